@@ -1,0 +1,4 @@
+package com.talnelin.pda.cwms;
+
+public class DataBindingTriggerClass {
+}

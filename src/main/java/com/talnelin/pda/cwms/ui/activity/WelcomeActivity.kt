@@ -1,0 +1,18 @@
+package com.talnelin.pda.cwms.ui.activity
+
+import android.os.Bundle
+import com.she.framework.core.base.viewmodel.BaseViewModel
+import com.talnelin.pda.cwms.base.BaseDbActivity
+import com.talnelin.pda.cwms.databinding.ActivityWelcomeBinding
+
+/**
+ * Data-binding screen whose initView leaves the inflated layout as is.
+ */
+class WelcomeActivity : BaseDbActivity<BaseViewModel,ActivityWelcomeBinding>() {
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+
+}

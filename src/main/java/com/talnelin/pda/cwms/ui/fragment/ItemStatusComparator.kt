@@ -1,0 +1,12 @@
+package com.talnelin.pda.cwms.ui.fragment
+
+import com.talnelin.pda.cwms.data.model.bean.LastPickDetailList
+import kotlin.comparisons.compareValues
+
+/**
+ * Sorts items by itemStatusCode in ascending order.
+ */
+class ItemStatusComparator : Comparator<LastPickDetailList> {
+    override fun compare(o: LastPickDetailList, o1: LastPickDetailList): Int =
+        compareValues(o.itemStatusCode, o1.itemStatusCode)
+}

@@ -1,0 +1,10 @@
+package com.talnelin.pda.cwms.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+class OwnerFragmentProvider(private val ownerFragment: Fragment) : () -> Fragment {
+    /**
+     * Always returns the fragment given at construction, never a new one.
+     */
+    override fun invoke(): Fragment = ownerFragment
+}

@@ -1,0 +1,12 @@
+package com.talnelin.pda.cwms.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment it was built with on every call, never a new one.
+ */
+class ReceiveFragmentProvider(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

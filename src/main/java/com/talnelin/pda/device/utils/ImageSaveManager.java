@@ -1,0 +1,96 @@
+package com.talnelin.pda.device.utils;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.util.Log;
+
+import com.talnelin.log.YtoLog;
+import com.talnelin.pda.device.DeviceManager;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class ImageSaveManager {
+    /** 保存图片TAG */
+    private static final String SAVE_IMAGE_TAG = "image";
+    private static final String subFixName = ".jpg";
+
+    private volatile static ImageSaveManager mInstance;
+
+    public static ImageSaveManager getInstance() {
+        if (mInstance == null) {
+            synchronized (ImageSaveManager.class) {
+                if (mInstance == null) {
+                    mInstance = new ImageSaveManager();
+                }
+            }
+        }
+        return mInstance;
+    }
+
+    /**
+     * 下载保存图片
+     * @param dir
+     * @param fileName
+     * @param bmByte
+     */
+    public void download(String dir, String fileName, byte[] bmByte) {
+        // 调用线程池分配线程
+        ThreadPoolUtil.getInstance().execute(
+                () -> saveImage(dir, fileName, bmByte)
+        );
+    }
+
+    /**
+     * 保存图片
+     * @param dir
+     * @param fileName
+     */
+    private synchronized void saveImage(String dir, String fileName, byte[] bmByte) {
+        if (bmByte == null || bmByte.length == 0) {
+            YtoLog.e("图片数据流返回空：" + fileName);
+            return;
+        }
+        // 处理文件保存
+        File file = new File(dir, fileName + subFixName);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(bmByte, 0, bmByte.length);
+
+        try {
+            // 图片文字水印
+            bitmap = ImageUtil.drawTextToRightBottom(bitmap
+                    , fileName + File.separator + TimeDeviceUtils.getCreateTime()
+                    , 16, Color.RED, 10, 10);
+
+        } catch (Exception e) {
+            YtoLog.e("图片文字水印失败：" + fileName);
+        }
+        // 保存图片
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+            fos.close();
+            // 释放图片bitmap
+            bitmap.recycle();
+            Log.e(SAVE_IMAGE_TAG, "图片保存成功：" + dir + fileName);
+            YtoLog.eTag(SAVE_IMAGE_TAG, "图片保存成功："
+                    + dir + File.separator + fileName + ".jpg\n"
+                    + "**progress:" + DeviceUtil.getProcessName(DeviceManager.getInstance().getContext())
+                    + "\n"
+                    + "**fileSize:" + ImageUtil.byte2FitSize((long) bmByte.length));
+        } catch (FileNotFoundException e) {
+            Log.e(SAVE_IMAGE_TAG, "图片保存失败：" + dir + fileName);
+            YtoLog.eTag(SAVE_IMAGE_TAG, "图片保存失败：" + fileName + ":" + e.getMessage());
+            e.printStackTrace();
+        } catch (IOException e) {
+            Log.e(SAVE_IMAGE_TAG, "图片保存失败：" + dir + fileName);
+            YtoLog.eTag(SAVE_IMAGE_TAG, "图片保存失败：" + fileName + ":" + e.getMessage());
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
