@@ -120,14 +120,14 @@ class MainActivity : BaseVbActivity<RequestMainViewModel, ActivityMainBinding>()
     }
 
     override fun createObserver() {
-        requestMainViewModel.getNotifyMessageData().observe(this) {
+        requestMainViewModel.notifyMessageData.observe(this) {
             // Only order type 1 is processed.
             if (it != null && it.isSuccess && it.listData.size > 0) {
                 for ( notifyMessages in  it.listData) {
                     if (notifyMessages.orderType == 1){
                         // This check must run before the stored timestamp is raised below, or a
                         // new message could never be announced.
-                        if(notifyMessages.lastTimeStamp>CacheUtil.getLastTimeStamp() && notifyMessages.version==1&& CacheUtil.getIfHavePickPrivileges()){
+                        if(notifyMessages.lastTimeStamp>CacheUtil.getLastTimeStamp() && notifyMessages.version==1&& CacheUtil.ifHavePickPrivileges){
                             TTsManager.getInstance().start("您有新的拣货任务，请尽快处理")
                         }
                         // The stored timestamp only moves forward. With a stored value of 100 and

@@ -31,7 +31,7 @@ class B2CBulkPickDetailListAdapter(data: ArrayList<LastPickDetailList>) : BaseQu
      */
     lateinit var editPickNumListener : OnItemInputNumClickListener
     /**
-     * Set from outside the adapter. When CacheUtil.forceScanPick is on, this must equal the row's
+     * Set from outside the adapter. When CacheUtil.getForceScanPick() is on, this must equal the row's
      * barCode or itemCode before a typed quantity is accepted.
      */
     var itemCodeInputText = ""
@@ -151,7 +151,7 @@ class B2CBulkPickDetailListAdapter(data: ArrayList<LastPickDetailList>) : BaseQu
                     if (etPickNum.getText().toString().length > 0 && !etPickNum.getText().toString().isBlank()) {
                         // In forced-scan mode the last scanned code must match this row. Otherwise
                         // a sound plays and the input is rejected.
-                        if (CacheUtil.forceScanPick && !item.barCode.equals(itemCodeInputText) && !item.itemCode.equals(itemCodeInputText)) {
+                        if (CacheUtil.getForceScanPick() && !item.barCode.equals(itemCodeInputText) && !item.itemCode.equals(itemCodeInputText)) {
                             PlayUtil.play(2,0)
                             ToastUtils.showLong("当前商品未扫描，请扫描后操作")
                             return@setOnEditorActionListener true

@@ -32,7 +32,7 @@ class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
     lateinit var editPickNumListener: OnItemInputNumClickListener
     lateinit var locationNameClickListener: OnItemLocationClickListener
     /**
-     * Last scanned code. When CacheUtil.forceScanPick is on, a typed count is accepted only if
+     * Last scanned code. When CacheUtil.getForceScanPick() is on, a typed count is accepted only if
      * this equals the row's barCode or itemCode.
      */
     var itemCodeInputText=""
@@ -41,7 +41,7 @@ class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
     var isNoCode=false
 
     /**
-     * Both flags are read once, when the adapter is built. CacheUtil.user must be non-null here,
+     * Both flags are read once, when the adapter is built. CacheUtil.getUser() must be non-null here,
      * and later changes to the user's flags do not reach an existing adapter.
      */
     init {
@@ -49,8 +49,8 @@ class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
         /**
          * 是否限制录入拣货数量(即必须使用枪扫描，手输数量无效)
          */
-        isLimit=CacheUtil.user!!.pickScanningFlag
-        isNoCode=CacheUtil.user!!.pickNoBarcodeFlag
+        isLimit=CacheUtil.getUser()!!.pickScanningFlag
+        isNoCode=CacheUtil.getUser()!!.pickNoBarcodeFlag
     }
 
     fun setEditCountListener(editPickNumListener: OnItemInputNumClickListener) {
@@ -62,15 +62,15 @@ class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: LastPickDetailList) {
-        if (CacheUtil.user!!.pickPictureFlag) {
+        if (CacheUtil.getUser()!!.pickPictureFlag) {
             helper.setGone(R.id.iv_icon, false)
         } else {
             helper.setGone(R.id.iv_icon, true)
         }
-        helper.setGone(R.id.ll_spec, !CacheUtil.specifcation)
-        helper.setGone(R.id.ll_form, !CacheUtil.goodsForm)
-        helper.setGone(R.id.ll_expiryDate, !CacheUtil.goodsExpirDate)
-        helper.setGone(R.id.ll_batch, !CacheUtil.goodsBatch)
+        helper.setGone(R.id.ll_spec, !CacheUtil.getSpecifcation())
+        helper.setGone(R.id.ll_form, !CacheUtil.getGoodsForm())
+        helper.setGone(R.id.ll_expiryDate, !CacheUtil.getGoodsExpirDate())
+        helper.setGone(R.id.ll_batch, !CacheUtil.getGoodsBatch())
         helper.setText(R.id.tv_shop_spec, item.skuProperty?.toString())
         helper.setVisible(R.id.tv_allPick,isNoCode)
         // Pick-all completes the row with the full expectQty and does not check forceScanPick. It
@@ -188,7 +188,7 @@ class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
                 ) {
                     if(editText.text.toString().isNotEmpty()){
                     if(!editText.text.toString().isBlank()){
-                        if(CacheUtil.forceScanPick&&
+                        if(CacheUtil.getForceScanPick()&&
                             (item.barCode!=itemCodeInputText)&&
                             (item.itemCode!=itemCodeInputText)){//强制扫描，选择了扫描时，信息扫描，数据处理
                             //当前宝贝未扫描，强制扫码错误提示

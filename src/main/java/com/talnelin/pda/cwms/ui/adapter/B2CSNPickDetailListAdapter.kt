@@ -33,15 +33,15 @@ class B2CSNPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
     }
 
     override fun convert(helper: BaseViewHolder, item: LastPickDetailList) {
-        if (CacheUtil.user!!.pickPictureFlag) {
+        if (CacheUtil.getUser()!!.pickPictureFlag) {
             helper.setGone(R.id.iv_icon, false)
         } else {
             helper.setGone(R.id.iv_icon, true)
         }
-        helper.setGone(R.id.ll_spec, !CacheUtil.specifcation)
-        helper.setGone(R.id.ll_form, !CacheUtil.goodsForm)
-        helper.setGone(R.id.ll_expiryDate, !CacheUtil.goodsExpirDate)
-        helper.setGone(R.id.ll_batch, !CacheUtil.goodsBatch)
+        helper.setGone(R.id.ll_spec, !CacheUtil.getSpecifcation())
+        helper.setGone(R.id.ll_form, !CacheUtil.getGoodsForm())
+        helper.setGone(R.id.ll_expiryDate, !CacheUtil.getGoodsExpirDate())
+        helper.setGone(R.id.ll_batch, !CacheUtil.getGoodsBatch())
         helper.setText(R.id.tv_location_name, "库位:  " + (item.locationName))
         // Rows with isOutCollectSn show "SN". Other rows get an empty string so a recycled view
         // does not keep the label.

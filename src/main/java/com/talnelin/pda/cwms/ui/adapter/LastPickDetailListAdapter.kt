@@ -211,7 +211,7 @@ open class LastPickDetailListAdapter(data: ArrayList<LastPickDetailList>, layout
                         // With forced scanning, the last scanned code must equal this row's
                         // barcode or item code. Otherwise the entry is rejected with a sound and a
                         // toast.
-                        if(CacheUtil.forceScanPick){
+                        if(CacheUtil.getForceScanPick()){
                             if(item.barCode != itemCodeInputText && item.itemCode != itemCodeInputText){
                                 PlayUtil.play(2,0)
                                 ToastUtils.showLong("当前商品未扫描，请扫描后操作")

@@ -26,6 +26,6 @@ class PackageRegistAdapter(data: MutableList<PackageItemBean>) :
         holder.setText(R.id.tv_package_count, item.actualPickQty.toString())
         holder.setText(R.id.tv_consumable_code, item.materialCode?.toString())
         // The flag is read on every bind, so a change applies to rows bound afterwards.
-        holder.getView<LinearLayout>(R.id.ll_consumable).visibility = if (CacheUtil.packageConsumable) View.VISIBLE else View.GONE
+        holder.getView<LinearLayout>(R.id.ll_consumable).visibility = if (CacheUtil.getPackageConsumable()) View.VISIBLE else View.GONE
     }
 }

@@ -434,7 +434,7 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
         } else {
             if (CacheUtil.getPickSort()) {
                 //按拣货状态排序
-                val flag = if (CacheUtil.sortType == 1) 1 else -1
+                val flag = if (CacheUtil.getSortType() == 1) 1 else -1
                 val data: MutableList<LastPickDetailList> = bulkPickDetailListAdapter.data
                 if (data.size > 1) data.sortBy { it.itemStatusCode * flag }
                 bulkPickDetailListAdapter.notifyDataSetChanged()

@@ -226,7 +226,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                     val replace = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString()
                     // With forced scanning, an edit is accepted only when the product field holds
                     // that row's barCode or itemCode.
-                    if (CacheUtil.forceScanReview){
+                    if (CacheUtil.getForceScanReview()){
                         if (!(replace == findItem.barCode || replace == findItem.itemCode)){
                             CustomToastManager.show(requireActivity(),"当前复核商品和扫描商品不一致，请检查")
                             return@Observer

@@ -416,7 +416,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
             return
         }
 
-        if (!isDownloading && CacheUtil.isForceUpdateApp()) {
+        if (!isDownloading && CacheUtil.isForceUpdateApp) {
             //下载更新包窗口未启动，且强制更新版本，需要每次进入首页时弹出窗口
             requestHomeMenuViewModel.checkUpdateApp()
         }
@@ -1035,7 +1035,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         if (resultState.data != null) {
                             val data = resultState.data as UpdateAppResponse
                             if (data.upgradeStatus != 0) {
-                                CacheUtil.setForceUpdateApp(data.upgradeStatus == 2);
+                                CacheUtil.isForceUpdateApp = data.upgradeStatus == 2;
                                 dialog =
                                     MaterialDialog(mActivity)
                                 val dialogView = layoutInflater.inflate(
@@ -1367,8 +1367,8 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                             tempSelected.warehouseName
                         currentWareHouseSelected = tempSelected
                         CacheUtil.setCurrentWareHouse(tempSelected);
-                        CacheUtil.setWareHouseId(tempSelected.warehouseId)
-                        CacheUtil.setTenantId(tempSelected.tenantId)
+                        CacheUtil.wareHouseId = tempSelected.warehouseId
+                        CacheUtil.tenantId = tempSelected.tenantId
                         requestHomeMenuViewModel.getTodoData(currentWareHouseSelected.warehouseId)
                         requestHomeMenuViewModel.getTodoDataOfWaitShelve()
                         requestHomeMenuViewModel.getHomePagePersonData()

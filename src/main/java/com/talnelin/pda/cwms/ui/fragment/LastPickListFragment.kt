@@ -164,7 +164,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
 
         // Users with pickContainerFlag never get manual merge. This must run before the toolbar is
         // built below, because isMerge decides which toolbar is set up.
-        if (CacheUtil.user!!.pickContainerFlag) {
+        if (CacheUtil.getUser()!!.pickContainerFlag) {
             isMerge = false;
         }
 
@@ -304,8 +304,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                     pickListAdapter.setList(mutableListOf())
                     pickListAdapter.notifyDataSetChanged()
                 }
-                if (CacheUtil.user != null) {
-                    if (CacheUtil.user?.operationConfig?.hidePickTaskList == true) {
+                if (CacheUtil.getUser() != null) {
+                    if (CacheUtil.getUser()?.operationConfig?.hidePickTaskList == true) {
                         return
                     }
                 }
@@ -450,7 +450,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
      */
     override fun onResume() {
         super.onResume()
-        if (CacheUtil.user!!.pickContainerFlag) {
+        if (CacheUtil.getUser()!!.pickContainerFlag) {
             isMerge = false;
         }
         // Runs 500 ms later. The scan field must hold focus for onScanResult to route barcodes to
@@ -468,8 +468,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                 requireView().findViewById<EditText>(R.id.edit_scan_pick_code)
                     .text.toString()
             )
-            && CacheUtil.user != null
-            && CacheUtil.user?.operationConfig?.hidePickTaskList == true
+            && CacheUtil.getUser() != null
+            && CacheUtil.getUser()?.operationConfig?.hidePickTaskList == true
         ) {
             return
         }
@@ -516,7 +516,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                     // path.
                     when {
                         currentClickIndex != -1 -> {
-                            if (CacheUtil.user!!.pickContainerFlag && TextUtils.isEmpty(
+                            if (CacheUtil.getUser()!!.pickContainerFlag && TextUtils.isEmpty(
                                     pickListAdapter.data[currentClickIndex].containerCode
                                 ) && pickType != "3"
                             ) {
@@ -527,7 +527,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                             }
                             currentClickIndex = -1
                         }
-                        CacheUtil.user!!.pickContainerFlag && TextUtils.isEmpty(
+                        CacheUtil.getUser()!!.pickContainerFlag && TextUtils.isEmpty(
                             pickListAdapter.data[0].containerCode
                         ) -> {
                             currentPickItem = pickListAdapter.data[0]
@@ -550,7 +550,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                         showMessage(resultState.errorMsg, "", "确认", {
                             when {
                                 currentClickIndex != -1 -> {
-                                    if (CacheUtil.user!!.pickContainerFlag && TextUtils.isEmpty(
+                                    if (CacheUtil.getUser()!!.pickContainerFlag && TextUtils.isEmpty(
                                             pickListAdapter.data[currentClickIndex].containerCode
                                         ) && pickType != "3"
                                     ) {
@@ -561,7 +561,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                                     }
                                     currentClickIndex = -1
                                 }
-                                CacheUtil.user!!.pickContainerFlag && TextUtils.isEmpty(
+                                CacheUtil.getUser()!!.pickContainerFlag && TextUtils.isEmpty(
                                     pickListAdapter.data[0].containerCode
                                 ) -> {
                                     currentPickItem = pickListAdapter.data[0]
@@ -926,7 +926,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         }
         // Items with policyType "1" are refused when pickLayoutFlag is on and pickType is "1".
         if (!TextUtils.isEmpty(dataItem.policyType) && dataItem.policyType == "1") {
-            if (CacheUtil.user!!.pickLayoutFlag && pickType == "1") {
+            if (CacheUtil.getUser()!!.pickLayoutFlag && pickType == "1") {
                 PlayUtil.play(3, 0)
                 TTsManager.getInstance().start("批量单不允许使用边拣边分格口号功能")
                 CustomToastManager.show(requireActivity(), "批量单不允许使用边拣边分格口号功能")

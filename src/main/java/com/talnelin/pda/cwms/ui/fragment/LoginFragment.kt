@@ -47,13 +47,13 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
 
     override fun initData() {
         super.initData()
-        if (CacheUtil.isRememberPaw) {
-            mViewModel.userAccount.set(CacheUtil.user?.account)
-            mViewModel.userPassword.set(CacheUtil.user?.paw)
-            mViewModel.isRememberPassword().set(true)
+        if (CacheUtil.isRememberPaw()) {
+            mViewModel.userAccount.set(CacheUtil.getUser()?.account)
+            mViewModel.userPassword.set(CacheUtil.getUser()?.paw)
+            mViewModel.isRememberPassword.set(true)
         }
-        if (CacheUtil.isAutoLogin) {
-            mViewModel.isAutoLogin().set(true)
+        if (CacheUtil.isAutoLogin()) {
+            mViewModel.isAutoLogin.set(true)
         }
     }
 
@@ -69,8 +69,8 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
                 CacheUtil.setUser(data)
                 CacheUtil.setIsLogin(true)
                 CacheUtil.setIsGray(data.isGray)
-                CacheUtil.setIsAutoLogin(mViewModel.isAutoLogin().get())
-                CacheUtil.setRememberPaw(mViewModel.isRememberPassword().get())
+                CacheUtil.setIsAutoLogin(mViewModel.isAutoLogin.get())
+                CacheUtil.setRememberPaw(mViewModel.isRememberPassword.get())
                 appViewModel.collectInterface(data)
                 appViewModel.userInfo.value = data
 
@@ -121,8 +121,8 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
             /*
              * 当前选中值
              */
-            var tempSelected: UserAccount? = CacheUtil.user?.account?.let { account ->
-                CacheUtil.user?.paw?.let { paw -> UserAccount(account, paw) }
+            var tempSelected: UserAccount? = CacheUtil.getUser()?.account?.let { account ->
+                CacheUtil.getUser()?.paw?.let { paw -> UserAccount(account, paw) }
             }
             val dialog = MaterialDialog(it, BottomSheet(LayoutMode.WRAP_CONTENT)).lifecycleOwner(viewLifecycleOwner)
             dialog.customView(R.layout.view_bottomsheets_warehouse,
@@ -146,7 +146,7 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
                 it.setItems(showList)
                 it.setNotLoop()
                 if (!isSearch) {
-                    it.setCurrentPosition(showList.indexOf(CacheUtil.user?.account))
+                    it.setCurrentPosition(showList.indexOf(CacheUtil.getUser()?.account))
                 }
                 it.setListener { index ->
                     tempSelected = CacheUtil.getLocalLoginAccountData()[index]
@@ -165,19 +165,19 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
         }
     }
 
-    override fun onScanResult(barcode: String) {}
+    override fun onScanResult(barcode: String?) {}
 
     inner class ProxyClick {
         /** 密码显示隐藏 */
         var onLookPawListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                mViewModel.isShowPassword().set(isChecked)
+                mViewModel.isShowPassword.set(isChecked)
             }
 
         /** 隐私协议是否选中 */
         var onSelectedAgreementListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                mViewModel.isCheckedAgreement().set(isChecked)
+                mViewModel.isCheckedAgreement.set(isChecked)
             }
 
         /**
@@ -185,7 +185,7 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
          */
         var onRememberPawListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                mViewModel.isRememberPassword().set(isChecked)
+                mViewModel.isRememberPassword.set(isChecked)
             }
 
         /**
@@ -193,7 +193,7 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
          */
         var onAutoLoginListener: CompoundButton.OnCheckedChangeListener =
             CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
-                mViewModel.isAutoLogin().set(isChecked)
+                mViewModel.isAutoLogin.set(isChecked)
             }
 
         /**  登录  */
@@ -206,7 +206,7 @@ class LoginFragment : BaseDbFragment<LoginViewModel, FragmentLoginBinding>() {
                 requireView().findViewById<EditText>(R.id.edit_image_auth_code).text.toString()
                     .isEmpty()) {
                 showMessage("请填写验证码")
-            } else if (!mViewModel.isCheckedAgreement().get()!!) {
+            } else if (!mViewModel.isCheckedAgreement.get()!!) {
                 showMessage("请勾选隐私协议")
             } else {
                 requestLoginRegisterViewModel.login(mViewModel.userAccount.get(),

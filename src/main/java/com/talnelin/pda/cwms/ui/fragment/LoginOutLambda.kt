@@ -16,7 +16,7 @@ internal class LoginOutLambda(private val fragment: HomeFragment) : Function0<Un
         // Strings are reset to empty, flags to false, the current warehouse to null and the two
         // numeric settings to 0.
         CacheUtil.setToken("")
-        CacheUtil.setWareHouseId("")
+        CacheUtil.wareHouseId = ""
         CacheUtil.setIsAutoLogin(false)
         CacheUtil.setIsLogin(false)
         CacheUtil.setIsGray(false)

@@ -282,7 +282,7 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
         }
         // The pack button first follows the cached packaging setting. The settings observer
         // updates it when the server replies.
-        if(CacheUtil.pack){
+        if(CacheUtil.getPack()){
             requireView().findViewById<Button>(R.id.bt_pack).visibility=View.VISIBLE
         }else{
             requireView().findViewById<Button>(R.id.bt_pack).visibility=View.GONE
@@ -568,10 +568,10 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                         // Server settings are cached in CacheUtil and copied into tempSetting. A
                         // later order load reuses the cached packaging, auto-submit and no-barcode
                         // values.
-                        CacheUtil.pack=response.pakaging;
+                        CacheUtil.setPack(response.pakaging;)
                         CacheUtil.setReviewConsumable(response.useConsumable);
                         CacheUtil.setReviewAutoSubmit(response.autoSubmit);
-                        CacheUtil.codeUselessReview=response.noBbarCode;
+                        CacheUtil.setCodeUselessReview(response.noBbarCode;)
                         packingResult=response.pakaging
                         autoSubmit=response.autoSubmit;
                         setSetting(response);
@@ -619,9 +619,9 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                 resultState.isSuccess -> {
                     PlayUtil.play(1, 0)
                     resultState.data?.apply {
-                        tempSetting.pakaging=CacheUtil.pack
-                        tempSetting.autoSubmit=CacheUtil.autoSubmit
-                        tempSetting.noBbarCode=CacheUtil.codeUselessReview
+                        tempSetting.pakaging=CacheUtil.getPack()
+                        tempSetting.autoSubmit=CacheUtil.getAutoSubmit()
+                        tempSetting.noBbarCode=CacheUtil.getCodeUselessReview()
                         // An order that requires packaging material forces consumables on for this
                         // order. Otherwise settings are reloaded, and the settings observer
                         // decides whether the consumable field is enabled.

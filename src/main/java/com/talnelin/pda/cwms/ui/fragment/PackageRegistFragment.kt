@@ -101,7 +101,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     // Registration waits for the material lookup, whose observer calls
                     // checkOrderId with both codes. With consumables off, registration goes
                     // straight through with an empty material code.
-                    if(CacheUtil.packageConsumable){
+                    if(CacheUtil.getPackageConsumable()){
                         requestPackageRegViewModel.getOrderCustomerId(binding.editScanPickCode.text.toString())
                         binding.editConsumableCode.requestFocus()
                     }
@@ -218,7 +218,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                 binding.editScanPickCode.setText(barcode)
                 // The scanned text is selected so the next keyed or scanned input replaces it.
                 binding.editScanPickCode.selectAll()
-                if (CacheUtil.packageConsumable){
+                if (CacheUtil.getPackageConsumable()){
                     requestPackageRegViewModel.getOrderCustomerId(binding.editScanPickCode.text.toString())
                     binding.editConsumableCode.requestFocus()
                 }
@@ -245,12 +245,12 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
         requestPackageRegViewModel.mSettingData.observe(viewLifecycleOwner) { resultState ->
             if (resultState.isSuccess) {
                 if (resultState.data != null){
-                    CacheUtil.packageConsumable=resultState.data!!.packScanMaterialFlag
+                    CacheUtil.setPackageConsumable(resultState.data!!.packScanMaterialFlag)
                     binding.switchConsumable.setChecked(resultState.data!!.packScanMaterialFlag)
                     // The listener is attached after setChecked, so setting the stored value does
                     // not trigger setPackScanMaterialFlag. Only user toggles write the flag back.
                     binding.switchConsumable.setOnCheckedChangeListener { view, isChecked ->
-                        CacheUtil.packageConsumable=isChecked
+                        CacheUtil.setPackageConsumable(isChecked)
                         binding.editConsumableCode.setEnabled(isChecked)
                         if (!isChecked){
                             binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
@@ -262,8 +262,8 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     }
                     // The listener does not fire for the initial state, so the enabled state and
                     // background are applied here once.
-                    binding.editConsumableCode.setEnabled(CacheUtil.packageConsumable)
-                    if (!CacheUtil.packageConsumable){
+                    binding.editConsumableCode.setEnabled(CacheUtil.getPackageConsumable())
+                    if (!CacheUtil.getPackageConsumable()){
                         binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
                     }
                     else{
@@ -281,7 +281,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 if (resultState.data!=null){
-                    if (CacheUtil.packageConsumable){
+                    if (CacheUtil.getPackageConsumable()){
                         requestPackageRegViewModel.checkOrderId(binding.editConsumableCode.text.toString(),binding.editScanPickCode.text.toString(),packagerList)
                     }
                 }
@@ -305,7 +305,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                             ToastUtils.showShort("该单号已扫描")
                         }
                     }
-                    if (CacheUtil.packageConsumable){
+                    if (CacheUtil.getPackageConsumable()){
                         resultState.data!!.materialCode = binding.editConsumableCode.text.toString()
                     }
 

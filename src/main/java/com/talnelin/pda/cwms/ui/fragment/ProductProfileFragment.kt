@@ -194,7 +194,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             dataBean.customerId = customerBean.customerId
             dataBean.tenantId = customerBean.tenantId
             dataBean.itemCode = dataBean.itemCode
-            dataBean.warehouseId = CacheUtil.getWareHouseId()
+            dataBean.warehouseId = CacheUtil.wareHouseId
             requestProductProfileViewModel.updateGoods(customerBean.customerId,dataBean.itemId.toString(),dataBean)
         }
     }

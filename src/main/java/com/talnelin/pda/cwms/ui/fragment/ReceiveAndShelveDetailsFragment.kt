@@ -267,11 +267,11 @@ class ReceiveAndShelveDetailsFragment :
                 return@setOnClickListener
             }
             scanTakingViewModel.submitAll(
-                receiptId, CacheUtil.getWareHouseId(), submitList
+                receiptId, CacheUtil.wareHouseId, submitList
             )
         }
         scanTakingViewModel.getReceiveDetail(
-            receiptId, CacheUtil.getWareHouseId(), curPage
+            receiptId, CacheUtil.wareHouseId, curPage
         )
 
         scanTakingViewModel.getReasonList_2()
@@ -598,7 +598,7 @@ class ReceiveAndShelveDetailsFragment :
                         // After a clean shelve, the detail is reloaded from page 1 so the received
                         // figures come from the server.
                         curPage = 1
-                        scanTakingViewModel.getReceiveDetail(receiptId, CacheUtil.getWareHouseId(), curPage)
+                        scanTakingViewModel.getReceiveDetail(receiptId, CacheUtil.wareHouseId, curPage)
                     }
 
                     PlayUtil.play(1, 0)

@@ -151,7 +151,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                 // This throws if no user is cached.
                 bean.operateUserId = CacheUtil.getUser()!!.userId
                 bean.operateUserName = CacheUtil.getUser()!!.userName
-                bean.warehouseId = CacheUtil.getWareHouseId()
+                bean.warehouseId = CacheUtil.wareHouseId
                 bean.returnUnpackDetailVOList = items
             }
             returnViewModel.submit(bean)

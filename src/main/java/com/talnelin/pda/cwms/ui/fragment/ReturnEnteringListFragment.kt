@@ -129,7 +129,7 @@ class ReturnEnteringListFragment :
                         isSearch = true
                         curPage = 1
                         var pickCode = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString()
-                        if (CacheUtil.user!!.r02tTruncateFlag) {
+                        if (CacheUtil.getUser()!!.r02tTruncateFlag) {
                             // With the user's r02tTruncateFlag set, a leading "R02T" or "R02Z" is
                             // dropped before the lookup, so "R02T12345" is sent as "12345". Codes
                             // without that prefix pass unchanged.
@@ -277,7 +277,7 @@ class ReturnEnteringListFragment :
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText(barcode)
             val index: Int = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).selectionEnd
             var pickCode = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString()
-            if (CacheUtil.user!!.r02tTruncateFlag) {
+            if (CacheUtil.getUser()!!.r02tTruncateFlag) {
                 // Applies the same R02T/R02Z prefix stripping as manual entry, so scanned and
                 // typed codes reach checkBarCode in the same form.
                 if (pickCode.startsWith("R02T") || pickCode.startsWith("R02Z")) {

@@ -75,7 +75,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
      * no update requests.
      */
     private fun personSetting() {
-        CacheUtil.user?.apply {
+        CacheUtil.getUser()?.apply {
             requireView().findViewById<SwitchCompat>(R.id.sw_pick_container)?.isChecked = pickContainerFlag
             requireView().findViewById<SwitchCompat>(R.id.sw_pic)?.isChecked = pickPictureFlag
             requireView().findViewById<SwitchCompat>(R.id.sw_barcode)?.isChecked = pickNoBarcodeFlag
@@ -126,16 +126,16 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
                     // tempSetting becomes the response object itself, so later edits mutate and
                     // resend it.
                     tempSetting = this
-                    CacheUtil.specifcation = this.specification
-                    CacheUtil.goodsForm = this.form
-                    CacheUtil.goodsExpirDate = this.expiryDate
-                    CacheUtil.goodsBatch = this.goodsBatch
-                    CacheUtil.goodsDiffBatchMerge = this.diffBatchGoodsMerge
-                    CacheUtil.forceScanPick = this.setForceScanPick
-                    CacheUtil.forceScanReview = this.setForceScanReview
-                    CacheUtil.pickSort = this.sort
-                    CacheUtil.pickType = this.pickType
-                    CacheUtil.sortType = this.sortType
+                    CacheUtil.setSpecifcation(this.specification)
+                    CacheUtil.setGoodsForm(this.form)
+                    CacheUtil.setGoodsExpirDate(this.expiryDate)
+                    CacheUtil.setGoodsBatch(this.goodsBatch)
+                    CacheUtil.setGoodsDiffBatchMerge(this.diffBatchGoodsMerge)
+                    CacheUtil.setForceScanPick(this.setForceScanPick)
+                    CacheUtil.setForceScanReview(this.setForceScanReview)
+                    CacheUtil.setPickSort(this.sort)
+                    CacheUtil.setPickType(this.pickType)
+                    CacheUtil.setSortType(this.sortType)
                     setSetting(this)
                 }
             } else {
@@ -151,10 +151,10 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 // Does nothing when no user is cached. The flag is written back by assigning
-                // CacheUtil.user again.
-                CacheUtil.user?.let { it1 ->
-                    it1.pickLayoutFlag = !CacheUtil.user!!.pickLayoutFlag
-                    CacheUtil.user = it1
+                // CacheUtil.getUser() again.
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.pickLayoutFlag = !CacheUtil.getUser()!!.pickLayoutFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)
@@ -165,9 +165,9 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         settingViewModel.updatePickContainerFlag.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
-                CacheUtil.user?.let { it1 ->
-                    it1.pickContainerFlag = !CacheUtil.user!!.pickContainerFlag
-                    CacheUtil.user = it1
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.pickContainerFlag = !CacheUtil.getUser()!!.pickContainerFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)
@@ -178,9 +178,9 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         settingViewModel.updatePicFlag.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
-                CacheUtil.user?.let { it1 ->
-                    it1.pickPictureFlag = !CacheUtil.user!!.pickPictureFlag
-                    CacheUtil.user = it1
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.pickPictureFlag = !CacheUtil.getUser()!!.pickPictureFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)
@@ -191,9 +191,9 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         settingViewModel.updateNoBarcodeFlag.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
-                CacheUtil.user?.let { it1 ->
-                    it1.pickNoBarcodeFlag = !CacheUtil.user!!.pickNoBarcodeFlag
-                    CacheUtil.user = it1
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.pickNoBarcodeFlag = !CacheUtil.getUser()!!.pickNoBarcodeFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)
@@ -204,9 +204,9 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         settingViewModel.updateScanLimitFlag.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
-                CacheUtil.user?.let { it1 ->
-                    it1.pickScanningFlag = !CacheUtil.user!!.pickScanningFlag
-                    CacheUtil.user = it1
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.pickScanningFlag = !CacheUtil.getUser()!!.pickScanningFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)
@@ -217,9 +217,9 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         settingViewModel.updateR02TTruncate.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
-                CacheUtil.user?.let { it1 ->
-                    it1.r02tTruncateFlag = !CacheUtil.user!!.r02tTruncateFlag
-                    CacheUtil.user = it1
+                CacheUtil.getUser()?.let { it1 ->
+                    it1.r02tTruncateFlag = !CacheUtil.getUser()!!.r02tTruncateFlag
+                    CacheUtil.setUser(it1)
                 }
             } else {
                 PlayUtil.play(3, 0)

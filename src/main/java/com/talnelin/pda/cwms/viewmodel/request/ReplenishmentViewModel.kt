@@ -84,8 +84,8 @@ class ReplenishmentViewModel : BaseViewModel() {
             item.customerId,item.type,action)
         requestData.list.add(headFormVo)
         // With no cached user, both recipient fields are sent as empty strings.
-        requestData.recipientId = CacheUtil.user?.userId ?: ""
-        requestData.recipients= CacheUtil.user?.userName ?: ""
+        requestData.recipientId = CacheUtil.getUser()?.userId ?: ""
+        requestData.recipients= CacheUtil.getUser()?.userName ?: ""
 
 
 

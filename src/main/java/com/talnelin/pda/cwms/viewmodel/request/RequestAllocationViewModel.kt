@@ -54,7 +54,7 @@ class RequestAllocationViewModel : BaseViewModel() {
                     isSuccess = true, data = it, isRefresh = isSearch
                 )
             },
-            { allocationListData.value = DataUiState(false, AllocateListResponse(0, ArrayList()), errMessage = it.errorMsg) },
+            { allocationListData.value = DataUiState(false, AllocateListResponse(0, ArrayList()), errorMsg = it.errorMsg) },
             true,"数据请求中......"
         )
     }
@@ -64,7 +64,7 @@ class RequestAllocationViewModel : BaseViewModel() {
             { apiService.getShowDeskList() }, {
                 splitterWallList.value = DataUiState(isSuccess = true, data = it)
             }, {
-                splitterWallList.value = DataUiState(false, ArrayList(), errMessage = it.errorMsg)
+                splitterWallList.value = DataUiState(false, ArrayList(), errorMsg = it.errorMsg)
             }, true,"数据请求中......"
 
         )
@@ -98,7 +98,7 @@ class RequestAllocationViewModel : BaseViewModel() {
             }, {
                 val allocateDetailResponse = AllocateDetailResponse()
                 splitterWallDetail.value = DataUiState(
-                    isSuccess = false, data = allocateDetailResponse, errMessage = it.errCode.toString() + ":" + it.errorMsg
+                    isSuccess = false, data = allocateDetailResponse, errorMsg = it.errCode.toString() + ":" + it.errorMsg
                 )
             }, true,"数据请求中......"
 

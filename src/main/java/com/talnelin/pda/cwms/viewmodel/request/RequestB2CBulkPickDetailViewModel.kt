@@ -142,7 +142,7 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
             pickSubmitUiStateData.value = UiState(true, null, "提交成功")
         }, {
             pickSubmitUiStateData.value =
-                UiState(false, it.errorMsg, errCode = it.errCode)
+                UiState(false, it.errorMsg, errorCode = it.errCode)
         }, true)
     }
 

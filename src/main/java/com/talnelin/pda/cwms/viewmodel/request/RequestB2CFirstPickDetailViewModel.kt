@@ -54,7 +54,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
             // Submission keeps the unmerged rows, each with its own id, even when the displayed
             // list is merged.
             submitDataList = it.rows
-            dataList = if (CacheUtil.goodsDiffBatchMerge){
+            dataList = if (CacheUtil.getGoodsDiffBatchMerge()){
                 mergeDataBySameItemBarCode(it.rows)
             }else{
                 it.rows

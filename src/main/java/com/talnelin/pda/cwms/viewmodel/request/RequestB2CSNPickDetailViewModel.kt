@@ -160,7 +160,7 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
     ) {
         val map = HashMap<String, Any>()
         map["itemSn"] = itemSn
-        map["warehouseId"] = CacheUtil.getWareHouseId()
+        map["warehouseId"] = CacheUtil.wareHouseId
         map["customerId"] = customerId
         map["tenantId"] = tenantId
         map["lockId"] = pickId

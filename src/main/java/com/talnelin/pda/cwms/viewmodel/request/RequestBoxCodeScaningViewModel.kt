@@ -43,7 +43,7 @@ class RequestBoxCodeScaningViewModel : BaseViewModel() {
         }, {
             // On failure an empty BoxScanningRequest is posted, so the state always carries
             // non-null data.
-            submitNewSkuResult.value = DataUiState(false, BoxScanningRequest(), errMessage = it.errorMsg)
+            submitNewSkuResult.value = DataUiState(false, BoxScanningRequest(), errorMsg = it.errorMsg)
         },true)
     }
 

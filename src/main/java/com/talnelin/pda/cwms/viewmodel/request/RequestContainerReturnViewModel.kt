@@ -195,7 +195,7 @@ class RequestContainerReturnViewModel : BaseViewModel() {
 
         val map = HashMap<String, Any>()
         // The warehouse comes from CacheUtil, not from the caller.
-        map["warehouseId"] = CacheUtil.getWareHouseId()
+        map["warehouseId"] = CacheUtil.wareHouseId
         map["normalFlag"] = normalFlag
         map["locationName"] = locationName
 

@@ -35,7 +35,7 @@ class RequestHistoryReturnEnterViewModel : BaseViewModel() {
             //运单结束更新时间
             this["orEndUpdTime"] = DateUtil.getCurrentDate("yyyy-MM-dd") + " 23:59:59"
             //操作人员id
-            this["crtUserId"] = CacheUtil.user!!.userId
+            this["crtUserId"] = CacheUtil.getUser()!!.userId
             //分页条数
             this["limit"] = 0
         }

@@ -94,9 +94,9 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             // user's pdaAuthorities. With no user, or null authorities, the menu is empty but
             // still posted as a success.
             if (tempList.size == 0) {
-                if (CacheUtil.user != null) {
-                    if (CacheUtil.user?.pdaAuthorities != null) {
-                        data.addAll(CacheUtil.user!!.pdaAuthorities)
+                if (CacheUtil.getUser() != null) {
+                    if (CacheUtil.getUser()?.pdaAuthorities != null) {
+                        data.addAll(CacheUtil.getUser()!!.pdaAuthorities)
                     }
                 }
             }
@@ -186,7 +186,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun getWareHouseData() {
-        val user = CacheUtil.user
+        val user = CacheUtil.getUser()
         // With no cached user, the id sent is the text "null", because toString on a null receiver
         // returns that.
         val userId: String = user?.userId.toString()
@@ -195,7 +195,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
 
         request(
             {
-                getWareHouseDataBlock(params)
+                requestHomeMenuViewModelGetWareHouseData1(params as HashMap<String, Any>)
             },
             {
                 //请求成功
@@ -210,17 +210,17 @@ class RequestHomeMenuViewModel : BaseViewModel() {
                     // When a warehouse is already cached, the server's entry with the same
                     // warehouseId replaces currentWareHouse and wareHouseId, so later requests use
                     // the server's copy.
-                    if (CacheUtil.wareHouse != null) {
-                        if (CacheUtil.wareHouse?.warehouseId == it.warehouseId) {
-                            CacheUtil.currentWareHouse = it
+                    if (CacheUtil.getWareHouse() != null) {
+                        if (CacheUtil.getWareHouse()?.warehouseId == it.warehouseId) {
+                            CacheUtil.setCurrentWareHouse(it)
                             CacheUtil.wareHouseId = it.warehouseId
                         }
                     }
                 }
                 // When nothing is cached, the first warehouse in the response becomes current.
                 // tenantId is set only in this branch.
-                if (CacheUtil.wareHouse == null) {
-                    CacheUtil.currentWareHouse = it[0]
+                if (CacheUtil.getWareHouse() == null) {
+                    CacheUtil.setCurrentWareHouse(it[0])
                     CacheUtil.wareHouseId = it[0].warehouseId
                     CacheUtil.tenantId = it[0].tenantId
                 }
@@ -272,21 +272,21 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     fun getSpotCheck(trackNum: String) {
         request(
             {
-                getSpotCheckBlock(trackNum)
+                spotCheckRequest(trackNum)
             },
             {
                 //请求成功
                 spotCheckQueryData.value = DataUiState(
                     isSuccess = true,
-                    responseData = it
+                    data = it
                 )
             },
             {
                 //请求失败
                 spotCheckQueryData.value = DataUiState(
                     isSuccess = false,
-                    responseData = SpotCheckQueryResponse("", "", arrayListOf()),
-                    errMessage = it.errorMsg
+                    data = SpotCheckQueryResponse("", "", arrayListOf()),
+                    errorMsg = it.errorMsg
                 )
             },
             showLoading = true
@@ -300,13 +300,13 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     fun updateOperationConfig(hide: Boolean) {
         val params: MutableMap<String, Any?> = mutableMapOf()
         val mapData: MutableMap<String, Any?> = mutableMapOf<String, Any?>()
-        val user = CacheUtil.user
+        val user = CacheUtil.getUser()
         params["id"] = user?.userId.toString()
         mapData["hidePickTaskList"] = hide
         params["operationConfig"] = mapData
 
         requestNoCheck({
-            updateOperationConfigBlock(params)
+            requestHomeMenuViewModelUpdateOperationConfig1(params as HashMap<String, Any>)
         }, {
             //请求成功
         }, {
@@ -326,24 +326,24 @@ class RequestHomeMenuViewModel : BaseViewModel() {
         params["warehouseId"] = warehouseId
         request(
             {
-                getTodoDataBlock(params)
+                requestHomeMenuViewModelGetTodoData1(params as HashMap<String, Any>)
             },
             {
                 //请求成功
                 todoData.value = DataUiState(
                     isSuccess = true,
-                    responseData = it
+                    data = it
                 )
             },
             {
                 //请求失败
                 todoData.value = DataUiState(
                     isSuccess = false,
-                    responseData = HoneTodoResponse(
+                    data = HoneTodoResponse(
                         0, 0, 0,
                         0, 0, 0
                     ),
-                    errMessage = it.errorMsg
+                    errorMsg = it.errorMsg
                 )
             },
             showLoading = false
@@ -358,24 +358,24 @@ class RequestHomeMenuViewModel : BaseViewModel() {
         params["warehouseId"] = warehouseId
         request(
             {
-                getTodoDataDialogBlock(params)
+                requestHomeMenuViewModelGetTodoData4(params as HashMap<String, Any>)
             },
             {
                 //请求成功
                 todoData.value = DataUiState(
                     isSuccess = true,
-                    responseData = it
+                    data = it
                 )
             },
             {
                 //请求失败
                 todoData.value = DataUiState(
                     isSuccess = false,
-                    responseData = HoneTodoResponse(
+                    data = HoneTodoResponse(
                         0, 0, 0,
                         0, 0, 0
                     ),
-                    errMessage = it.errorMsg
+                    errorMsg = it.errorMsg
                 )
             },
             showLoading = isDialog
@@ -386,24 +386,24 @@ class RequestHomeMenuViewModel : BaseViewModel() {
 
         request(
             {
-                getTodoDataOfWaitShelveBlock()
+                requestHomeMenuViewModelGetTodoDataOfWaitShelve1()
             },
             {
                 //请求成功
                 todoOfWaitShelveData.value = DataUiState(
                     isSuccess = true,
-                    responseData = it
+                    data = it
                 )
             },
             {
                 //请求失败
                 todoOfWaitShelveData.value = DataUiState(
                     isSuccess = false,
-                    responseData = HoneTodoResponse(
+                    data = HoneTodoResponse(
                         0, 0, 0,
                         0, 0, 0
                     ),
-                    errMessage = it.errorMsg
+                    errorMsg = it.errorMsg
                 )
             },
             showLoading = false
@@ -414,24 +414,24 @@ class RequestHomeMenuViewModel : BaseViewModel() {
 
         request(
             {
-                getTodoDataOfWaitShelveDialogBlock()
+                requestHomeMenuViewModelGetTodoDataOfWaitShelve4()
             },
             {
                 //请求成功
                 todoOfWaitShelveData.value = DataUiState(
                     isSuccess = true,
-                    responseData = it
+                    data = it
                 )
             },
             {
                 //请求失败
                 todoOfWaitShelveData.value = DataUiState(
                     isSuccess = false,
-                    responseData = HoneTodoResponse(
+                    data = HoneTodoResponse(
                         0, 0, 0,
                         0, 0, 0
                     ),
-                    errMessage = it.errorMsg
+                    errorMsg = it.errorMsg
                 )
             },
             showLoading = isDialog
@@ -442,7 +442,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     fun getCachePickIdByFinishPickData() {
         request(
             {
-                getCachePickIdByFinishPickDataBlock()
+                cachePickIdByFinishPickDataRequest()
             },
             {
                 val wareHouseState = ListDataUiState(
@@ -472,7 +472,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
         params["pickIdList"] = arrayOf(pickId)
         request(
             {
-                clearCachePickIdFromServiceBlock(params)
+                clearCachePickIdRequest(params as HashMap<String, Any>)
             },
             {
                 //请求成功
@@ -491,19 +491,19 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     fun checkUpdateApp() {
         val requestAppUpdate = RequestAppUpdate()
         request({
-            checkUpdateAppBlock(requestAppUpdate)
+            checkUpdateAppRequest(requestAppUpdate)
         }, {
             //请求成功
             updateAppResult.value = DataUiState(
                 isSuccess = true,
-                responseData = it
+                data = it
             )
         }, {
             //请求失败
             updateAppResult.value = DataUiState(
                 isSuccess = false,
-                responseData = UpdateAppResponse(false),
-                errMessage = it.errorMsg
+                data = UpdateAppResponse(false),
+                errorMsg = it.errorMsg
             )
         }, showLoading = false)
     }
@@ -514,7 +514,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     fun activeStatistical() {
         val parameter = RequestActionStatisticalParameter()
         requestNoCheck({
-            activeStatisticalBlock(parameter)
+            activeStatisticalRequest(parameter)
         }, {
             //请求成功
         }, {
@@ -541,7 +541,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
         // requestNoCheck hands back the raw response, so the status is checked here. A status
         // other than 200 posts nothing, and settingResponse keeps its previous value.
         requestNoCheck({
-            getWorkSettingBlock(params)
+            requestHomeMenuViewModelGetWorkSetting1(params as HashMap<String, Any>)
         }, {
             //请求成功
             if (it.status == 200) {
@@ -551,11 +551,11 @@ class RequestHomeMenuViewModel : BaseViewModel() {
                 if (it.data != null) {
                     settingResponse.value = DataUiState(
                         isSuccess = true,
-                        responseData = it.data!!.dataConfig[0]
+                        data = it.data!!.dataConfig[0]
                     )
                 } else {
                     settingResponse.value = DataUiState(
-                        isSuccess = true, responseData = WorkingSettingBean(),
+                        isSuccess = true, data = WorkingSettingBean(),
                     )
                 }
             }
@@ -563,30 +563,30 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             //请求失败
             settingResponse.value = DataUiState(
                 isSuccess = false,
-                responseData = WorkingSettingBean(),
-                errMessage = it.errorMsg
+                data = WorkingSettingBean(),
+                errorMsg = it.errorMsg
             )
         }, showLoading = true)
     }
 
     fun getHomePagePersonData() {
-        // tenantId is read from CacheUtil.wareHouse, not currentWareHouse, and is passed on even
+        // tenantId is read from CacheUtil.getWareHouse(), not currentWareHouse, and is passed on even
         // when null.
-        val tenantId = CacheUtil.wareHouse?.tenantId
+        val tenantId = CacheUtil.getWareHouse()?.tenantId
         request({
-            getHomePagePersonDataBlock(tenantId)
+            homePagePersonDataRequest(tenantId)
         }, {
             //请求成功
             homePersonData.value = DataUiState(
                 isSuccess = true,
-                responseData = it
+                data = it
             )
         }, {
             //请求失败
             homePersonData.value = DataUiState(
                 isSuccess = false,
-                responseData = HomePersonData(),
-                errMessage = it.errorMsg
+                data = HomePersonData(),
+                errorMsg = it.errorMsg
             )
         }, showLoading = false)
     }
@@ -596,21 +596,21 @@ class RequestHomeMenuViewModel : BaseViewModel() {
      * only when isDialog is true.
      */
     fun getHomePagePersonData(isDialog: Boolean) {
-        val tenantId = CacheUtil.wareHouse?.tenantId
+        val tenantId = CacheUtil.getWareHouse()?.tenantId
         request({
-            getHomePagePersonDataDialogBlock(tenantId)
+            homePagePersonDataFallbackRequest(tenantId)
         }, {
             //请求成功
             homePersonData.value = DataUiState(
                 isSuccess = true,
-                responseData = it
+                data = it
             )
         }, {
             //请求失败
             homePersonData.value = DataUiState(
                 isSuccess = false,
-                responseData = HomePersonData(),
-                errMessage = it.errorMsg
+                data = HomePersonData(),
+                errorMsg = it.errorMsg
             )
         }, showLoading = isDialog)
     }

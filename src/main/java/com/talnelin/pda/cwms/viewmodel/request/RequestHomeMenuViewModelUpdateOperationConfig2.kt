@@ -9,11 +9,11 @@ internal fun updateOperationConfigResult(response: ApiResponse<Any>, hide: Boole
     when (response.status) {
         200 -> {
             // Store the flag in the cached user only when it has an operation config
-            CacheUtil.user?.run {
+            CacheUtil.getUser()?.run {
                 operationConfig?.let {
                     it.hidePickTaskList = hide
-                    // Assigned back so the CacheUtil.user setter receives the changed user.
-                    CacheUtil.user = this
+                    // Assigned back so the CacheUtil.getUser() setter receives the changed user.
+                    CacheUtil.setUser(this)
                 }
             }
         }

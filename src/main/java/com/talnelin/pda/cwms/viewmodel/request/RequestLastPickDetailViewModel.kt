@@ -213,7 +213,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
                 pickSubmitUiStateData.value = state
             },
             {
-                val state = UiState(false, it.errorMsg, errCode = it.errCode)
+                val state = UiState(false, it.errorMsg, errorCode = it.errCode)
                 pickSubmitUiStateData.value = state
             }, true)
     }
@@ -333,7 +333,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
             if (it.status == 200){
                 checkReceivePick.value = DataUiState(value = true, data = true)
             }else{
-                checkReceivePick.value = DataUiState(value = false, data = false, errMsg = it.message)
+                checkReceivePick.value = DataUiState(value = false, data = false, errorMsg = it.message)
             }
         }, {
             checkReceivePick.value = DataUiState(value = false, data = false, it.errorMsg)

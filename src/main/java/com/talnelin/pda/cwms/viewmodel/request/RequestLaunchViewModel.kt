@@ -18,7 +18,7 @@ class RequestLaunchViewModel : BaseViewModel() {
         request({
             // The cached token is cleared inside the request block, so it happens only when the
             // request runs, and always before the login call.
-            CacheUtil.token = ""
+            CacheUtil.setToken("")
             getApiService().login(userAccount,  StringUtil.getSHA256(userPaw),imageCode,
             "password","PDA",serverImageCode) },loginResult,true,"正在登录中...")
     }

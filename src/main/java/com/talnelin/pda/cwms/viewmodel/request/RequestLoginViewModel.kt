@@ -25,7 +25,7 @@ class RequestLoginViewModel : BaseViewModel() {
             {
                 // The cached token is emptied first, inside the request block, so every login
                 // attempt starts with no stored token.
-                CacheUtil.token = ""
+                CacheUtil.setToken("")
                 // The password is sent only as its SHA-256 hash, never as typed. The server-issued
                 // image code goes with the one the user entered.
                 getApiService().login(

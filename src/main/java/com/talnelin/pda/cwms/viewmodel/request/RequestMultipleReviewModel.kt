@@ -73,7 +73,7 @@ class RequestMultipleReviewModel : BaseViewModel() {
                 // On failure, observers get a placeholder response with empty objects and list
                 // instead of null data.
                 multipleReviewData.value = DataUiState(
-                    isSuccess = false, errMessage = it.errorMsg,
+                    isSuccess = false, errorMsg = it.errorMsg,
                     data = MultipleReviewResponse(
                         false, 0, MultipleReviewPickTask(),
                         MultipleReviewOrder(), ArrayList(), CustomerRule()
@@ -181,7 +181,7 @@ class RequestMultipleReviewModel : BaseViewModel() {
                 ruleList!!.value = DataUiState(true, it)
             },
             {
-                ruleList!!.value = DataUiState(isSuccess = false, data = QrRuleResponse(0, ArrayList()), errMessage = it.errorMsg)
+                ruleList!!.value = DataUiState(isSuccess = false, data = QrRuleResponse(0, ArrayList()), errorMsg = it.errorMsg)
             },
             true, "数据请求中......"
         )

@@ -28,7 +28,7 @@ class RequestPackageRegViewModel : BaseViewModel() {
 
     fun checkNo(code: String) {
         val map = HashMap<String, Any>()
-        map["receiptWarehouseId"] = CacheUtil.getWareHouseId().toString()
+        map["receiptWarehouseId"] = CacheUtil.wareHouseId.toString()
         map["application"] = "WMS"
         map["dataType"] = 2
         map["workType"] = 4

@@ -23,7 +23,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
         // A null barcode is sent as the text "null", because toString on a nullable String returns
         // that string.
         map["pdaItemCode"] = barcode.toString()
-        map["warehouseId"] = CacheUtil.getWareHouseId()
+        map["warehouseId"] = CacheUtil.wareHouseId
         request({ apiService.selectPdaItemCode(customerId, map) },
                 {
                     goodsData.value = DataUiState(true, it, null, true)

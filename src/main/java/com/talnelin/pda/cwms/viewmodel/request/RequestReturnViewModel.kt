@@ -39,7 +39,7 @@ class RequestReturnViewModel: BaseViewModel() {
     fun checkBarCode(barcode: String) {
         // Needs a warehouse already cached in CacheUtil, because the !! throws when it is null.
         request(
-            { apiService.getItemInfoV2(barcode,"1",CacheUtil.wareHouse!!.warehouseId) },
+            { apiService.getItemInfoV2(barcode,"1",CacheUtil.getWareHouse()!!.warehouseId) },
             {
                 // Cleared first so the list holds only the customers of the latest scanned
                 // barcode, with no names left over from earlier scans.

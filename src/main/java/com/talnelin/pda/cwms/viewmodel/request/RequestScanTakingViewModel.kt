@@ -81,16 +81,16 @@ class RequestScanTakingViewModel : BaseViewModel() {
         }, {
             scanTakingData.value = DataUiState(
                 isSuccess = true,
-                dataObj = it,
+                data = it,
                 isScan = isScanSearch
             )
         }, {
             // Failure posts an empty list with total 0, so observers can render an empty page.
             scanTakingData.value = DataUiState(
                 isSuccess = false,
-                dataObj = ScanTakingListResponse(0, arrayListOf()),
+                data = ScanTakingListResponse(0, arrayListOf()),
                 message = it.errorMsg,
-                errCode = it.errCode
+                errorCode = it.errCode
             )
         }, true, "数据请求中......")
     }
@@ -112,7 +112,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             it.forEach { item -> scanTakingItemData.add(item) }
             scanTakingDetail.value = DataUiState(
                 isSuccess = true,
-                dataObj = ScanTakingDataResponse(
+                data = ScanTakingDataResponse(
                     scanTakingItemData.size,
                     scanTakingItemData
                 )
@@ -120,7 +120,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
         }, {
             scanTakingDetail.value = DataUiState(
                 isSuccess = false,
-                dataObj = ScanTakingDataResponse(0, arrayListOf()),
+                data = ScanTakingDataResponse(0, arrayListOf()),
                 message = it.errorMsg
             )
         }, true, "数据请求中......")
@@ -136,7 +136,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
         request({ apiService.getDifferenceList(map) }, {
             val dataUIState = DataUiState(
                 isSuccess = true,
-                dataObj = it
+                data = it
             )
             // Holds the response's rows list itself, so it changes with that response.
             diffTakingItemData = it.rows
@@ -144,7 +144,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
         }, {
             diffTakingData.value = DataUiState(
                 isSuccess = false,
-                dataObj = ScanTakingDataResponse(0, arrayListOf()),
+                data = ScanTakingDataResponse(0, arrayListOf()),
                 message = it.errorMsg
             )
         }, true, "数据请求中......")
@@ -174,7 +174,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
         })
         scanTakingData.value = DataUiState(
             isSuccess = true,
-            dataObj = ScanTakingListResponse(mutableListOf.size, mutableListOf)
+            data = ScanTakingListResponse(mutableListOf.size, mutableListOf)
         )
     }
 
@@ -248,9 +248,9 @@ class RequestScanTakingViewModel : BaseViewModel() {
         request({ apiService.checkLocation(map) }, {
             // On success the scanned location is echoed back, so observers know which label
             // passed; failure posts "".
-            locationResult.value = DataUiState(isSuccess = true, dataObj = location)
+            locationResult.value = DataUiState(isSuccess = true, data = location)
         }, {
-            locationResult.value = DataUiState(isSuccess = false, dataObj = "", message = it.errorMsg)
+            locationResult.value = DataUiState(isSuccess = false, data = "", message = it.errorMsg)
         }, true, "数据请求中......")
     }
 
@@ -328,11 +328,11 @@ class RequestScanTakingViewModel : BaseViewModel() {
         request({
             apiService.submitReceivedAndShelve(receiptId, receiptList)
         }, {
-            receiveShelveData.value = DataUiState(isSuccess = true, dataObj = it)
+            receiveShelveData.value = DataUiState(isSuccess = true, data = it)
         }, {
             receiveShelveData.value = DataUiState(
                 isSuccess = false,
-                dataObj = ReceiveAndShelveSubmitResposne(arrayListOf(),arrayListOf()),
+                data = ReceiveAndShelveSubmitResposne(arrayListOf(),arrayListOf()),
                 message = it.errorMsg
             )
         }, true, "请稍等...")
@@ -349,13 +349,13 @@ class RequestScanTakingViewModel : BaseViewModel() {
         }, {
             reasonList.value = DataUiState(
                 isSuccess = true,
-                dataObj = it
+                data = it
             )
         }, {
             // Failure posts an empty list without a message.
             reasonList.value = DataUiState(
                 isSuccess = false,
-                dataObj = arrayListOf(),
+                data = arrayListOf(),
             )
         }, true, "数据请求中......")
     }
@@ -379,13 +379,13 @@ class RequestScanTakingViewModel : BaseViewModel() {
             if (it.status == 200) {
                 snCheckResult.value = DataUiState(
                     isSuccess = true,
-                    dataObj = barcode
+                    data = barcode
                 )
             } else if (!TextUtils.isEmpty(it.message)) {
                 snCheckResult.value = it.message?.toString()?.let { msg ->
                     DataUiState(
                         isSuccess = false,
-                        dataObj = "",
+                        data = "",
                         message = msg
                     )
                 }
@@ -396,7 +396,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
                 snCheckResult.value = it.message?.toString()?.let { msg ->
                     DataUiState(
                         isSuccess = false,
-                        dataObj = "",
+                        data = "",
                         message = msg
                     )
                 }

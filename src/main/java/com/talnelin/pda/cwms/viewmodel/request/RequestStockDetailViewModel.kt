@@ -38,7 +38,7 @@ class RequestStockDetailViewModel : BaseViewModel() {
         }, error = {
             customerListData.value = ListDataUiState(
                 isSuccess = false,
-                errorMsg = it.errorMsg.toString(),
+                errMessage = it.errorMsg.toString(),
                 listData = arrayListOf()
             )
         }, true, "数据请求中......")

@@ -166,7 +166,7 @@ class RequestStocktakingViewModel : BaseViewModel(){
             },{
                 customerListData.value = ListDataUiState(
                     isSuccess = false,
-                    errorMsg = it.message.toString(),
+                    errMessage = it.message.toString(),
                     data = arrayListOf()
                 )
             }

@@ -71,15 +71,15 @@ class RequestWeightViewModel : BaseViewModel() {
             apiService.receivFresheList(map)
         }, {
             val listResult =
-                DataUiState(isSuccess = true, response = it, isScan = isScanSearch)
+                DataUiState(isSuccess = true, data = it, isScan = isScanSearch)
             scanTakingData.value = listResult
         }, {
             val listResult = DataUiState(
                 isSuccess = false,
-                response = ScanTakingListResponse(
+                data = ScanTakingListResponse(
                     0,
                     ArrayList<ScanTakingListResponse.DataBean>()
-                ), errMessage = it.errorMsg
+                ), errorMsg = it.errorMsg
             )
             scanTakingData.value = listResult
         }, true, "数据请求中......")
@@ -92,14 +92,14 @@ class RequestWeightViewModel : BaseViewModel() {
             apiService.weightItemPage(map)
         }, {
             val listResult =
-                DataUiState(isSuccess = true, response = it)
+                DataUiState(isSuccess = true, data = it)
             weightResponDetail.value = listResult
         }, {
             val listResult =
                 DataUiState(
                     isSuccess = false,
-                    response = WeightResponse(),
-                    errMessage = it.errorMsg
+                    data = WeightResponse(),
+                    errorMsg = it.errorMsg
                 )
             weightResponDetail.value = listResult
         }, true, "数据请求中......")
@@ -148,15 +148,15 @@ class RequestWeightViewModel : BaseViewModel() {
         }, {
             val listResult =
                 DataUiState(
-                    isSuccess = true, response = it
+                    isSuccess = true, data = it
                 )
             submitData.value = listResult
         }, {
             val listResult =
                 DataUiState(
                     isSuccess = false,
-                    response = ListResponse(),
-                    errMessage = it.errorMsg
+                    data = ListResponse(),
+                    errorMsg = it.errorMsg
                 )
             submitData.value = listResult
         }, true, "数据请求中......")
@@ -193,12 +193,12 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.checkVerified(map)
         }, {
-            verifyResult.value = DataUiState(isSuccess = true, response = it)
+            verifyResult.value = DataUiState(isSuccess = true, data = it)
         }, {
             verifyResult.value = DataUiState(
                 isSuccess = false,
-                response = WeightResponse.ReceiptDetails(),
-                errMessage = it.errorMsg
+                data = WeightResponse.ReceiptDetails(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
 
@@ -266,12 +266,12 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.getWeightList(map)
         }, {
-            weightPickList.value = DataUiState(isSuccess = true, response = it)
+            weightPickList.value = DataUiState(isSuccess = true, data = it)
         }, {
             weightPickList.value = DataUiState(
                 isSuccess = false,
-                response = WeightPickListResponse(),
-                errMessage = it.errorMsg
+                data = WeightPickListResponse(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -285,12 +285,12 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.getWeightDetail(map)
         }, {
-            weightPickDetail.value = DataUiState(isSuccess = true, response = it)
+            weightPickDetail.value = DataUiState(isSuccess = true, data = it)
         }, {
             weightPickDetail.value = DataUiState(
                 isSuccess = false,
-                response = WeightPickDetailResponse(),
-                errMessage = it.errorMsg
+                data = WeightPickDetailResponse(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -310,12 +310,12 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.getWeightScanVerified(map)
         }, {
-            scanPickResult.value = DataUiState(isSuccess = true, response = it)
+            scanPickResult.value = DataUiState(isSuccess = true, data = it)
         }, {
             scanPickResult.value = DataUiState(
                 isSuccess = true,
-                response = WeightPickScanResponse(),
-                errMessage = it.errorMsg
+                data = WeightPickScanResponse(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -330,10 +330,10 @@ class RequestWeightViewModel : BaseViewModel() {
         requestNoCheck({
             apiService.weightCheckSubmit(list)
         }, { response ->
-            if (response.status == 200) submitResult.value = DataUiState(isSuccess = true, response = "")
-            else submitResult.value = DataUiState(isSuccess = false, response = response.message)
+            if (response.status == 200) submitResult.value = DataUiState(isSuccess = true, data = "")
+            else submitResult.value = DataUiState(isSuccess = false, data = response.message)
         }, {
-            submitResult.value = DataUiState(isSuccess = false, response = it.errorMsg)
+            submitResult.value = DataUiState(isSuccess = false, data = it.errorMsg)
         }, true, "数据请求中......")
     }
 
@@ -398,7 +398,7 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.selectItemInfoByItemIdWeight(map)
         }, {
-            dataCheckResult.value = DataUiState(isSuccess = true, response = it)
+            dataCheckResult.value = DataUiState(isSuccess = true, data = it)
         }, {
             dataCheckResult.value = DataUiState<List<ShelfLifeItem>>(
                 isSuccess = false,
