@@ -23,7 +23,7 @@ unpack() { # $1 = aars dir, $2 = classes dir
       fi
     fi
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -e "$jar" ] && (cd "$2" && jar xf "$jar" && rm -rf META-INF/*.kotlin_module)
+      [ -e "$jar" ] && (cd "$2" && jar xf "$jar")
     done
     echo "$d"
   done

@@ -106,14 +106,14 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             requestB2CFirstPickViewModel.getLastPickListLocalData(pickId, pickType)
         }
 
-        mView.findViewById<TextView>(R.id.tv_pick_id).text = "拣货单号：$pickId"
-        mView.findViewById<TextView>(R.id.tv_container).text = "容器号：$containerCode"
+        mDatabind.findViewById<TextView>(R.id.tv_pick_id).text = "拣货单号：$pickId"
+        mDatabind.findViewById<TextView>(R.id.tv_container).text = "容器号：$containerCode"
 
         // getUser()!! requires a cached user. The container row is shown when the user's
         // pickContainerFlag is on or a container code was passed.
         val isScan = CacheUtil.getUser()!!.pickContainerFlag
         if (isScan || !TextUtils.isEmpty(containerCode)) {
-            mView.findViewById<LinearLayout>(R.id.ll_container).visibility = View.VISIBLE
+            mDatabind.findViewById<LinearLayout>(R.id.ll_container).visibility = View.VISIBLE
         }
 
         cancelDialog = activity?.let { Dialog(it) }!!
@@ -126,33 +126,33 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             requestB2CFirstPickViewModel.requestLastPickListData(pickId)
         }
 
-        val toolbar = mView.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = mDatabind.findViewById<Toolbar>(R.id.toolbar)
         // The close action first collapses the "more" panel if it is open; only a close with the
         // panel hidden goes through the back check. The trailing lambda toggles the panel.
         toolbar.initWithRightTitleClose("快速拣货", null, R.mipmap.icon_more, 0, onClose = {
-            if(mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE){
-                mView.findViewById<LinearLayout>(R.id.ll_setting).visibility = View.GONE
+            if(mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE){
+                mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility = View.GONE
             }else{
                 checkBackReceivePick()
             }
 
         }) {
             // 弹出更多
-            mView.findViewById<LinearLayout>(R.id.ll_setting).visibility =
-                if (mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility =
+                if (mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         //遮罩层 更多设置
-        mView.findViewById<View>(R.id.v_mask_layer).setOnClickListener {
-            mView.findViewById<LinearLayout>(R.id.ll_setting).visibility =
-                if (mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mDatabind.findViewById<View>(R.id.v_mask_layer).setOnClickListener {
+            mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility =
+                if (mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         // 采集页面信息
         appViewModel.collectPageInfo("B2CFirstPickDetailFragment", "B2C拣货-快速拣货")
 
         // 绑定容器
-        mView.findViewById<TextView>(R.id.tv_bind).setOnClickListener {
+        mDatabind.findViewById<TextView>(R.id.tv_bind).setOnClickListener {
             // Binding is only offered with pickContainerFlag on. The container list result then
             // opens the picker dialog through its observer.
             if (CacheUtil.getUser()!!.pickContainerFlag) {
@@ -174,7 +174,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             }
         })
 
-        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
             .init(LinearLayoutManager(context), firstPickDetailListAdapter, false)
             .addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f), false))
         firstPickDetailListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -183,18 +183,18 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             }
         }
 
-        mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
-        mView.findViewById<EditText>(R.id.edit_scan_good_code)
+        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
             .setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action)) {
-                    val barcode = mView.findViewById<EditText>(R.id.edit_scan_good_code).text.toString()
+                    val barcode = mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).text.toString()
                     matchGoodsNew(barcode)
                 }
                 // Returning true consumes every editor action, including ones that do not trigger
                 // a match.
                 true
             }
-        mView.findViewById<EditText>(R.id.edit_scan_good_code).addTextChangedListener(object :
+        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -225,7 +225,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     count += factCount + requestB2CFirstPickViewModel.pickedCount.get()
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
             } else {
                 requestB2CFirstPickViewModel.requestLastPickListData(pickId)
@@ -239,7 +239,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 for (lastPickTaskDataListResponseRow in mergeData!!.rows) {
                     requestB2CFirstPickViewModel.pickTotal += lastPickTaskDataListResponseRow.expectQty
                 }
-                mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                     "0/${requestB2CFirstPickViewModel.pickTotal}"
                 requestB2CFirstPickViewModel.getCanceledListByManyPickOrder(pickIdList)
 
@@ -254,7 +254,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 PlayUtil.play(1, 0)
                 TTsManager.getInstance().start("商品已全部拣选完毕")
                 CustomToastManager.show(requireActivity(), "商品已全部拣选完毕")
-                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
             }
 
             override fun editConfirm(pickNum: Int, position: Int) {
@@ -267,7 +267,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     count += factCount
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
 
                 if (!CacheUtil.getUser()!!.pickScanningFlag) {
@@ -278,7 +278,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         val pickOrderItemStatus = firstPickDetailListAdapter.data[position]
                         pickOrderItemStatus.itemStatusCode = 1
                         requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + pickNum)
-                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     }
                 }
@@ -314,9 +314,9 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         })
 
 
-        mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked =
+        mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked =
             CacheUtil.isQuickPickOpen()
-        mView.findViewById<SwitchCompat>(R.id.switch_quick_pick)
+        mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick)
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 CacheUtil.setIsQuickPickOpen(isChecked)
             }
@@ -364,7 +364,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
     override fun onResume() {
         super.onResume()
-        mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
     }
 
     /**
@@ -375,8 +375,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         if (barcode != null) {
             if (dialog.isShowing) {
                 containerViewModel.scanPickContainer(barcode.toString(), pickId, pickType)
-            } else if (mView.findViewById<EditText>(R.id.edit_scan_good_code).hasFocus()) {
-                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText(barcode.toString())
+            } else if (mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).hasFocus()) {
+                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText(barcode.toString())
                 matchGoodsNew(barcode)
             }
         }
@@ -392,7 +392,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             for (dataBean in it) {
                 if (locationCode == dataBean.locationName) {
                     isMatch = true
-                    mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
                     PlayUtil.play(1, 0)
                     break
                 }
@@ -432,11 +432,11 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 if (listOneBean.actualPickQty == listOneBean.expectQty) {
                     continue
                 } else {
-                    mView.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
+                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
                     //当前位置
                     val index = getIndex(firstPickDetailListAdapter.data, listOneBean)
                     val mLayoutManager =
-                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
                     val first =
                         mLayoutManager.findViewByPosition(index)
                     var dis = (first?.top ?: 0) - mLayoutManager.paddingTop
@@ -445,25 +445,25 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     // first jumps to the row, then after 200 ms measures again and scrolls the
                     // rest, leaving 8 px above the row.
                     if (dis == 0 && index != 0) {
-                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .scrollToPosition(index)
                         Handler(Looper.getMainLooper()).postDelayed(
                             Runnable {
                                 val mLayoutManager =
-                                    mView.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+                                    mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
                                 val first =
                                     mLayoutManager.findViewByPosition(index)
                                 dis = (first?.top ?: 0) - mLayoutManager.paddingTop
-                                mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                                mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                                     .scrollBy(0, dis - 8)
                             }, 200
                         )
                     } else {
                         // When the row is laid out, dis is its distance from the top padding, and
                         // scrolling by that amount brings it to the top.
-                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .smoothScrollToPosition(index)
-                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .scrollBy(0, dis)
                     }
 
@@ -514,7 +514,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                                 listOneBean.itemStatusCode = 1
                             }
                             firstPickDetailListAdapter.notifyDataSetChanged()
-                            mView.findViewById<EditText>(R.id.edit_scan_good_code)
+                            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
                                 .requestFocus()
                             isMatch = true
                         }
@@ -555,9 +555,9 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         TTsManager.getInstance().start("商品拣选完毕")
                         CustomToastManager.show(requireActivity(), "请扫描下一个商品进行拣货")
 
-                        mView.findViewById<EditText>(R.id.edit_scan_good_code)
+                        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
                             .setText("")
-                        mView.findViewById<EditText>(R.id.edit_scan_good_code)
+                        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
                             .requestFocus()
                     }
                 }
@@ -574,7 +574,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         }
 
         if (!isMatch) {
-            mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
             PlayUtil.play(3, 0)
             TTsManager.getInstance().start("该拣货单内无此商品")
             CustomToastManager.show(requireActivity(), "该拣货单内无此商品");
@@ -589,12 +589,12 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 }
 
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
             }
 
             if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
-                mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                 // tempData cannot be empty here because a row matched. Only the first row, the one
                 // at the top after any sort, is marked checked and done.
@@ -608,8 +608,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
             // The field is cleared and refocused so the next hardware scan lands in it;
             // onScanResult drops scans when it lacks focus.
-            mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
-            mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
         }
     }
 
@@ -646,7 +646,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 }
 
                 if ((isContain || itemBar == listOneBean.barCode || itemBar == listOneBean.itemCode)) {
-                    mView.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
+                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
                     isMatch = true
                     if (listOneBean.itemStatusCode == 1) {
                         PlayUtil.play(3, 0)
@@ -658,7 +658,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
                     listOneBean.setChecked(true)
                     if (listOneBean.actualPickQty < listOneBean.expectQty) {
-                        if (mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
+                        if (mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
                             listOneBean.actualPickQty = listOneBean.expectQty
                         } else {
                             listOneBean.actualPickQty = listOneBean.actualPickQty + 1
@@ -684,25 +684,25 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 }
             }
             if (!isMatch) {
-                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
                 PlayUtil.play(3, 0)
                 TTsManager.getInstance().start("该拣货单内无此商品")
                 CustomToastManager.show(requireActivity(), "该拣货单内无此商品");
             } else {
                 if (requestB2CFirstPickViewModel.pickedCount.get() < requestB2CFirstPickViewModel.pickTotal) {
-                    if (mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
+                    if (mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
                         var count = 0
                         for (lastPickDetailListData in tempData) {
                             count += lastPickDetailListData.actualPickQty
                         }
 
                         requestB2CFirstPickViewModel.pickedCount.set(count)
-                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     } else {
                         // Without the switch, the counter grows by one per accepted scan.
                         requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + 1)
-                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
 
                     }
@@ -860,7 +860,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                mView.findViewById<TextView>(R.id.tv_container).text = "容器号：${it.data?.toString()}"
+                mDatabind.findViewById<TextView>(R.id.tv_container).text = "容器号：${it.data?.toString()}"
             } else {
                 PlayUtil.play(2, 0)
                 TTsManager.getInstance().start(it.errorMsg)
@@ -938,7 +938,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 val data = it.data
                 if (data != null) {
                     firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.getDataList())
-                    mView.findViewById<TextView>(R.id.tv_pick_count).text =
+                    mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
                         "0/${requestB2CFirstPickViewModel.pickTotal}"
                 }
             } else {

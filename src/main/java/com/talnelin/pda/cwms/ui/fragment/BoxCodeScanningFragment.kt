@@ -75,8 +75,8 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
             title = it.getString("title")!!
         }
         addLoadingObserve(boxCodeScaningViewModel)
-        mDataBinding.toolbar.initClose(title) { nav().navigateUp() }
-        mDataBinding.tvScan.setOnClickListener {
+        mDatabind.toolbar.initClose(title) { nav().navigateUp() }
+        mDatabind.tvScan.setOnClickListener {
             // Only asks again when none of the three permissions is granted
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
@@ -103,51 +103,51 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
             }
 
         }
-        mDataBinding.llCustomer.setOnClickListener {
+        mDatabind.llCustomer.setOnClickListener {
             // showlist also returns early on an empty list, so no popup opens in this case.
             if (customerList.size==0){
                 ToastUtils.showShort("暂无更多货主")
             }
-            showlist(it,mDataBinding.tvCustomer,customerList)
+            showlist(it,mDatabind.tvCustomer,customerList)
         }
-        mDataBinding.tvSubmit.setOnClickListener {
+        mDatabind.tvSubmit.setOnClickListener {
             boxCodeScaningViewModel.addNewGoods(data)
         }
-        mDataBinding.tvEdit.setOnClickListener {
+        mDatabind.tvEdit.setOnClickListener {
             // The enabled state of etItemCode stands for all seven fields, so they are always
             // toggled together.
-            if (!mDataBinding.etItemCode.isEnabled){
-                mDataBinding.etItemCode.isEnabled=true
-                mDataBinding.etItemName.isEnabled=true
-                mDataBinding.etSku.isEnabled=true
-                mDataBinding.etLevel.isEnabled=true
-                mDataBinding.etProduceDate.isEnabled=true
-                mDataBinding.etFrom.isEnabled=true
-                mDataBinding.etRegCodeZg.isEnabled=true
-                mDataBinding.etItemCode.requestFocus()
-                KeyboardUtils.showSoftInput(mDataBinding.etItemCode)
+            if (!mDatabind.etItemCode.isEnabled){
+                mDatabind.etItemCode.isEnabled=true
+                mDatabind.etItemName.isEnabled=true
+                mDatabind.etSku.isEnabled=true
+                mDatabind.etLevel.isEnabled=true
+                mDatabind.etProduceDate.isEnabled=true
+                mDatabind.etFrom.isEnabled=true
+                mDatabind.etRegCodeZg.isEnabled=true
+                mDatabind.etItemCode.requestFocus()
+                KeyboardUtils.showSoftInput(mDatabind.etItemCode)
             }else{
-                mDataBinding.etItemCode.isEnabled=false
-                mDataBinding.etItemName.isEnabled=false
-                mDataBinding.etSku.isEnabled=false
-                mDataBinding.etLevel.isEnabled=false
-                mDataBinding.etProduceDate.isEnabled=false
-                mDataBinding.etFrom.isEnabled=false
-                mDataBinding.etRegCodeZg.isEnabled=false
+                mDatabind.etItemCode.isEnabled=false
+                mDatabind.etItemName.isEnabled=false
+                mDatabind.etSku.isEnabled=false
+                mDatabind.etLevel.isEnabled=false
+                mDatabind.etProduceDate.isEnabled=false
+                mDatabind.etFrom.isEnabled=false
+                mDatabind.etRegCodeZg.isEnabled=false
             }
         }
         // The result observer fills customerList and preselects the first customer into data.
         boxCodeScaningViewModel.getCustomerList()
         // Fields start read-only until tvEdit is pressed.
-        mDataBinding.etItemCode.isEnabled=false
-        mDataBinding.etItemName.isEnabled=false
-        mDataBinding.etSku.isEnabled=false
-        mDataBinding.etLevel.isEnabled=false
-        mDataBinding.etProduceDate.isEnabled=false
-        mDataBinding.etFrom.isEnabled=false
-        mDataBinding.etRegCodeZg.isEnabled=false
+        mDatabind.etItemCode.isEnabled=false
+        mDatabind.etItemName.isEnabled=false
+        mDatabind.etSku.isEnabled=false
+        mDatabind.etLevel.isEnabled=false
+        mDatabind.etProduceDate.isEnabled=false
+        mDatabind.etFrom.isEnabled=false
+        mDatabind.etRegCodeZg.isEnabled=false
         //商品编码监听
-        mDataBinding.etItemCode.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etItemCode.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
@@ -157,35 +157,35 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
                 // Empty input is ignored, so a field that was filled once cannot be cleared back
                 // to empty through the editor. Returning true consumes every editor action,
                 // whether or not it matched.
-                if (!TextUtils.isEmpty(mDataBinding.etItemCode.text.toString())){
-                    data.itemCode=mDataBinding.etItemCode.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etItemCode.text.toString())){
+                    data.itemCode=mDatabind.etItemCode.text.toString()
                 }
             }
             true
         }
         //商品名称监听
-        mDataBinding.etItemName.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etItemName.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etItemName.text.toString())){
-                    data.itemName=mDataBinding.etItemName.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etItemName.text.toString())){
+                    data.itemName=mDatabind.etItemName.text.toString()
                 }
             }
             true
         }
-        mDataBinding.etSku.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etSku.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etSku.text.toString())){
-                    data.sku=mDataBinding.etSku.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etSku.text.toString())){
+                    data.sku=mDatabind.etSku.text.toString()
                     // skuProperty is rebuilt from both parts whenever either one is confirmed, so
                     // the entry order does not matter. For example, sku "A01" and level "2" give
                     // "A01:2".
@@ -194,55 +194,55 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
             }
             true
         }
-        mDataBinding.etLevel.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etLevel.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etLevel.text.toString())){
-                    data.level=mDataBinding.etLevel.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etLevel.text.toString())){
+                    data.level=mDatabind.etLevel.text.toString()
                     data.skuProperty=data.sku+":"+data.level
                 }
             }
             true
         }
-        mDataBinding.etProduceDate.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etProduceDate.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etProduceDate.text.toString())){
-                    data.productDate=mDataBinding.etProduceDate.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etProduceDate.text.toString())){
+                    data.productDate=mDatabind.etProduceDate.text.toString()
                 }
             }
             true
         }
-        mDataBinding.etFrom.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etFrom.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etFrom.text.toString())){
-                    data.originAddress=mDataBinding.etFrom.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etFrom.text.toString())){
+                    data.originAddress=mDatabind.etFrom.text.toString()
                 }
             }
             true
         }
-        mDataBinding.etRegCodeZg.setOnEditorActionListener { v, actionId, event ->
+        mDatabind.etRegCodeZg.setOnEditorActionListener { v, actionId, event ->
             if ((actionId == EditorInfo.IME_ACTION_SEND
                         || actionId == EditorInfo.IME_ACTION_DONE) ||
                 event != null
                 && KeyEvent.KEYCODE_ENTER == event.keyCode
                 && event.action == KeyEvent.ACTION_DOWN
             ) {
-                if (!TextUtils.isEmpty(mDataBinding.etRegCodeZg.text.toString())){
-                    data.goodsCode=mDataBinding.etRegCodeZg.text.toString()
+                if (!TextUtils.isEmpty(mDatabind.etRegCodeZg.text.toString())){
+                    data.goodsCode=mDatabind.etRegCodeZg.text.toString()
                 }
             }
             true
@@ -285,7 +285,7 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
                     if (resultState.listData!=null&&resultState.listData.size>0){
                         // Preselects the first customer so data has a customer even if the user
                         // never opens the list.
-                        mDataBinding.tvCustomer.text=resultState.listData.get(0).customerName
+                        mDatabind.tvCustomer.text=resultState.listData.get(0).customerName
                         data.customerCode=resultState.listData.get(0).customerCode
                         data.customerName=resultState.listData.get(0).customerName
                         data.customerId=resultState.listData.get(0).customerId

@@ -60,28 +60,28 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
         requireView().findViewById<Toolbar>(R.id.toolbar).initWithRightTitleClose(title, "设置", 0, 0, {
             // Close sets the same order as back: an open settings panel is hidden first, and
             // navigation happens only when it is already hidden.
-            if (binding.llSetting.isVisible){
-                binding.llSetting.isVisible = false
+            if (mDatabind.llSetting.isVisible){
+                mDatabind.llSetting.isVisible = false
             }
             else{
                 nav().navigateUp()
             }
         },{
-            binding.llSetting.isVisible = true
+            mDatabind.llSetting.isVisible = true
         })
         addLoadingObserve(requestPackageRegViewModel)
-        binding.tvSelect.text=list[mode]
-        binding.tvSelect.setOnClickListener {
+        mDatabind.tvSelect.text=list[mode]
+        mDatabind.tvSelect.setOnClickListener {
             showList(it)
         }
-        binding.recycleview.init(LinearLayoutManager(context), packageRegistAdapter).addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f)))
-        binding.tagEdit.setOnEditorActionListener { _, actionId, event ->
+        mDatabind.recycleview.init(LinearLayoutManager(context), packageRegistAdapter).addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f)))
+        mDatabind.tagEdit.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_SEND
                 || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action
                     ) {
                 if (mode == 0){
-                    requestPackageRegViewModel.checkNo(binding.tagEdit.text.toString())
+                    requestPackageRegViewModel.checkNo(mDatabind.tagEdit.text.toString())
                 }
                 else{
                     showDialog(codesList)
@@ -91,22 +91,22 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             // condition above.
             true
         }
-        binding.editScanPickCode.setOnEditorActionListener { _, actionId, event ->
+        mDatabind.editScanPickCode.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_SEND
                 || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action) {
 
-                if (!TextUtils.isEmpty(binding.editScanPickCode.text.toString())){
+                if (!TextUtils.isEmpty(mDatabind.editScanPickCode.text.toString())){
                     // With consumables on, a pick code only fetches the customer and moves focus.
                     // Registration waits for the material lookup, whose observer calls
                     // checkOrderId with both codes. With consumables off, registration goes
                     // straight through with an empty material code.
                     if(CacheUtil.getPackageConsumable()){
-                        requestPackageRegViewModel.getOrderCustomerId(binding.editScanPickCode.text.toString())
-                        binding.editConsumableCode.requestFocus()
+                        requestPackageRegViewModel.getOrderCustomerId(mDatabind.editScanPickCode.text.toString())
+                        mDatabind.editConsumableCode.requestFocus()
                     }
                     else{
-                        requestPackageRegViewModel.checkOrderId("",binding.editScanPickCode.text.toString(),packagerList)
+                        requestPackageRegViewModel.checkOrderId("",mDatabind.editScanPickCode.text.toString(),packagerList)
                     }
                 }
 
@@ -114,12 +114,12 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             true
         }
 
-        binding.editConsumableCode.setOnEditorActionListener { _, actionId, event ->
+        mDatabind.editConsumableCode.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE
                 || actionId == EditorInfo.IME_ACTION_SEND
                 || event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action) {
 
-                if (!TextUtils.isEmpty(binding.editConsumableCode.text.toString())){
+                if (!TextUtils.isEmpty(mDatabind.editConsumableCode.text.toString())){
                     // A customer result from a pick-code scan is required first. Otherwise the
                     // user is prompted to scan the job number.
                     if (requestPackageRegViewModel.customerData.value!=null&&requestPackageRegViewModel.customerData.value?.data != null){
@@ -127,7 +127,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                         Log.d("TAGG",customerId.toString())
                         customerId?.let {
                             if (it!=null)
-                            requestPackageRegViewModel.selectPackageMaterialByCode(it,binding.editConsumableCode.text.toString())
+                            requestPackageRegViewModel.selectPackageMaterialByCode(it,mDatabind.editConsumableCode.text.toString())
                         }
                     }
                     else{
@@ -140,52 +140,52 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             }
             true
         }
-        binding.tagEdit.setOnClickListener {
+        mDatabind.tagEdit.setOnClickListener {
             if (mode == 0){
-                binding.tagEdit.requestFocus()
+                mDatabind.tagEdit.requestFocus()
             }
             else{
                 showDialog(codesList)
             }
         }
-        binding.tvCheck.setOnClickListener {
+        mDatabind.tvCheck.setOnClickListener {
             if (mode == 0)
-                requestPackageRegViewModel.checkNo(binding.tagEdit.text.toString())
+                requestPackageRegViewModel.checkNo(mDatabind.tagEdit.text.toString())
             else{
                 showDialog(codesList)
             }
         }
         // A full reset that returns to mode 0 with an empty people list and restores focus to
         // tagEdit.
-        binding.btReset.setOnClickListener {
-            binding.tvCheck.isVisible=true
+        mDatabind.btReset.setOnClickListener {
+            mDatabind.tvCheck.isVisible=true
             packageRegistAdapter.setList(arrayListOf())
             codesList.clear()
             packagerList.clear()
             mode = 0
             packageSum = 0
-            binding.tvSelect.text=list[0]
-            binding.tvOrderNum.text = packageSum.toString()
-            binding.editScanPickCode.setText("")
-            binding.tagEdit.setText("")
-            binding.tagEdit.isFocusable = true
-            binding.tagEdit.isFocusableInTouchMode = true
-            binding.tagEdit.requestFocus()
+            mDatabind.tvSelect.text=list[0]
+            mDatabind.tvOrderNum.text = packageSum.toString()
+            mDatabind.editScanPickCode.setText("")
+            mDatabind.tagEdit.setText("")
+            mDatabind.tagEdit.isFocusable = true
+            mDatabind.tagEdit.isFocusableInTouchMode = true
+            mDatabind.tagEdit.requestFocus()
         }
         // Unlike reset, this clears only the registered rows and the count. The chosen people and
         // mode are kept.
-        binding.btSet0.setOnClickListener {
+        mDatabind.btSet0.setOnClickListener {
             packageRegistAdapter.setList(arrayListOf())
             packageSum = 0
-            binding.tvOrderNum.text = packageSum.toString()
-            binding.editScanPickCode.setText("")
+            mDatabind.tvOrderNum.text = packageSum.toString()
+            mDatabind.editScanPickCode.setText("")
         }
         requestPackageRegViewModel.getPackScanMaterialFlag()
 
         val callback = object :OnBackPressedCallback(true){
             override fun handleOnBackPressed() {
-                if (binding.llSetting.isVisible){
-                    binding.llSetting.isVisible = false
+                if (mDatabind.llSetting.isVisible){
+                    mDatabind.llSetting.isVisible = false
                 }
                 else{
                     nav().navigateUp()
@@ -200,8 +200,8 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
 
     override fun onScanResult(barcode: String?) {
         if (!TextUtils.isEmpty(barcode)) {
-            if (binding.editConsumableCode.hasFocus()){
-                binding.editConsumableCode.setText(barcode)
+            if (mDatabind.editConsumableCode.hasFocus()){
+                mDatabind.editConsumableCode.setText(barcode)
                 if (requestPackageRegViewModel.customerData.value!=null&&requestPackageRegViewModel.customerData.value?.data != null){
                     var customerId = requestPackageRegViewModel.customerData.value?.data?.customerId?.toString()
                     Log.d("TAGG",customerId.toString())
@@ -214,16 +214,16 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             // The order of these checks matters. This branch moves focus to the consumable field,
             // so if it ran before the consumable check, the same pick-code scan would then be sent
             // as a consumable code too.
-            if (binding.editScanPickCode.hasFocus()) {
-                binding.editScanPickCode.setText(barcode)
+            if (mDatabind.editScanPickCode.hasFocus()) {
+                mDatabind.editScanPickCode.setText(barcode)
                 // The scanned text is selected so the next keyed or scanned input replaces it.
-                binding.editScanPickCode.selectAll()
+                mDatabind.editScanPickCode.selectAll()
                 if (CacheUtil.getPackageConsumable()){
-                    requestPackageRegViewModel.getOrderCustomerId(binding.editScanPickCode.text.toString())
-                    binding.editConsumableCode.requestFocus()
+                    requestPackageRegViewModel.getOrderCustomerId(mDatabind.editScanPickCode.text.toString())
+                    mDatabind.editConsumableCode.requestFocus()
                 }
                 else{
-                    requestPackageRegViewModel.checkOrderId("",binding.editScanPickCode.text.toString(),packagerList)
+                    requestPackageRegViewModel.checkOrderId("",mDatabind.editScanPickCode.text.toString(),packagerList)
                 }
 
             }
@@ -246,28 +246,28 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             if (resultState.isSuccess) {
                 if (resultState.data != null){
                     CacheUtil.setPackageConsumable(resultState.data!!.packScanMaterialFlag)
-                    binding.switchConsumable.setChecked(resultState.data!!.packScanMaterialFlag)
+                    mDatabind.switchConsumable.setChecked(resultState.data!!.packScanMaterialFlag)
                     // The listener is attached after setChecked, so setting the stored value does
                     // not trigger setPackScanMaterialFlag. Only user toggles write the flag back.
-                    binding.switchConsumable.setOnCheckedChangeListener { view, isChecked ->
+                    mDatabind.switchConsumable.setOnCheckedChangeListener { view, isChecked ->
                         CacheUtil.setPackageConsumable(isChecked)
-                        binding.editConsumableCode.setEnabled(isChecked)
+                        mDatabind.editConsumableCode.setEnabled(isChecked)
                         if (!isChecked){
-                            binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
+                            mDatabind.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
                         }
                         else{
-                            binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius4,activity?.theme)
+                            mDatabind.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius4,activity?.theme)
                         }
                         requestPackageRegViewModel.setPackScanMaterialFlag(isChecked)
                     }
                     // The listener does not fire for the initial state, so the enabled state and
                     // background are applied here once.
-                    binding.editConsumableCode.setEnabled(CacheUtil.getPackageConsumable())
+                    mDatabind.editConsumableCode.setEnabled(CacheUtil.getPackageConsumable())
                     if (!CacheUtil.getPackageConsumable()){
-                        binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
+                        mDatabind.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius_disableed,activity?.theme)
                     }
                     else{
-                        binding.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius4,activity?.theme)
+                        mDatabind.editConsumableCode.background=resources.getDrawable(R.drawable.edittext_bg_radius4,activity?.theme)
                     }
                 }
             } else {
@@ -282,7 +282,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                 PlayUtil.play(1, 0)
                 if (resultState.data!=null){
                     if (CacheUtil.getPackageConsumable()){
-                        requestPackageRegViewModel.checkOrderId(binding.editConsumableCode.text.toString(),binding.editScanPickCode.text.toString(),packagerList)
+                        requestPackageRegViewModel.checkOrderId(mDatabind.editConsumableCode.text.toString(),mDatabind.editScanPickCode.text.toString(),packagerList)
                     }
                 }
 
@@ -306,7 +306,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                         }
                     }
                     if (CacheUtil.getPackageConsumable()){
-                        resultState.data!!.materialCode = binding.editConsumableCode.text.toString()
+                        resultState.data!!.materialCode = mDatabind.editConsumableCode.text.toString()
                     }
 
                     packageRegistAdapter.addData(0,resultState.data!!)
@@ -314,7 +314,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     // with 3 and 5 orders show 8.
                     packageSum+=resultState.data!!.orderNum
                     packageRegistAdapter.notifyDataSetChanged()
-                    binding.tvOrderNum.text=packageSum.toString()
+                    mDatabind.tvOrderNum.text=packageSum.toString()
                     // The observer registered in createObserver stays on the old LiveData
                     // instance, not this new one. Because the new instance starts with no value,
                     // the checks in the consumable-code handlers fail until a fresh customer
@@ -324,9 +324,9 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     if (!TextUtils.isEmpty(resultState.message)){
                         ToastUtils.showShort(resultState.message)
                     }
-                    binding.editConsumableCode.setText("")
-                    binding.editScanPickCode.setText("")
-                    binding.editScanPickCode.requestFocus()
+                    mDatabind.editConsumableCode.setText("")
+                    mDatabind.editScanPickCode.setText("")
+                    mDatabind.editScanPickCode.requestFocus()
                 }
             } else {
                 PlayUtil.play(2, 0)
@@ -343,17 +343,17 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     // the list just plays the sound and stops. A new name is matched against the
                     // returned people, then appended to both parallel lists.
                     if (mode == 0){
-                        if (codesList.size>0&&codesList.contains(binding.tagEdit.text.toString())){
+                        if (codesList.size>0&&codesList.contains(mDatabind.tagEdit.text.toString())){
                             PlayUtil.play(1, 0)
                             return@observe
                         }
                         for (data in resultState.data!!){
-                            if (data.username==binding.tagEdit.text.toString()){
+                            if (data.username==mDatabind.tagEdit.text.toString()){
                                 PlayUtil.play(1, 0)
-                                if (!codesList.contains(binding.tagEdit.text.toString())){
-                                    codesList.add(binding.tagEdit.text.toString())
+                                if (!codesList.contains(mDatabind.tagEdit.text.toString())){
+                                    codesList.add(mDatabind.tagEdit.text.toString())
                                     packagerList.add(data)
-                                    binding.editScanPickCode.requestFocus()
+                                    mDatabind.editScanPickCode.requestFocus()
                                     return@observe
                                 }
 
@@ -361,7 +361,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                         }
                         // Reached only when no returned username matches the entered text.
                         PlayUtil.play(2, 0)
-                        binding.tagEdit.setText("")
+                        mDatabind.tagEdit.setText("")
                         TTsManager.getInstance().start("输入员工账号有误")
                         ToastUtils.showShort("输入员工账号有误")
                     }

@@ -90,7 +90,7 @@ class ReturnEditFragment : BaseDbFragment<BaseViewModel, FragmentReturnEditBindi
         ).addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f)))
         returnDetailAdapter.setList(data.customerItemDTOList)
         returnDetailAdapter.setOnItemClickListener { adapter, view, position ->
-            for (dto in returnDetailAdapter.getData()) {
+            for (dto in returnDetailAdapter.data) {
                 dto.isSelected = false
             }
             val item = adapter.data[position] as ReturnGoodsBean.CustomerItemDto
@@ -112,7 +112,7 @@ class ReturnEditFragment : BaseDbFragment<BaseViewModel, FragmentReturnEditBindi
         requireView().findViewById<TextView>(R.id.tv_submit).setOnClickListener{
             // Only selected items are sent, and their flags are reset on the way out.
             var list = ArrayList<ReturnGoodsBean.CustomerItemDto>()
-            for (dto in returnDetailAdapter.getData()) {
+            for (dto in returnDetailAdapter.data) {
                 if (dto.isSelected) {
                     dto.isSelected = false
                     list.add(dto)

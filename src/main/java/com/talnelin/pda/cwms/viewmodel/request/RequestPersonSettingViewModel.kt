@@ -51,7 +51,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
             }, {
                 // Request errors are posted with data = false and the error text, in the same
                 // shape as a non-200 reply.
-                updatePickContainerFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updatePickContainerFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }
@@ -75,7 +75,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
                     }
                 }
             }, {
-                updatePicFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updatePicFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }
@@ -99,7 +99,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
                     }
                 }
             }, {
-                updateNoBarcodeFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updateNoBarcodeFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }
@@ -123,7 +123,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
                     }
                 }
             }, {
-                updateScanLimitFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updateScanLimitFlag.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }
@@ -147,7 +147,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
                     }
                 }
             }, {
-                updateScanGird.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updateScanGird.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }
@@ -173,7 +173,7 @@ class RequestPersonSettingViewModel:BaseViewModel() {
                     }
                 }
             }, {
-                updateR02TTruncate.value = DataUiState(isSuccess = false, data = false, errorMsg = it.getErrorMsg())
+                updateR02TTruncate.value = DataUiState(isSuccess = false, data = false, errorMsg = it.errorMsg)
             }, showDialog = true, loadingMessage = "请求设置中......"
         )
     }

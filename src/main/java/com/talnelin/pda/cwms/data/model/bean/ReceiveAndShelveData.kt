@@ -29,7 +29,7 @@ data class ReceiveAndShelveData(
     var locationName: String? = "",
 
     //收货的SN列表
-    var snLists: MutableList<Map<String, String>> = arrayListOf(),
+    var snLists: MutableList<MutableMap<String, String>> = arrayListOf(),
 
     var unnormalReason: String? = ""
 

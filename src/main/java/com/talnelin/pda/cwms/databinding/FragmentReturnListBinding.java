@@ -1,0 +1,71 @@
+package com.talnelin.pda.cwms.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.talnelin.pda.cwms.R;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+
+/**
+ * Binding for fragment_return_list: the views with ids.
+ */
+public abstract class FragmentReturnListBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText editScanPickCode;
+
+  @NonNull
+  public final SwipeRecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefresh;
+
+  protected FragmentReturnListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText editScanPickCode, SwipeRecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editScanPickCode = editScanPickCode;
+    this.recyclerView = recyclerView;
+    this.swipeRefresh = swipeRefresh;
+  }
+
+  @NonNull
+  public static FragmentReturnListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentReturnListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentReturnListBinding>inflateInternal(inflater, R.layout.fragment_return_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentReturnListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentReturnListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentReturnListBinding>inflateInternal(inflater, R.layout.fragment_return_list, null, false, component);
+  }
+
+  public static FragmentReturnListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentReturnListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentReturnListBinding)bind(component, view, R.layout.fragment_return_list);
+  }
+}
