@@ -135,6 +135,11 @@ public class MMKV {
         return this;
     }
 
+    public MMKV putBoolean(String key, boolean value) {
+        encode(key, value);
+        return this;
+    }
+
     /** 每次修改都已写入文件，这里无事可做 */
     public boolean commit() {
         return true;

@@ -39,8 +39,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
         mDeviceScanner.setOnScanResultListener { barcode -> onScanned(barcode) }
         if (activity is MainActivity) {
             val mainActivity: MainActivity = activity as MainActivity
-            if (mainActivity.getMyDeviceScanner() != null) {
-                val mDeviceScanner = mainActivity.getMyDeviceScanner()
+            if (mainActivity.myDeviceScanner != null) {
+                val mDeviceScanner = mainActivity.myDeviceScanner
                 mDeviceScanner?.setMyScanListener(object : MyScanListener() {
                     override fun onScan(result: String?) {
                         if (TextUtils.isEmpty(result)) {
@@ -93,8 +93,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
         // Only a MainActivity host has a shared scanner to detach from.
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            if (mainActivity.getMyDeviceScanner() != null) {
-                val mDeviceScanner = mainActivity.getMyDeviceScanner()
+            if (mainActivity.myDeviceScanner != null) {
+                val mDeviceScanner = mainActivity.myDeviceScanner
                 mDeviceScanner?.setMyScanListener(null)
             }
         }
@@ -110,8 +110,8 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
         }
         if (activity is MainActivity) {
             val mainActivity = activity as MainActivity
-            if (mainActivity.getMyDeviceScanner() != null) {
-                val mDeviceScanner = mainActivity.getMyDeviceScanner()
+            if (mainActivity.myDeviceScanner != null) {
+                val mDeviceScanner = mainActivity.myDeviceScanner
                 mDeviceScanner?.setMyScanListener(object : MyScanListener() {
                     override fun onScan(result: String?) {
                         if (TextUtils.isEmpty(result)) {

@@ -24,7 +24,7 @@ import com.talnelin.pda.cwms.util.SettingUtil
 /**
  * 拣货详情列表Adapter
  */
-class B2CBulkPickDetailListAdapter(data: ArrayList<LastPickDetailList>) : BaseQuickAdapter<LastPickDetailList, BaseViewHolder>(R.layout.item_last_pick_detail,data) {
+class B2CBulkPickDetailListAdapter(data: ArrayList<LastPickDetailList> = arrayListOf()) : BaseQuickAdapter<LastPickDetailList, BaseViewHolder>(R.layout.item_last_pick_detail,data) {
     /**
      * Both listeners are lateinit, so they must be set before a row's buttons or editor actions
      * fire. Reading either one unset throws instead of returning null.

@@ -24,7 +24,7 @@ import com.talnelin.pda.cwms.util.SettingUtil
  * Row adapter for first-pick detail lines. Each row shows one item's picked count against
  * expectQty and can accept a typed count.
  */
-class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
+class B2CFirstPickDetailListAdapter(data: ArrayList<LastPickDetailList> = arrayListOf()) :
     BaseQuickAdapter<LastPickDetailList, BaseViewHolder>(
         R.layout.item_last_pick_detail_2,
         data

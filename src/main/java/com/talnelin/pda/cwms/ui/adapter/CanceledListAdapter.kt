@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.talnelin.pda.cwms.R
 import com.talnelin.pda.cwms.data.model.bean.CancleOrderDetail
 
-class CanceledListAdapter(data: MutableList<CancleOrderDetail>) : BaseQuickAdapter<CancleOrderDetail, BaseViewHolder>(R.layout.item_canceled_list, data) {
+class CanceledListAdapter(data: MutableList<CancleOrderDetail> = arrayListOf()) : BaseQuickAdapter<CancleOrderDetail, BaseViewHolder>(R.layout.item_canceled_list, data) {
     override fun convert(holder: BaseViewHolder, item: CancleOrderDetail) {
         holder.setText(R.id.tv_expressCode,item.expressCode)
         // Shows pickSequence over sequence, e.g. "3/10".

@@ -114,9 +114,9 @@ class ShelvingGoodsAdapter(data: ArrayList<ShelvingGoodsList>, val mHandler:Hand
         // Calls the child-click callback first, then posts what=1, arg2=1 and arg1 = the item's
         // index (indexOf gives -1 if it isn't in the data).
         holder.getView<TextView>(R.id.tv_shop_location).setOnClickListener {
-            method(item,it,getData().indexOf(item))
+            method(item,it,data.indexOf(item))
             var  message = Message()
-            message.arg1 = getData().indexOf(item)
+            message.arg1 = data.indexOf(item)
             message.arg2 = 1
             message.what = 1
 
@@ -142,7 +142,7 @@ class ShelvingGoodsAdapter(data: ArrayList<ShelvingGoodsList>, val mHandler:Hand
                     item.initNum  = holder.getView<EditText>(R.id.et_actual_pick_num).text.toString().toInt()
                     holder.getView<EditText>(R.id.et_actual_pick_num).clearFocus()
                     KeyBoard.hide_keyboard_from(context, v)
-                    method(item,holder.getView<EditText>(R.id.et_actual_pick_num),getData().indexOf(item))
+                    method(item,holder.getView<EditText>(R.id.et_actual_pick_num),data.indexOf(item))
                 } else {
                     holder.getView<EditText>(R.id.et_actual_pick_num).setText("")
                     holder.getView<EditText>(R.id.et_actual_pick_num).requestFocus()

@@ -64,7 +64,7 @@ class SpotCheckListAdapter(data: ArrayList<SpotCheckOrderInfo>) :
 
     private fun scanMatchCheck(code: String) {
         var isScan: Boolean = false
-        getData()?.run {
+        data?.run {
             for (info in this) {
 
                 // The first row whose barcode or item code equals the scan gets +1. Later matching
@@ -80,7 +80,7 @@ class SpotCheckListAdapter(data: ArrayList<SpotCheckOrderInfo>) :
                 SpotCheckOrderInfo("", code, code, "未知商品", 0, 1, "")
                     .let {
                         add(it)
-                        this@SpotCheckListAdapter.setList(this@SpotCheckListAdapter.getData())
+                        this@SpotCheckListAdapter.setList(this@SpotCheckListAdapter.data)
                     }
             else
                 this@SpotCheckListAdapter.notifyDataSetChanged()

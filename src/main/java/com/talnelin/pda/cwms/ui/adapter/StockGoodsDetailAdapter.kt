@@ -60,7 +60,7 @@ class StockGoodsDetailAdapter(ctx: Context, title: RelativeLayout) : ListAdapter
         val holder: ViewHolder
         // Inflation and view lookup happen only when the list has no recycled row to hand back.
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.include_head_inventory, null)
+            convertView = mInflater.inflate(R.layout.include_head_inventory, null)!!
             holder = ViewHolder()
             holder.scrollView = convertView.findViewById(R.id.horizontalScrollView1)
             holder.tv_barCode = convertView.findViewById(R.id.tv_barCode)
@@ -112,7 +112,7 @@ class StockGoodsDetailAdapter(ctx: Context, title: RelativeLayout) : ListAdapter
         holder.tv_shouldReplQuantity?.apply {setText(rowsBean.shouldReplQuantity?.toString())}
         holder.tv_pieceNum?.apply {setText(rowsBean.pieceNum?.toString())}
         holder.tv_oddQuantity?.apply {setText(rowsBean.oddQuantity?.toString())}
-        holder.tv_lotNumber?.apply {setText(rowsBean.lotNumber?.toString())}
+        holder.tv_lotNumber?.apply {setText(rowsBean.getLotNumber()?.toString())}
         holder.tv_vector?.apply {setText(rowsBean.customerName?.toString())}
 
         // Parse then format with the same pattern keeps only the leading year-month-day, since

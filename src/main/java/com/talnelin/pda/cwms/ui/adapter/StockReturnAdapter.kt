@@ -16,7 +16,7 @@ class StockReturnAdapter(
         setAdapterAnimation(this, SettingUtil.listMode)
     }
 
-    override fun convert(holder: BaseViewHolder, item: ReturnBeanResponse.DataBean) = holder.run {
+    override fun convert(holder: BaseViewHolder, item: ReturnBeanResponse.DataBean): Unit = holder.run {
         // A null expressCode prints as "null".
         setText(R.id.tv_id, "物流单号：${item.expressCode}")
         setText(R.id.tv_itemName, "${item.itemName}(${item.itemCode})")

@@ -15,7 +15,7 @@ import com.talnelin.pda.cwms.ui.listener.OnItemInputNumClickListener
 
 import org.json.JSONObject
 
-class WeightPickDetailAdapter(data: ArrayList<WeightPickDetailBean>) : BaseQuickAdapter<WeightPickDetailBean, BaseViewHolder>(
+class WeightPickDetailAdapter(data: ArrayList<WeightPickDetailBean> = arrayListOf()) : BaseQuickAdapter<WeightPickDetailBean, BaseViewHolder>(
     R.layout.item_weight_pick_detail, data) {
     /**
      * No-op default, so taps before setChildClick do nothing. The third argument is 0 for the add

@@ -9,7 +9,7 @@ import com.talnelin.pda.cwms.R
 import com.talnelin.pda.cwms.data.model.bean.WeightPickDetailBean
 import com.talnelin.pda.cwms.ui.listener.OnItemDeleteClickListener
 
-class WeightShelfLifeAdapter(data: List<WeightPickDetailBean.ShelfLifeWeight>) :
+class WeightShelfLifeAdapter(data: MutableList<WeightPickDetailBean.ShelfLifeWeight>) :
         BaseQuickAdapter<WeightPickDetailBean.ShelfLifeWeight, BaseViewHolder>(
             R.layout.item_weight_shelflife_weight, data) {
       private var method: (WeightPickDetailBean.ShelfLifeWeight, Int,Int) -> Unit = { _, _, _ -> }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.net.talnelin.voice.TTsManager
 import com.blankj.utilcode.util.ConvertUtils
@@ -53,7 +53,7 @@ class AllocationListFragment : BaseDbFragment<BaseViewModel, FragmentAllocationL
         // This ViewModel is scoped to the activity, so other fragments in the same activity share
         // its type, mode and way. Each initView resets all three to 0.
         allocationViewModel =
-            ViewModelProviders.of(requireActivity()).get(AllocationViewModel::class.java)
+            ViewModelProvider(requireActivity()).get(AllocationViewModel::class.java)
         allocationViewModel.updateTypeData(0)
         allocationViewModel.updateModeData(0)
         allocationViewModel.updateWay(0)

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.LayoutMode
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet
@@ -49,7 +49,7 @@ class AllocationSettingFragment : BaseDbFragment<AllocationViewModel, FragmentAl
         }
         // Taken from the activity's store, so every fragment of this activity shares these mode,
         // type and way values, and they outlive this screen.
-        allocationViewModel = ViewModelProviders.of(requireActivity()).get(AllocationViewModel::class.java)
+        allocationViewModel = ViewModelProvider(requireActivity()).get(AllocationViewModel::class.java)
         // 初始化模式
         requireView().findViewById<TextView>(R.id.tv_mode).text = modeList[allocationViewModel.curMode]
         requireView().findViewById<TextView>(R.id.tv_type).text = typeList[allocationViewModel.curType]

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.net.talnelin.voice.TTsManager
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.cornerRadius
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner

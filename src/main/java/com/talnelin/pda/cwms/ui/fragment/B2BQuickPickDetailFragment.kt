@@ -78,7 +78,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
         loadsir = loadServiceInit(mDatabind.recyclerView) {
             //点击重试时触发的操作
             showLoading(loadsir)
-            requestB2BQuickPickViewModel.requestLastPickListData(pickId1 = pickId, pickType1 = pickType)
+            requestB2BQuickPickViewModel.requestLastPickListData(pickListId = pickId, pickType = pickType)
         }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).initClose( "B2B拣货-快速拣货") {
@@ -123,7 +123,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
             true
         }
         requireView().findViewById<EditText>(R.id.edit_scan_location).requestFocus()
-        requestB2BQuickPickViewModel.requestLastPickListData(pickId1 = pickId, pickType1 = pickType)
+        requestB2BQuickPickViewModel.requestLastPickListData(pickListId = pickId, pickType = pickType)
         quickPickDetailListAdapter.setEditCountListener(object : OnItemInputNumClickListener {
             override fun finishPick(pickNum: Int) {
                 //拣选完毕
@@ -195,14 +195,14 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
             for (item in dataList) {
                 if (item.actualPickQty != item.expectQty) {
                     //不相等 未拣货完毕的商品
-                    item.isChecked = true
+                    item.checked = true
                 } else {
                     // matchItem is dereferenced only for rows whose quantity is complete, so a
                     // null argument fails only when such a row exists.
                     if (item.itemId == matchItem!!.itemId) {
-                        item.isChecked = true
+                        item.checked = true
                     } else {
-                        item.isChecked = false
+                        item.checked = false
                     }
                 }
                 item.itemStatusCode = 1
@@ -297,7 +297,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                     // brings its top to the list top.
                     requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).scrollBy(0, need)
                 }
-                indexB.isChecked = true
+                indexB.checked = true
                 // Without piece-by-piece scanning, one scan fills the row to expectQty.
                 // pickedCount grows by the whole expectQty, not by the missing part: expect 5,
                 // picked 2, count 2 gives 7. The recount after the loop rebuilds it from the rows
@@ -364,7 +364,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                 // unselected and reset to status 0, so only the scanned row stays highlighted.
                 indexB.allocatePos=-1
                 if (indexB.itemStatusCode != 1) {
-                    indexB.isChecked = false
+                    indexB.checked = false
                     indexB.itemStatusCode = 0
                 }
             }
@@ -391,7 +391,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                 requireView().findViewById<TextView>(R.id.tv_pick_count).text = "${requestB2BQuickPickViewModel.pickedCount.get()}/${requestB2BQuickPickViewModel.pickTotal}"
                 // isExist is true here, so the list has at least one row and index 0 is valid.
                 if (requestB2BQuickPickViewModel.dataList[0].actualPickQty==requestB2BQuickPickViewModel.dataList[0].expectQty){
-                    requestB2BQuickPickViewModel.dataList[0].isChecked = true
+                    requestB2BQuickPickViewModel.dataList[0].checked = true
                     requestB2BQuickPickViewModel.dataList[0].itemStatusCode = 1
                 }
                 //播放成功音效
@@ -424,7 +424,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                         } else {
                             indexB.itemStatusCode = -1
                             //设置选中
-                            indexB.isChecked = true
+                            indexB.checked = true
 
                             // The quantity grows only while below expectQty, so extra scans never
                             // push a row past its expected amount.
@@ -436,7 +436,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
 
                             if (indexB.actualPickQty == indexB.expectQty) {
                                 if (indexB.itemStatusCode != 1) {
-                                    indexB.isChecked = false
+                                    indexB.checked = false
                                     indexB.itemStatusCode = 1
                                     indexB.actualPickQty = indexB.expectQty
                                     TTsManager.getInstance().start("商品已全部拣选完毕")
@@ -452,7 +452,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                 } else {
                     //未匹配到的 取消选中
                     if (indexB.itemStatusCode != 1) {
-                        indexB.isChecked = false
+                        indexB.checked = false
                         indexB.itemStatusCode = 0
                     }
                 }

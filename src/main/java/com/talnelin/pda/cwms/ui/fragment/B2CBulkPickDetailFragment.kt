@@ -825,7 +825,7 @@ class B2CBulkPickDetailFragment :
             }
             //合并批次模式按应拣数量提交
             if (CacheUtil.getGoodsDiffBatchMerge()) {
-                val realList = mViewModel.getSubmitDataList()
+                val realList = mViewModel.submitDataList
                 if (realList != null && realList.size > 0) {
                     realList.forEach {
                         it.actualPickQty = it.expectQty

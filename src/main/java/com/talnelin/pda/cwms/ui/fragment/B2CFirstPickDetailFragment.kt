@@ -75,11 +75,11 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
     private var isMerge = false
     lateinit var mergeData: LastPickTaskDataListResponse
     lateinit var data: PickTaskDataListResponse
-    private var pickType = ""
+    internal var pickType = ""
     private var containerCode = ""
     private var checkType: String = ""
     private val firstPickDetailListAdapter by lazy { B2CFirstPickDetailListAdapter() }
-    private var pickId = ""
+    internal var pickId = ""
     private val requestB2CFirstPickViewModel: RequestB2CFirstPickDetailViewModel by viewModels()
     private val containerViewModel: RequestContainerViewModel by viewModels()
     private lateinit var cancelDialog: Dialog
@@ -142,7 +142,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
         val toolbar =
             requireView().findViewById<Toolbar>(R.id.toolbar)
                 .apply {
-                    initWithRightTitleClose(this, "B2C拣货-先拣后分", "反向拣货", onBack = {
+                    initWithRightTitleClose("B2C拣货-先拣后分", "反向拣货", onBack = {
                         checkBackReceivePick()
                     }, onRightClickListener = {
                         if (requestB2CFirstPickViewModel.dataList.any { it.actualPickQty>0}) {
@@ -232,7 +232,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                 // last input text in place.
                 override fun afterTextChanged(s: Editable?) {
                     if (s.toString().isNotEmpty()) {
-                        firstPickDetailListAdapter.setItemCodeInputText(s.toString())
+                        firstPickDetailListAdapter.itemCodeInputText = s.toString()
                         LogUtils.debugInfo("itemCodeInputText:$s")
                     }
                 }
@@ -297,9 +297,9 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                     //不累计已拣
                     PlayUtil.play(1, 0)
                 } else
-                    if (firstPickDetailListAdapter.getData().get(position).itemStatusCode != 1) {
+                    if (firstPickDetailListAdapter.data.get(position).itemStatusCode != 1) {
                         PlayUtil.play(1, 0)
-                        firstPickDetailListAdapter.getData().get(position).itemStatusCode = 1
+                        firstPickDetailListAdapter.data.get(position).itemStatusCode = 1
                         requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + pickNum)
                         requireView().findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
@@ -313,7 +313,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                     )
                 }
 
-                val item = firstPickDetailListAdapter.getData().get(position)
+                val item = firstPickDetailListAdapter.data.get(position)
                 // Under pick type 2 each line is submitted by itself as soon as it is full. In
                 // merged mode the request carries every pick id as a JSON array.
                 if (item.actualPickQty == item.expectQty) {
@@ -392,7 +392,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
     private fun checkTotal() {
         var actualPickQty = 0
         var expectQty = 0
-        firstPickDetailListAdapter.getData().forEach {
+        firstPickDetailListAdapter.data.forEach {
             actualPickQty += it.actualPickQty
             expectQty += it.expectQty
         }
@@ -423,11 +423,11 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
         if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
             val datas = requestB2CFirstPickViewModel.dataList
             datas.forEach {
-                it.isChecked = it.actualPickQty != it.expectQty || matchItem.itemId == it.itemId
+                it.checked = it.actualPickQty != it.expectQty || matchItem.itemId == it.itemId
                 it.itemStatusCode = 1
             }
             if (datas.size > 1) {
-                datas.sortByDescending { it.isChecked }
+                datas.sortByDescending { it.checked }
             }
             firstPickDetailListAdapter.setList(datas)
         }
@@ -548,7 +548,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                                 recyclerView.scrollBy(0, curY)
                             }
 
-                            item.isChecked = true
+                            item.checked = true
 
                             // With scan counting off, one scan fills the whole line to expectQty
                             // and adds that amount to pickedCount.
@@ -660,7 +660,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                         // while finished lines (status 1) keep their state.
                         item.allocatePos = -1
                         if (item.itemStatusCode!=1) {
-                            item.isChecked=false
+                            item.checked=false
                             item.itemStatusCode=0
                         }
                         continue
@@ -692,7 +692,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
 
                 //设置第一个为检选状态
                 if (requestB2CFirstPickViewModel.dataList[0].actualPickQty == requestB2CFirstPickViewModel.dataList[0].expectQty) {
-                    requestB2CFirstPickViewModel.dataList[0].isChecked = true
+                    requestB2CFirstPickViewModel.dataList[0].checked = true
                     requestB2CFirstPickViewModel.dataList[0].itemStatusCode = 1
                 }
 
@@ -768,7 +768,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                             recyclerView.scrollBy(0, curY)
                         }
 
-                        it.isChecked = true
+                        it.checked = true
                         if (it.actualPickQty < it.expectQty) {
                             it.actualPickQty = it.expectQty
                             requestB2CFirstPickViewModel.pickedCount.set(

@@ -106,14 +106,14 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             requestB2CFirstPickViewModel.getLastPickListLocalData(pickId, pickType)
         }
 
-        mDatabind.findViewById<TextView>(R.id.tv_pick_id).text = "拣货单号：$pickId"
-        mDatabind.findViewById<TextView>(R.id.tv_container).text = "容器号：$containerCode"
+        mView.findViewById<TextView>(R.id.tv_pick_id).text = "拣货单号：$pickId"
+        mView.findViewById<TextView>(R.id.tv_container).text = "容器号：$containerCode"
 
         // getUser()!! requires a cached user. The container row is shown when the user's
         // pickContainerFlag is on or a container code was passed.
         val isScan = CacheUtil.getUser()!!.pickContainerFlag
         if (isScan || !TextUtils.isEmpty(containerCode)) {
-            mDatabind.findViewById<LinearLayout>(R.id.ll_container).visibility = View.VISIBLE
+            mView.findViewById<LinearLayout>(R.id.ll_container).visibility = View.VISIBLE
         }
 
         cancelDialog = activity?.let { Dialog(it) }!!
@@ -126,33 +126,33 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             requestB2CFirstPickViewModel.requestLastPickListData(pickId)
         }
 
-        val toolbar = mDatabind.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = mView.findViewById<Toolbar>(R.id.toolbar)
         // The close action first collapses the "more" panel if it is open; only a close with the
         // panel hidden goes through the back check. The trailing lambda toggles the panel.
         toolbar.initWithRightTitleClose("快速拣货", null, R.mipmap.icon_more, 0, onClose = {
-            if(mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE){
-                mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility = View.GONE
+            if(mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE){
+                mView.findViewById<LinearLayout>(R.id.ll_setting).visibility = View.GONE
             }else{
                 checkBackReceivePick()
             }
 
         }) {
             // 弹出更多
-            mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility =
-                if (mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            mView.findViewById<LinearLayout>(R.id.ll_setting).visibility =
+                if (mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         //遮罩层 更多设置
-        mDatabind.findViewById<View>(R.id.v_mask_layer).setOnClickListener {
-            mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility =
-                if (mDatabind.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        mView.findViewById<View>(R.id.v_mask_layer).setOnClickListener {
+            mView.findViewById<LinearLayout>(R.id.ll_setting).visibility =
+                if (mView.findViewById<LinearLayout>(R.id.ll_setting).visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         // 采集页面信息
         appViewModel.collectPageInfo("B2CFirstPickDetailFragment", "B2C拣货-快速拣货")
 
         // 绑定容器
-        mDatabind.findViewById<TextView>(R.id.tv_bind).setOnClickListener {
+        mView.findViewById<TextView>(R.id.tv_bind).setOnClickListener {
             // Binding is only offered with pickContainerFlag on. The container list result then
             // opens the picker dialog through its observer.
             if (CacheUtil.getUser()!!.pickContainerFlag) {
@@ -174,7 +174,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             }
         })
 
-        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
             .init(LinearLayoutManager(context), firstPickDetailListAdapter, false)
             .addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f), false))
         firstPickDetailListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -183,18 +183,18 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             }
         }
 
-        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
-        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
+        mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+        mView.findViewById<EditText>(R.id.edit_scan_good_code)
             .setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || (event != null && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action)) {
-                    val barcode = mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).text.toString()
+                    val barcode = mView.findViewById<EditText>(R.id.edit_scan_good_code).text.toString()
                     matchGoodsNew(barcode)
                 }
                 // Returning true consumes every editor action, including ones that do not trigger
                 // a match.
                 true
             }
-        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).addTextChangedListener(object :
+        mView.findViewById<EditText>(R.id.edit_scan_good_code).addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -208,7 +208,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 // Empty text is not forwarded, so clearing the field after a scan leaves the
                 // adapter's last input in place.
                 if (s.toString().isNotEmpty()) {
-                    firstPickDetailListAdapter.setItemCodeInputText(s.toString())
+                    firstPickDetailListAdapter.itemCodeInputText = s.toString()
                     LogUtils.debugInfo("itemCodeInputText:$s")
                 }
             }
@@ -217,15 +217,15 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         // If the view model already holds rows after getLastPickListLocalData, they are shown and
         // the counter is rebuilt from them. Otherwise the list is requested from the server.
         if (!isMerge) {
-            if (requestB2CFirstPickViewModel.getDataList() != null && requestB2CFirstPickViewModel.getDataList().size > 0) {
-                firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.getDataList())
+            if (requestB2CFirstPickViewModel.dataList != null && requestB2CFirstPickViewModel.dataList.size > 0) {
+                firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.dataList)
                 var count = 0
-                for (lastPickDetailListData in requestB2CFirstPickViewModel.getDataList()) {
+                for (lastPickDetailListData in requestB2CFirstPickViewModel.dataList) {
                     val factCount = lastPickDetailListData.actualPickQty
                     count += factCount + requestB2CFirstPickViewModel.pickedCount.get()
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                mView.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
             } else {
                 requestB2CFirstPickViewModel.requestLastPickListData(pickId)
@@ -239,7 +239,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 for (lastPickTaskDataListResponseRow in mergeData!!.rows) {
                     requestB2CFirstPickViewModel.pickTotal += lastPickTaskDataListResponseRow.expectQty
                 }
-                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                mView.findViewById<TextView>(R.id.tv_pick_count).text =
                     "0/${requestB2CFirstPickViewModel.pickTotal}"
                 requestB2CFirstPickViewModel.getCanceledListByManyPickOrder(pickIdList)
 
@@ -254,7 +254,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 PlayUtil.play(1, 0)
                 TTsManager.getInstance().start("商品已全部拣选完毕")
                 CustomToastManager.show(requireActivity(), "商品已全部拣选完毕")
-                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
             }
 
             override fun editConfirm(pickNum: Int, position: Int) {
@@ -262,12 +262,12 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 // not yet at status 1 is then marked done, and pickNum is added on top of that
                 // sum.
                 var count = 0
-                for (lastPickDetailListData in requestB2CFirstPickViewModel.getDataList()) {
+                for (lastPickDetailListData in requestB2CFirstPickViewModel.dataList) {
                     val factCount = lastPickDetailListData.actualPickQty
                     count += factCount
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                mView.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
 
                 if (!CacheUtil.getUser()!!.pickScanningFlag) {
@@ -278,11 +278,11 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         val pickOrderItemStatus = firstPickDetailListAdapter.data[position]
                         pickOrderItemStatus.itemStatusCode = 1
                         requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + pickNum)
-                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     }
                 }
-                isLastPicked(requestB2CFirstPickViewModel.getDataList()[position])
+                isLastPicked(requestB2CFirstPickViewModel.dataList[position])
                 firstPickDetailListAdapter.notifyDataSetChanged()
                 if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
                     PlayUtil.play(4, 0)
@@ -314,9 +314,9 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         })
 
 
-        mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked =
+        mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked =
             CacheUtil.isQuickPickOpen()
-        mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick)
+        mView.findViewById<SwitchCompat>(R.id.switch_quick_pick)
             .setOnCheckedChangeListener { buttonView, isChecked ->
                 CacheUtil.setIsQuickPickOpen(isChecked)
             }
@@ -351,20 +351,20 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
      */
     private fun isLastPicked(matchItem: LastPickDetailList) {
         if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
-            for (lastPickTaskDataListResponseRow in requestB2CFirstPickViewModel.getDataList()) {
+            for (lastPickTaskDataListResponseRow in requestB2CFirstPickViewModel.dataList) {
                 val checked =
                     ((lastPickTaskDataListResponseRow.actualPickQty != lastPickTaskDataListResponseRow.expectQty) || ((lastPickTaskDataListResponseRow.actualPickQty == lastPickTaskDataListResponseRow.expectQty) && lastPickTaskDataListResponseRow.itemId == matchItem.itemId))
-                lastPickTaskDataListResponseRow.setChecked(checked)
+                lastPickTaskDataListResponseRow.checked = checked
                 lastPickTaskDataListResponseRow.itemStatusCode = 1
             }
-            requestB2CFirstPickViewModel.getDataList().sortBy { it.actualPickQty == it.expectQty }
-            firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.getDataList())
+            (requestB2CFirstPickViewModel.dataList as MutableList).sortBy { it.actualPickQty == it.expectQty }
+            firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.dataList)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+        mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
     }
 
     /**
@@ -375,8 +375,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
         if (barcode != null) {
             if (dialog.isShowing) {
                 containerViewModel.scanPickContainer(barcode.toString(), pickId, pickType)
-            } else if (mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).hasFocus()) {
-                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText(barcode.toString())
+            } else if (mView.findViewById<EditText>(R.id.edit_scan_good_code).hasFocus()) {
+                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText(barcode.toString())
                 matchGoodsNew(barcode)
             }
         }
@@ -392,7 +392,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
             for (dataBean in it) {
                 if (locationCode == dataBean.locationName) {
                     isMatch = true
-                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+                    mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
                     PlayUtil.play(1, 0)
                     break
                 }
@@ -409,7 +409,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
     private fun matchGoodsNew(itemBar: String) {
         var isMatch = false
-        val tempData = requestB2CFirstPickViewModel.getDataList()
+        val tempData = requestB2CFirstPickViewModel.dataList
         for (listOneBean in tempData) {
             // The break sits at the top of the loop, so once a row has taken the scan, the rows
             // after it are not visited and keep their checked and status values. Only the earlier
@@ -432,11 +432,11 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 if (listOneBean.actualPickQty == listOneBean.expectQty) {
                     continue
                 } else {
-                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
+                    mView.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
                     //当前位置
                     val index = getIndex(firstPickDetailListAdapter.data, listOneBean)
                     val mLayoutManager =
-                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
                     val first =
                         mLayoutManager.findViewByPosition(index)
                     var dis = (first?.top ?: 0) - mLayoutManager.paddingTop
@@ -445,29 +445,29 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     // first jumps to the row, then after 200 ms measures again and scrolls the
                     // rest, leaving 8 px above the row.
                     if (dis == 0 && index != 0) {
-                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .scrollToPosition(index)
                         Handler(Looper.getMainLooper()).postDelayed(
                             Runnable {
                                 val mLayoutManager =
-                                    mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+                                    mView.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
                                 val first =
                                     mLayoutManager.findViewByPosition(index)
                                 dis = (first?.top ?: 0) - mLayoutManager.paddingTop
-                                mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                                mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                                     .scrollBy(0, dis - 8)
                             }, 200
                         )
                     } else {
                         // When the row is laid out, dis is its distance from the top padding, and
                         // scrolling by that amount brings it to the top.
-                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .smoothScrollToPosition(index)
-                        mDatabind.findViewById<SwipeRecyclerView>(R.id.recycler_view)
+                        mView.findViewById<SwipeRecyclerView>(R.id.recycler_view)
                             .scrollBy(0, dis)
                     }
 
-                    listOneBean.setChecked(true)
+                    listOneBean.checked = true
                     if (listOneBean.actualPickQty < listOneBean.expectQty) {
                         // With pickScanningFlag off, one scan completes the row. Example:
                         // expectQty 5 and actualPickQty 2 becomes 5, and pickedCount grows by 5,
@@ -504,7 +504,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                                 for ((index, splitMap) in listOneBean.itemSplitMap.withIndex()) {
                                     totalNum = totalNum + splitMap.itemQty.toInt()
                                     if (listOneBean.actualPickQty <= totalNum) {
-                                        listOneBean.setAllocatePos(index)
+                                        listOneBean.allocatePos = index
                                         break
                                     }
                                 }
@@ -514,7 +514,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                                 listOneBean.itemStatusCode = 1
                             }
                             firstPickDetailListAdapter.notifyDataSetChanged()
-                            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
+                            mView.findViewById<EditText>(R.id.edit_scan_good_code)
                                 .requestFocus()
                             isMatch = true
                         }
@@ -555,26 +555,26 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         TTsManager.getInstance().start("商品拣选完毕")
                         CustomToastManager.show(requireActivity(), "请扫描下一个商品进行拣货")
 
-                        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
+                        mView.findViewById<EditText>(R.id.edit_scan_good_code)
                             .setText("")
-                        mDatabind.findViewById<EditText>(R.id.edit_scan_good_code)
+                        mView.findViewById<EditText>(R.id.edit_scan_good_code)
                             .requestFocus()
                     }
                 }
             } else {
                 // Each non-matching row visited before the match loses its allocation position. A
                 // row already at status 1 keeps its checked state and status.
-                listOneBean.setAllocatePos(-1)
+                listOneBean.allocatePos = -1
                 // 当次扫描商品不是该商品时，但该商品已扫码过则不重置选中状态
                 if (listOneBean.itemStatusCode != 1) {
-                    listOneBean.setChecked(false)
+                    listOneBean.checked = false
                     listOneBean.itemStatusCode = 0
                 }
             }
         }
 
         if (!isMatch) {
-            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+            mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
             PlayUtil.play(3, 0)
             TTsManager.getInstance().start("该拣货单内无此商品")
             CustomToastManager.show(requireActivity(), "该拣货单内无此商品");
@@ -589,17 +589,17 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 }
 
                 requestB2CFirstPickViewModel.pickedCount.set(count)
-                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                mView.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
             }
 
             if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
-                mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                mView.findViewById<TextView>(R.id.tv_pick_count).text =
                     "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                 // tempData cannot be empty here because a row matched. Only the first row, the one
                 // at the top after any sort, is marked checked and done.
                 if (tempData[0].actualPickQty == tempData[0].expectQty) {
-                    tempData[0].setChecked(true)
+                    tempData[0].checked = true
                     tempData[0].itemStatusCode = 1
                 }
                 CustomToastManager.show(requireActivity(), "作业内容已扫描完成，请点击右下角提交任务")
@@ -608,8 +608,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
             // The field is cleared and refocused so the next hardware scan lands in it;
             // onScanResult drops scans when it lacks focus.
-            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
-            mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
+            mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+            mView.findViewById<EditText>(R.id.edit_scan_good_code).requestFocus()
         }
     }
 
@@ -636,7 +636,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
      */
     private fun matchGoods(itemBar: String) {
         var isMatch = false
-        val tempData = requestB2CFirstPickViewModel.getDataList()
+        val tempData = requestB2CFirstPickViewModel.dataList as MutableList
         tempData?.let { list ->
             for (listOneBean in list) {
                 var isContain = false
@@ -646,7 +646,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 }
 
                 if ((isContain || itemBar == listOneBean.barCode || itemBar == listOneBean.itemCode)) {
-                    mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
+                    mView.findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
                     isMatch = true
                     if (listOneBean.itemStatusCode == 1) {
                         PlayUtil.play(3, 0)
@@ -656,9 +656,9 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     }
                     listOneBean.itemStatusCode = -1
 
-                    listOneBean.setChecked(true)
+                    listOneBean.checked = true
                     if (listOneBean.actualPickQty < listOneBean.expectQty) {
-                        if (mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
+                        if (mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
                             listOneBean.actualPickQty = listOneBean.expectQty
                         } else {
                             listOneBean.actualPickQty = listOneBean.actualPickQty + 1
@@ -668,7 +668,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     // On completion, checked is cleared and actualPickQty is clamped to expectQty.
                     if (listOneBean.actualPickQty >= listOneBean.expectQty) {
                         if (listOneBean.itemStatusCode != 1) {
-                            listOneBean.setChecked(false)
+                            listOneBean.checked = false
                             listOneBean.itemStatusCode = 1
                             listOneBean.actualPickQty = listOneBean.expectQty
                             CustomToastManager.show(requireActivity(), "请扫描下一个商品进行拣货")
@@ -678,31 +678,31 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     break
                 } else {
                     if (listOneBean.itemStatusCode != 1) {
-                        listOneBean.setChecked(false)
+                        listOneBean.checked = false
                         listOneBean.itemStatusCode = 0
                     }
                 }
             }
             if (!isMatch) {
-                mDatabind.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+                mView.findViewById<EditText>(R.id.edit_scan_good_code).setText("")
                 PlayUtil.play(3, 0)
                 TTsManager.getInstance().start("该拣货单内无此商品")
                 CustomToastManager.show(requireActivity(), "该拣货单内无此商品");
             } else {
                 if (requestB2CFirstPickViewModel.pickedCount.get() < requestB2CFirstPickViewModel.pickTotal) {
-                    if (mDatabind.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
+                    if (mView.findViewById<SwitchCompat>(R.id.switch_quick_pick).isChecked) {
                         var count = 0
                         for (lastPickDetailListData in tempData) {
                             count += lastPickDetailListData.actualPickQty
                         }
 
                         requestB2CFirstPickViewModel.pickedCount.set(count)
-                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     } else {
                         // Without the switch, the counter grows by one per accepted scan.
                         requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + 1)
-                        mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                        mView.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
 
                     }
@@ -753,7 +753,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
          * Submission requires every row to be at status 1; quantities alone are not checked.
          */
         fun submit() {
-            if (requestB2CFirstPickViewModel.getDataList() != null && requestB2CFirstPickViewModel.getDataList().size <= 0) {
+            if (requestB2CFirstPickViewModel.dataList != null && requestB2CFirstPickViewModel.dataList.size <= 0) {
                 CustomToastManager.show(requireActivity(), "暂无拣货数据！")
                 return
             }
@@ -789,7 +789,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 // In batch-merge mode the view model's submit list is sent instead, with each
                 // actualPickQty forced to expectQty. A null or empty list sends nothing.
                 if (CacheUtil.getGoodsDiffBatchMerge()){
-                    val cacheList  = requestB2CFirstPickViewModel.getSubmitDataList()
+                    val cacheList  = requestB2CFirstPickViewModel.submitDataList
                     if (cacheList != null && cacheList.size > 0) {
                         for (i in cacheList) {
                             i.actualPickQty = i.expectQty
@@ -816,12 +816,12 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
     private var isMerge = false
 
     private lateinit var dialog: com.afollestad.materialdialogs.MaterialDialog
-    private var pickType = ""
+    internal var pickType = ""
     private var containerCode = ""
     private var checkType = ""
 
     private val firstPickDetailListAdapter by lazy {
-        B2CFirstPickDetailListAdapter()
+        B2CFirstPickDetailListAdapter(arrayListOf())
     }
 
     private lateinit var loadsir: LoadService<Any>
@@ -829,13 +829,14 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
     private val requestB2CFirstPickViewModel: RequestB2CFirstPickDetailViewModel by viewModels()
 
     private lateinit var cancelDialog: Dialog
-    private val canceledAdapter by lazy { CanceledListAdapter() }
+    private val canceledAdapter by lazy { CanceledListAdapter(arrayListOf()) }
 
     lateinit var data: PickTaskDataListResponse
-    private var pickId = ""
+    internal var pickId = ""
 
     private var pickIdList: ArrayList<String> = ArrayList()
     private var sortType = "asc"
+    private val mView: View get() = requireView() // the fragment's root view
 
     override fun createObserver() {
         super.createObserver()
@@ -860,7 +861,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
-                mDatabind.findViewById<TextView>(R.id.tv_container).text = "容器号：${it.data?.toString()}"
+                mView.findViewById<TextView>(R.id.tv_container).text = "容器号：${it.data?.toString()}"
             } else {
                 PlayUtil.play(2, 0)
                 TTsManager.getInstance().start(it.errorMsg)
@@ -937,8 +938,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 loadsir.showSuccess()
                 val data = it.data
                 if (data != null) {
-                    firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.getDataList())
-                    mDatabind.findViewById<TextView>(R.id.tv_pick_count).text =
+                    firstPickDetailListAdapter.setList(requestB2CFirstPickViewModel.dataList)
+                    mView.findViewById<TextView>(R.id.tv_pick_count).text =
                         "0/${requestB2CFirstPickViewModel.pickTotal}"
                 }
             } else {
@@ -989,7 +990,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 // rows means leaving at once; otherwise a dialog lists them and its OK leaves.
                 // Without it, there is only a voice warning when any exist.
                 if (isClickLook) {
-                    if (it.data != null && it.data.rows.size == 0) {
+                    if (it.data != null && it.data!!.rows.size == 0) {
                         nav().navigateUp()
                         return@Observer
                     }
@@ -1130,7 +1131,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         CacheUtil.setOperatePickingData(
                             pickId,
                             pickType,
-                            requestB2CFirstPickViewModel.dataList
+                            requestB2CFirstPickViewModel.dataList as MutableList
                         )
                         nav().navigateUp()
                     },
@@ -1197,11 +1198,11 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 //获取弹出视图内容页
                 val loopView = view.findViewById<LoopView>(R.id.wheel)
                 //设置条目的颜色
-                loopView.centerTextColor = resources.getColor(R.color.colorPrimary)
+                loopView.setCenterTextColor(resources.getColor(R.color.colorPrimary))
                 //设置滚轮条目的颜色
-                loopView.outerTextColor = resources.getColor(R.color.text_content66)
+                loopView.setOuterTextColor(resources.getColor(R.color.text_content66))
                 //设置滚轮的划分线的颜色（顶部和底部那两条线）
-                loopView.dividerColor = resources.getColor(R.color.gray_e9)
+                loopView.setDividerColor(resources.getColor(R.color.gray_e9))
                 //设置条目字体的大小
                 loopView.setTextSize(14f)
 

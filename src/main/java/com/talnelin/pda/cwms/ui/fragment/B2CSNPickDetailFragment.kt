@@ -89,7 +89,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             checkBackReceivePick()
         }, onRightTitle = {
             nav().navigateAction(R.id.action_pickTaskFragment_to_snListFragment, Bundle().apply {
-                putParcelableArrayList("snList", requestB2BSNPickViewModel.getOrderList())
+                putParcelableArrayList("snList", requestB2BSNPickViewModel.orderList)
             })
         })
         appViewModel.collectPageInfo("B2CSNPickDetailFragment", "B2C拣货-SN拣货")
@@ -104,12 +104,12 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             if (snPickDetailListAdapter.data.isNullOrEmpty()) return@setOnItemClickListener
             nav().navigateAction(R.id.action_b2cSnPickDetailFragment_to_b2CSNPickDetailsFragment,
                 Bundle().apply {
-                    if (requestB2BSNPickViewModel.getPickItemSnList() == null) return@apply
+                    if (requestB2BSNPickViewModel.pickItemSnList == null) return@apply
 
                     putParcelable("item", snPickDetailListAdapter.data[curIndex])
                     putString("pickId", pickId)
-                    putParcelableArrayList("snList", requestB2BSNPickViewModel.getPickItemSnList())
-                    putBoolean("isSn", snPickDetailListAdapter.data[curIndex].isOutCollectSn())
+                    putParcelableArrayList("snList", requestB2BSNPickViewModel.pickItemSnList)
+                    putBoolean("isSn", snPickDetailListAdapter.data[curIndex].isOutCollectSn)
                     putString("customerId", customerId)
                     putString("tenantId", tenantId)
                 })
@@ -163,7 +163,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             // differs from its expected quantity. The index == -1 guard keeps that first hit.
             var index = -1
             for (item in snPickDetailListAdapter.data) {
-                if (item.getActualPickQty() != item.getExpectQty() && index == -1 && item.getItemStatusCode() == 0) {
+                if (item.actualPickQty != item.expectQty && index == -1 && item.itemStatusCode == 0) {
                     index = snPickDetailListAdapter.data.indexOf(item)
                 }
             }
@@ -178,10 +178,10 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
         }
         // The detail screen returns the item, the picked SN beans, isSn and an "empty" flag. They
         // are only stored here and applied in onResume.
-        parentFragmentManager.setFragmentResultListener(requestB2BSNPickViewModel.getRequestCode(), this) { key, bundle ->
-            if (key == requestB2BSNPickViewModel.getRequestCode()) {
-                _item = bundle.getParcelable(requestB2BSNPickViewModel.getItem())!!
-                _data = bundle.getParcelableArrayList(requestB2BSNPickViewModel.getData())!!
+        parentFragmentManager.setFragmentResultListener(requestB2BSNPickViewModel.requestCode, this) { key, bundle ->
+            if (key == requestB2BSNPickViewModel.requestCode) {
+                _item = bundle.getParcelable(requestB2BSNPickViewModel.item)!!
+                _data = bundle.getParcelableArrayList(requestB2BSNPickViewModel.data)!!
                 _isSn = bundle.getBoolean("isSn", false)
                 _empty = bundle.getBoolean("empty", false)
             }
@@ -197,37 +197,37 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             for (bean in _data) {
                 // Only beans with isSn() go into the shared order list, and each one goes in once.
                 // The toolbar's "SN列表" screen shows this list.
-                if (!requestB2BSNPickViewModel.getOrderList().contains(bean) && bean.isSn()) {
-                    requestB2BSNPickViewModel.getOrderList().add(bean)
+                if (!requestB2BSNPickViewModel.orderList.contains(bean) && bean.isSn) {
+                    requestB2BSNPickViewModel.orderList.add(bean)
                 }
 
                 if (curIndex >= 0) {
-                    if (pickDetailList.getOrderList() == null) {
-                        pickDetailList.setOrderList(arrayListOf())
+                    if (pickDetailList.orderList == null) {
+                        pickDetailList.orderList = arrayListOf()
                     }
-                    if (!pickDetailList.getOrderList().contains(bean)) {
-                        pickDetailList.getOrderList().add(bean)
+                    if (!pickDetailList.orderList.contains(bean)) {
+                        pickDetailList.orderList.add(bean)
                     }
                     // Each bean adds one per submitted SN entry. Example: expected 5, actual 2, a
                     // bean with 3 entries gives 5, so status becomes 1; with 2 entries it gives 4
                     // and status -1.
-                    pickDetailList.setActualPickQty(pickDetailList.getActualPickQty() + bean.getPickSubmitItemSnDTOList().size)
-                    if (pickDetailList.getActualPickQty() == pickDetailList.getExpectQty()) {
-                        pickDetailList.setItemStatusCode(1)
+                    pickDetailList.actualPickQty = pickDetailList.actualPickQty + bean.pickSubmitItemSnDTOList.size
+                    if (pickDetailList.actualPickQty == pickDetailList.expectQty) {
+                        pickDetailList.itemStatusCode = 1
                     } else {
-                        pickDetailList.setItemStatusCode(-1)
+                        pickDetailList.itemStatusCode = -1
                     }
                 }
                 // Non-empty SNs are added to the item SN list, which is passed on to the detail
                 // screen. Blank SNs are skipped, and a value already in the list is not added
                 // again.
-                for (submitItemSn in bean.getPickSubmitItemSnDTOList()) {
-                    if (!submitItemSn.getItemSn().isNullOrEmpty()) {
+                for (submitItemSn in bean.pickSubmitItemSnDTOList) {
+                    if (!submitItemSn.itemSn.isNullOrEmpty()) {
                         val info = GoodsSNInfo("")
-                        info.setItemSn(submitItemSn.getItemSn())
-                        info.setItemId(submitItemSn.getItemId())
-                        if (!requestB2BSNPickViewModel.getPickItemSnList().contains(info)) {
-                            requestB2BSNPickViewModel.getPickItemSnList().add(
+                        info.itemSn = submitItemSn.itemSn
+                        info.itemId = submitItemSn.itemId
+                        if (!requestB2BSNPickViewModel.pickItemSnList.contains(info)) {
+                            requestB2BSNPickViewModel.pickItemSnList.add(
                                 info
                             )
                         }
@@ -239,16 +239,16 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             // twice.
             _data = ArrayList()
             _item = LastPickDetailList("")
-            requestB2BSNPickViewModel.setPickGoodsTotal(0)
-            requestB2BSNPickViewModel.setPickTotal(0)
+            requestB2BSNPickViewModel.pickGoodsTotal = 0
+            requestB2BSNPickViewModel.pickTotal = 0
             // Both totals are rebuilt from every row: actual quantities and expected quantities.
             // Example: rows 2/3 and 4/4 show "6/7".
             for (item in snPickDetailListAdapter.data) {
-                requestB2BSNPickViewModel.setPickGoodsTotal(requestB2BSNPickViewModel.getPickGoodsTotal() + item.getActualPickQty())
-                requestB2BSNPickViewModel.setPickTotal(requestB2BSNPickViewModel.getPickTotal() + item.getExpectQty())
+                requestB2BSNPickViewModel.pickGoodsTotal = requestB2BSNPickViewModel.pickGoodsTotal + item.actualPickQty
+                requestB2BSNPickViewModel.pickTotal = requestB2BSNPickViewModel.pickTotal + item.expectQty
             }
             tv_pick_count.text =
-                requestB2BSNPickViewModel.getPickGoodsTotal().toString() + "/" + requestB2BSNPickViewModel.getPickTotal()
+                requestB2BSNPickViewModel.pickGoodsTotal.toString() + "/" + requestB2BSNPickViewModel.pickTotal
         }
     }
 
@@ -286,14 +286,14 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
         //提交
         fun submit() {
             // An empty list is rejected. A null list skips this check.
-            if (requestB2BSNPickViewModel.getDataList() != null && requestB2BSNPickViewModel.getDataList().size <= 0) {
+            if (requestB2BSNPickViewModel.dataList != null && requestB2BSNPickViewModel.dataList.size <= 0) {
                 CustomToastManager.show(requireActivity(), "暂无拣货数据！")
                 return
             }
             // B2C orders cannot be partly picked, so every row must have status 1 before submit.
             var allExecute = true
-            for (item in requestB2BSNPickViewModel.getDataList()) {
-                if (item.getItemStatusCode() != 1) {
+            for (item in requestB2BSNPickViewModel.dataList) {
+                if (item.itemStatusCode != 1) {
                     allExecute = false
                 }
             }
@@ -304,8 +304,8 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                 return
             }
             // Even with every row complete, the picked total must also equal the expected total.
-            if (requestB2BSNPickViewModel.getPickGoodsTotal() == requestB2BSNPickViewModel.getPickTotal()) {
-                requestB2BSNPickViewModel.pickSubmit(pickId, requestB2BSNPickViewModel.getDataList())
+            if (requestB2BSNPickViewModel.pickGoodsTotal == requestB2BSNPickViewModel.pickTotal) {
+                requestB2BSNPickViewModel.pickSubmit(pickId, requestB2BSNPickViewModel.dataList)
             } else {
                 CustomToastManager.show(requireActivity(), "请检查商品数量")
                 PlayUtil.play(3, 0)
@@ -322,12 +322,12 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
     }
 
     private fun matchLocation(locationCode: String) {
-        requestB2BSNPickViewModel.getDataList()?.let {
+        requestB2BSNPickViewModel.dataList?.let {
             var locationFound = false
             for (good in it) {
                 // Location names must match exactly. On a match, focus moves to the goods field
                 // for the next scan.
-                if (locationCode == good.getLocationName()) {
+                if (locationCode == good.locationName) {
                     locationFound = true
                     edit_scan_location.clearFocus()
                     edit_scan_good_code.requestFocus()
@@ -345,17 +345,17 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
     }
 
     private fun matchGoods(itemBar: String) {
-        requestB2BSNPickViewModel.getDataList()?.let {
+        requestB2BSNPickViewModel.dataList?.let {
             var goodFound = false
             for (good in it) {
                 //商品条码可能是以分号分隔的多个条码
-                if (good.getBarCode().toString().indexOf(";") != -1 && good.getBarCode().toString().split(";").indexOf(itemBar) != -1) {
+                if (good.barCode.toString().indexOf(";") != -1 && good.barCode.toString().split(";").indexOf(itemBar) != -1) {
                     goodFound = true
-                } else if (itemBar == good.getBarCode() || itemBar == good.getItemCode()) {
+                } else if (itemBar == good.barCode || itemBar == good.itemCode) {
                     goodFound = true
                 }
                 if (goodFound) {
-                    currentItemId = good.getItemId()
+                    currentItemId = good.itemId
                     edit_scan_sn_code.requestFocus()
                     PlayUtil.play(1, 0)
                     // The matched row's index is kept so onResume applies the detail screen's
@@ -363,11 +363,11 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                     curIndex = it.indexOf(good)
                     nav().navigateAction(
                         R.id.action_b2cSnPickDetailFragment_to_b2CSNPickDetailsFragment, Bundle().apply {
-                            if (requestB2BSNPickViewModel.getPickItemSnList() == null) return@apply
+                            if (requestB2BSNPickViewModel.pickItemSnList == null) return@apply
                             putParcelable("item", good)
-                            putParcelableArrayList("snList", requestB2BSNPickViewModel.getPickItemSnList())
+                            putParcelableArrayList("snList", requestB2BSNPickViewModel.pickItemSnList)
                             putString("pickId", pickId)
-                            putBoolean("isSn", good.isOutCollectSn())
+                            putBoolean("isSn", good.isOutCollectSn)
                             putString("customerId", customerId)
                             putString("tenantId", tenantId)
                         })
@@ -386,16 +386,16 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
     }
 
     private fun matchSNCode(snCode: String) {
-        if (requestB2BSNPickViewModel.getPickedCount().get() > 0 && requestB2BSNPickViewModel.getPickTotal() == requestB2BSNPickViewModel.getPickedCount().get()) {
+        if (requestB2BSNPickViewModel.pickedCount.get() > 0 && requestB2BSNPickViewModel.pickTotal == requestB2BSNPickViewModel.pickedCount.get()) {
             edit_scan_good_code.setText("")
             CustomToastManager.show(requireActivity(), "此商品已拣货完成！")
             PlayUtil.play(3, 0)
             TTsManager.getInstance().start("此商品已拣货完成！")
             return
         }
-        requestB2BSNPickViewModel.getPickItemSnList()?.let {
+        requestB2BSNPickViewModel.pickItemSnList?.let {
             for (orderSn in it) {
-                if (snCode == orderSn.getItemSn()) {
+                if (snCode == orderSn.itemSn) {
                     edit_scan_sn_code.setText("")
                     CustomToastManager.show(requireActivity(), "SN不可重复扫码，请检查SN码！")
                     PlayUtil.play(3, 0)
@@ -417,7 +417,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
     override fun createObserver() {
         super.createObserver()
 
-        requestB2BSNPickViewModel.getCheckReceivePick().observe(viewLifecycleOwner) { resultState ->
+        requestB2BSNPickViewModel.checkReceivePick.observe(viewLifecycleOwner) { resultState ->
             if (resultState.isSuccess) {
                 // A success with an empty checkType does nothing.
                 if (!TextUtils.isEmpty(checkType)) {
@@ -445,7 +445,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             }
         }
 
-        requestB2BSNPickViewModel.getPickDetailDataListData().observe(viewLifecycleOwner) { resultState ->
+        requestB2BSNPickViewModel.pickDetailDataListData.observe(viewLifecycleOwner) { resultState ->
             if (resultState.isSuccess) {
                 loadsir.showSuccess()
                 resultState.data?.let {
@@ -455,14 +455,14 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                     if (it.rows.size > 0) {
                         for (itt in it.rows) {
                             if (count == 0) {
-                                count += itt.getOrderIdCount()
+                                count += itt.orderIdCount
                             }
                         }
                     }
                     tv_pickTotal.text = "发货单数：$count"
                     snPickDetailListAdapter.setList(it.rows)
                     // On load, progress is reset to zero picked.
-                    tv_pick_count.text = "0/" + requestB2BSNPickViewModel.getPickTotal()
+                    tv_pick_count.text = "0/" + requestB2BSNPickViewModel.pickTotal
                 }
             } else {
                 PlayUtil.play(2, 0)
@@ -471,7 +471,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             }
         }
 
-        requestB2BSNPickViewModel.getPickSubmitUiStateData().observe(viewLifecycleOwner) {
+        requestB2BSNPickViewModel.pickSubmitUiStateData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 appViewModel.collectEventAction(
                     "b2c_SNPickSubmit",
@@ -489,13 +489,13 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
             }
         }
 
-        requestB2BSNPickViewModel.getGoodsSnInfoDataState()
+        requestB2BSNPickViewModel.goodsSnInfoDataState
             .observe(viewLifecycleOwner) { resultState ->
                 if (resultState.isSuccess) {
                     //先校验扫描的SN码是否存在，不存在，请扫描正确SN码+播报
                     if (resultState.listData != null && resultState.listData.size > 0) {
                         //有数据时用itemCode校验数量
-                        val itemCode = resultState.listData[0].getItemCode()
+                        val itemCode = resultState.listData[0].itemCode
                         matchGoodsAndSnSuccess(itemCode)
                     } else {
                         edit_scan_sn_code.setText("")
@@ -511,7 +511,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                 }
             }
         //提交拣货
-        requestB2BSNPickViewModel.getSnListSubmitUiStateData().observe(viewLifecycleOwner) {
+        requestB2BSNPickViewModel.snListSubmitUiStateData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 TTsManager.getInstance().start(it.successMsg)
@@ -533,7 +533,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
         }
 
         //取消订单
-        requestB2BSNPickViewModel.getCanceledData().observe(viewLifecycleOwner) {
+        requestB2BSNPickViewModel.canceledData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 if (isClickLook) {
                     isClickLook = false
@@ -555,7 +555,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
 
                     cancelDialog.show()
                 } else {
-                    if (it.data != null && it.data.rows.size > 0) {
+                    if (it.data != null && it.data!!.rows.size > 0) {
                         TTsManager.getInstance().start("拣货单中存在取消订单，请注意分辨")
                     }
                 }
@@ -568,14 +568,14 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
      * visited before the match that are not complete are reset to status 0 and unchecked.
      */
     private fun matchGoodsAndSnSuccess(itemCode: String) {
-        requestB2BSNPickViewModel.getDataList()?.let {
+        requestB2BSNPickViewModel.dataList?.let {
             var goodFound = false
             for (good in it) {
-                if (itemCode == good.getBarCode() || itemCode == good.getItemCode()) {
+                if (itemCode == good.barCode || itemCode == good.itemCode) {
                     edit_scan_good_code.selectAll()
                     // A row that is already complete is not counted again. All fields are cleared
                     // and focus returns to location.
-                    if (good.getItemStatusCode() == 1) {
+                    if (good.itemStatusCode == 1) {
                         edit_scan_location.setText("")
                         edit_scan_good_code.setText("")
                         edit_scan_good_code.clearFocus()
@@ -586,21 +586,21 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                         return
                     }
                     //更改状态
-                    good.setItemStatusCode(-1)
-                    good.setChecked(true)
+                    good.itemStatusCode = -1
+                    good.checked = true
                     goodFound = true
                     // The quantity never goes above the expected quantity. Example: expected 3,
                     // actual 2 becomes 3, which completes the row.
-                    if (good.getActualPickQty() < good.getExpectQty()) {
-                        good.setActualPickQty(good.getActualPickQty() + 1)
+                    if (good.actualPickQty < good.expectQty) {
+                        good.actualPickQty = good.actualPickQty + 1
                         PlayUtil.play(1, 0)
                     }
                     // Once the row is complete, the fields and currentItemId are cleared so the
                     // next item starts from a location scan.
-                    if (good.getActualPickQty() == good.getExpectQty() && good.getItemStatusCode() != 1) {
-                        good.setChecked(false)
-                        good.setItemStatusCode(1)
-                        good.setActualPickQty(good.getExpectQty())
+                    if (good.actualPickQty == good.expectQty && good.itemStatusCode != 1) {
+                        good.checked = false
+                        good.itemStatusCode = 1
+                        good.actualPickQty = good.expectQty
                         CustomToastManager.show(
                             requireActivity(), "请扫描下一个商品进行拣货"
                         )
@@ -613,9 +613,9 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                     }
                     break
                 } else {
-                    if (good.getItemStatusCode() != 1) {
-                        good.setChecked(false)
-                        good.setItemStatusCode(0)
+                    if (good.itemStatusCode != 1) {
+                        good.checked = false
+                        good.itemStatusCode = 0
                     }
                 }
             }
@@ -627,20 +627,20 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                 return
             }
             // The running count stops at pickTotal.
-            if (requestB2BSNPickViewModel.getPickedCount().get() < requestB2BSNPickViewModel.getPickTotal()) {
+            if (requestB2BSNPickViewModel.pickedCount.get() < requestB2BSNPickViewModel.pickTotal) {
                 //临时数量加1
-                requestB2BSNPickViewModel.getPickedCount().set(requestB2BSNPickViewModel.getPickedCount().get() + 1)
+                requestB2BSNPickViewModel.pickedCount.set(requestB2BSNPickViewModel.pickedCount.get() + 1)
                 tv_pick_count.text =
-                    "${requestB2BSNPickViewModel.getPickedCount().get()}/${requestB2BSNPickViewModel.getPickTotal()}"
+                    "${requestB2BSNPickViewModel.pickedCount.get()}/${requestB2BSNPickViewModel.pickTotal}"
             }
             if (it.size > 1) {
                 // Rows are sorted by status: in progress (-1) first, then not started (0), then
                 // complete (1).
-                it.sortWith(ItemStatusComparator())
+                (it as MutableList).sortWith(ItemStatusComparator())
             }
             snPickDetailListAdapter.setList(it)
             // Reaching the total prompts the user to submit.
-            if (requestB2BSNPickViewModel.getPickedCount().get() == requestB2BSNPickViewModel.getPickTotal()) {
+            if (requestB2BSNPickViewModel.pickedCount.get() == requestB2BSNPickViewModel.pickTotal) {
                 CustomToastManager.show(requireActivity(), "作业内容已扫描完成，请点击右下角提交任务")
                 TTsManager.getInstance().start("作业内容已扫描完成，请点击右下角提交任务")
             }

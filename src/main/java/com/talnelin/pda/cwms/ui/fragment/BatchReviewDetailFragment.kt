@@ -55,13 +55,13 @@ import unnamed.CustomToastManager
 class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchReviewDetailBinding>() {
 
     private val reviewDetailAdapter by lazy{
-        BatchReviewDetailAdapter()
+        BatchReviewDetailAdapter(arrayListOf())
     }
     private val reviewedListAdapter by lazy {
         ReviewedListAdapter()
     }
     private val canceledAdapter by lazy {
-        CanceledListAdapter()
+        CanceledListAdapter(arrayListOf())
     }
     private val batchRevieListModel: RequestBatchRevieModel by viewModels()
     private var data: BatchReviewGoodstResponse? = null
@@ -75,9 +75,9 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
     private var totalCount: Int = 0
     private var selectData: BatchReviewGoodsList? = null
 
-    private var isNormal: Boolean = false
+    internal var isNormal: Boolean = false
 
-    private var isScanConsumables: Boolean = false //是否免耗材
+    internal var isScanConsumables: Boolean = false //是否免耗材
 
     /**
      * -1 means no consumables have been checked yet, and submit then skips the stock test.
@@ -91,7 +91,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
     private var pickId: String = ""
     private var title: String = ""
 
-    private var needConsumables: Boolean = true
+    internal var needConsumables: Boolean = true
 
     var overList: MutableList<String> = mutableListOf()
     var orderId: String =""
@@ -249,8 +249,8 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
         reviewDetailAdapter.setOnItemClickListener { _, view, position ->
 
             if (reviewDetailAdapter.data.isNotEmpty()) {
-                selectData?.selected = false
-                reviewDetailAdapter.data[position].selected = true
+                selectData?.isSelected = false
+                reviewDetailAdapter.data[position].isSelected = true
                 selectData = reviewDetailAdapter.data[position]
 
                 reviewDetailAdapter.notifyDataSetChanged()
@@ -899,7 +899,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
             }
             // Clears the previous selection on every row visited, so a matching row below takes it
             // over.
-            selectData?.selected = false
+            selectData?.isSelected = false
             // A row matches when the scan is one of its ";"-separated barcodes or equals its
             // barCode or itemCode. Every matching row gets one more scan, not only the first, and
             // selectData ends on the last match.
@@ -910,7 +910,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                 //复核数量加一，合计复核数量加一
                 PlayUtil.play(1, 0)
                 selectData = item
-                item.selected = true
+                item.isSelected = true
                 // scaned never exceeds expectQty. totalCount counts only credited scans, and
                 // submit sends it.
                 if (item.scaned + 1 <= item.expectQty) {

@@ -50,7 +50,7 @@ class BatchReviewListFragment : BaseDbFragment<BaseViewModel, FragmentBatchRevie
         }
         addLoadingObserve(batchRevieListModel)
 
-        requireView().findViewById<Toolbar>(R.id.toolbar).initWithRightTitleClose(title, "设置", rightClick = {
+        requireView().findViewById<Toolbar>(R.id.toolbar).initWithRightTitleClose(title, "设置", backClick = {
             nav().navigateUp()
         }, rightTitleClick = {
             nav().navigateAction(R.id.action_batchReviewListFragment_to_batchReviewSettingFragment, Bundle().apply {

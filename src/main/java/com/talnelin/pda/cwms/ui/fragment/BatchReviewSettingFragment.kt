@@ -43,7 +43,7 @@ class BatchReviewSettingFragment : BaseDbFragment<BaseViewModel, FragmentBatchRe
         batchRevieListModel.getBatchReviewSetting(bean, 0)
     }
 
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
     }
 
     override fun createObserver() {

@@ -96,10 +96,10 @@ class CancelOrderVerificationFragment : BaseDbFragment<BaseViewModel, FragmentCa
 
     }
 
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
         // Scanner input takes the same path as typed input, and an empty barcode is ignored.
         if (!TextUtils.isEmpty(barcode)) {
-            search(barcode)
+            search(barcode!!)
         }
     }
 

@@ -25,7 +25,7 @@ import com.talnelin.pda.cwms.viewmodel.request.RequestCanceledOrderViewModel
 import com.talnelin.pda.cwms.weight.recyclerview.DefineLoadMoreView
 import com.talnelin.pda.cwms.weight.recyclerview.SpaceItemDecoration
 
-class CanceledOrderFragment : BaseDbFragment<BaseViewModel?, FragmentCanceledOrderBinding>() {
+class CanceledOrderFragment : BaseDbFragment<BaseViewModel, FragmentCanceledOrderBinding>() {
     private var title: String = ""
     private var pickId: String? = null
     private var pickIds: ArrayList<String>? = null

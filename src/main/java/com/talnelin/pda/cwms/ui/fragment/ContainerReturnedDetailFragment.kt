@@ -29,7 +29,7 @@ import com.talnelin.pda.cwms.weight.recyclerview.SpaceItemDecoration
  * Shows the returned data for one container. It loads the unsubmitted groups, then fetches
  * submitted detail for each group and merges that detail into those same groups.
  */
-class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentContainerReturnedDetailBinding?>() {
+class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentContainerReturnedDetailBinding>() {
 
     private val requestContainerreturnModel: RequestContainerReturnViewModel by viewModels()
     private val containerReturnMergeAdaptr by lazy { ContainerReturnMergeAdaptr(arrayListOf()) }
@@ -52,8 +52,8 @@ class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentCo
         requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).init(
             LinearLayoutManager(context),
             containerReturnMergeAdaptr.apply {
-                setEdit(false)
-                setShowContainer(true)
+                isEdit = false
+                showContainer = true
             }
         ).addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8F)))
         if (!TextUtils.isEmpty(containerCode)) {
@@ -67,10 +67,10 @@ class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentCo
 
     override fun createObserver() {
         super.createObserver()
-        requestContainerreturnModel.getSubmitedOrderDetail().observe(viewLifecycleOwner) {
+        requestContainerreturnModel.submitedOrderDetail.observe(viewLifecycleOwner) {
             onSubmitedOrderDetail(it)
         }
-        requestContainerreturnModel.getUnSubmitDetail().observe(viewLifecycleOwner) {
+        requestContainerreturnModel.unSubmitDetail.observe(viewLifecycleOwner) {
             onUnSubmitDetail(it)
         }
     }
@@ -82,7 +82,7 @@ class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentCo
         if (it.isSuccess) {
             PlayUtil.play(1, 0)
             //更新
-            requestContainerreturnModel.getUnSubmitDetail().value?.data?.forEach { old ->
+            requestContainerreturnModel.unSubmitDetail.value?.data?.forEach { old ->
                 it.data?.forEach { new ->
                     if (old.normalFlag == new.normalFlag
                         && old.toLocationName == new.toLocationName
@@ -100,7 +100,7 @@ class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentCo
             }
             // The list shown is always the unsubmitted groups, not the submitted rows. If that
             // value has no data, null is passed.
-            containerReturnMergeAdaptr.setList(requestContainerreturnModel.getUnSubmitDetail().value?.data)
+            containerReturnMergeAdaptr.setList(requestContainerreturnModel.unSubmitDetail.value?.data)
         } else {
             PlayUtil.play(3, 0)
             TTsManager.getInstance().start(it.errorMsg)

@@ -166,7 +166,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
                 val weight1 = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).getText().toString()
                 if(handOverDetailListAdapter.data.size > 0){
                     for (item in handOverDetailListAdapter.data){
-                        item.setWeight(weight1)
+                        item.weight = weight1
                         weight = weight1
                     }
                 }
@@ -189,7 +189,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
                 if(handOverDetailListAdapter.data.size > 0){
                     for (item in handOverDetailListAdapter.data){
                         if(requireView().findViewById<SwitchCompat>(R.id.tv_switch).isChecked){
-                            item.setPackageMaterial(weight1)
+                            item.packageMaterial = weight1
                             packageMaterial = weight1
                         }
                     }
@@ -508,7 +508,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
             1808 -> { //连接成功
                 bluetoothDialog?.dismiss()
                 if(connectedDevice != null){
-                    bluetoothAdapter.setDec(connectedDevice)
+                    bluetoothAdapter.dec = connectedDevice
                     bluetoothAdapter.notifyDataSetChanged()
                 }
                 requireView().findViewById<EditText>(R.id.edit_scan_pick_code).post {

@@ -82,7 +82,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
     private var inputTrackNum: EditText? = null
     private var spotErrorTip: TextView? = null
     private lateinit var currentWareHouseSelected: WareHouseResponse
-    private val homeMenuAdapter: HomeMenuAdapter by lazy { HomeMenuAdapter() }
+    private val homeMenuAdapter: HomeMenuAdapter by lazy { HomeMenuAdapter(arrayListOf()) }
 
     private lateinit var loadsir: LoadService<Any>
 
@@ -1429,7 +1429,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 "是否确认退出登陆?",
                 positiveButtonText = "确认",
                 positiveAction = {
-                    confirmLoginOut()
+                    LoginOutLambda(this@HomeFragment)()
                 },
                 negativeButtonText = "取消"
             )

@@ -68,7 +68,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
     var _data: LastPickDetailList = LastPickDetailList("")
     var scanGirdIndex = -1
     private var manualChangeIndex = 0
-    private var pickId = ""
+    internal var pickId = ""
     var pickType = ""
     var checkType = ""
     private lateinit var pickDetailListAdapter: LastPickDetailListAdapter
@@ -241,7 +241,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 if (s.toString().isNotEmpty()) {
                     // The adapter receives the typed code as it changes; empty text is not passed
                     // on.
-                    pickDetailListAdapter.setItemCodeInputText(s.toString())
+                    pickDetailListAdapter.itemCodeInputText = s.toString()
                     LogUtils.debugInfo("itemCodeInputText:$s")
                 }
             }
@@ -448,13 +448,13 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
             val dataList = requestLastPickViewModel.dataList
 
             for (item in dataList) {
-                item.isChecked = item.actualPickQty != item.expectQty || item.itemId == matchItem.itemId
+                item.checked = item.actualPickQty != item.expectQty || item.itemId == matchItem.itemId
                 item.itemStatusCode = 1
             }
 
             if (dataList.size > 1)
                 dataList.sortWith(Comparator<LastPickDetailList> { o1, o2 ->
-                    o2.isChecked.compareTo(o1.isChecked)
+                    o2.checked.compareTo(o1.checked)
                 })
             pickDetailListAdapter.setList(dataList)
         }
@@ -496,7 +496,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 // Only the first row is touched. If it is full, it loses its highlight so the row
                 // the goods scan picks next stands out.
                 if (dataList[0].actualPickQty == dataList[0].expectQty) {
-                    dataList[0].isChecked = false
+                    dataList[0].checked = false
                     dataList[0].itemStatusCode = 1
                 }
 
@@ -540,7 +540,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
             if (!multiBarCodeMatched && barCode != item.barCode && barCode != item.itemCode) {
                 item.allocatePos = -1
                 if (item.itemStatusCode != 1) {
-                    item.isChecked = false
+                    item.checked = false
                     item.itemStatusCode = 0
                 }
                 continue
@@ -609,7 +609,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 recycler_view.scrollBy(0, scrollY)
             }
 
-            item.isChecked = true
+            item.checked = true
 
             // Without per-scan mode, one scan fills the whole line. pickedCount is raised by the
             // full expectQty, and the summary after the loop recounts it from the list while it is
@@ -711,7 +711,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 tv_pick_count.text =
                     "${requestLastPickViewModel.pickedCount.get()}/${requestLastPickViewModel.pickTotal}"
                 if (dataList[0].actualPickQty == dataList[0].expectQty) {
-                    dataList[0].isChecked = true
+                    dataList[0].checked = true
                     dataList[0].itemStatusCode = 1
                 }
                 CustomToastManager.show(requireActivity(), "作业内容已扫描完成，请点击右下角提交任务")
@@ -881,7 +881,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                             // from 0.
                             val idx = 0
                             var item = listData.rows.get(idx)
-                            item.isChecked = true
+                            item.checked = true
                         }
                         pickDetailListAdapter.setList(requestLastPickViewModel.dataList)
                         tv_pick_count.text = "0/${requestLastPickViewModel.pickTotal}"

@@ -62,7 +62,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
     lateinit var data: PickTaskDataListResponse
 
     // List装配器
-    internal val pickListAdapter: LastPickListAdapter by lazy { LastPickListAdapter(mutableListOf()) }
+    internal val pickListAdapter: LastPickListAdapter by lazy { LastPickListAdapter(arrayListOf()) }
 
     // 实体类型参数【3-B2C 4-B2B】
     private var entityTypeParameter: String = "3"
@@ -243,15 +243,15 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         // contains checks keep duplicates out of selectedPickItem.
         pickListAdapter.setCheckBoxClick { checked, dataItem ->
             if (!checked) {
-                dataItem.isChecked = checked
+                dataItem.checked = checked
                 if (requestLastPickViewModel.selectedPickItem.contains(dataItem)) requestLastPickViewModel.selectedPickItem.remove(
                     dataItem
                 )
             } else {
                 // 最多允许选择3条数据
                 if (requestLastPickViewModel.selectedPickItem.size < 3) {
-                    dataItem.isChecked = checked
-                    if (dataItem.isChecked) {
+                    dataItem.checked = checked
+                    if (dataItem.checked) {
                         if (!requestLastPickViewModel.selectedPickItem.contains(dataItem)) {
                             requestLastPickViewModel.selectedPickItem.add(dataItem)
                         }
@@ -263,7 +263,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                 } else {
                     // The box already shows as ticked, so the flag is set back to false and the
                     // whole list is redrawn.
-                    dataItem.isChecked = !checked
+                    dataItem.checked = !checked
                     CustomToastManager.show(requireActivity(), "智能合单最多不能超过3个拣货单")
                     PlayUtil.play(2, 0)
                     TTsManager.getInstance().start("智能合单最多不能超过3个拣货单")
@@ -365,7 +365,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         fun mergeCancel() {
             pickListAdapter.isMerge = false
             pickListAdapter.data.forEach {
-                it.isChecked = false
+                it.checked = false
             }
             requestLastPickViewModel.selectedPickItem.clear()
             pickListAdapter.notifyDataSetChanged()

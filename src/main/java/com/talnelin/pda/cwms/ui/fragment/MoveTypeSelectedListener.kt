@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.talnelin.pda.cwms.R
-import kotlin.jvm.internal.Ref
 
 class MoveTypeSelectedListener(
     private val fragment: RealTimeInventoryFragment,
-    private val llReason: Ref.ObjectRef<LinearLayout>,
+    private val llReason: LinearLayout,
     private val tvInventoryType: TextView
 ) : (Int) -> Unit {
     /**
@@ -19,7 +18,7 @@ class MoveTypeSelectedListener(
         when (index) {
             0 -> {
                 fragment.moveType = 2043001
-                llReason.element.visibility = View.INVISIBLE
+                llReason.visibility = View.INVISIBLE
             }
             1 -> {
                 if (fragment.clickData!!.normalFlag == "ZP") {
@@ -28,7 +27,7 @@ class MoveTypeSelectedListener(
                     fragment.requestInventoryViewModel.getTargetInventory("ZP")
                 }
                 fragment.moveType = 2043002
-                llReason.element.visibility = View.VISIBLE
+                llReason.visibility = View.VISIBLE
             }
         }
         (fragment.dialog!!.findViewById<View>(R.id.ll_item) as LinearLayout).postInvalidate()

@@ -156,7 +156,7 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                 // submitting automatically if autoSubmit is on.
                 if (multipleReviewListModel.pickedCount == multipleReviewListModel.pickTotal) {
                     multipleReviewListModel.multipleReviewData.value?.let {
-                        it.data?.let {
+                        it.data?.also {
                             if (tempSetting.useConsumable) {
                                 requireView().findViewById<EditText>(R.id.edit_consumable_code).requestFocus()
                             } else {
@@ -247,7 +247,7 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
 
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString().isNotEmpty()) {
-                    reviewListAdapter.setItemCodeInputText(s.toString())
+                    reviewListAdapter.itemCodeInputText = s.toString()
                     LogUtils.debugInfo("itemCodeInputText:$s")
                 }
             }
@@ -314,8 +314,8 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                                         // characters follow, subSequence throws and the raw scan
                                         // is kept.
                                         barcodeKey = tempResult.subSequence(
-                                            i + bean.cutStart.length,
-                                            i + bean.cutStart.length + bean.cutFigure
+                                            i + bean.cutStart!!.length,
+                                            i + bean.cutStart!!.length + bean.cutFigure
                                         ).toString()
                                     }
                                 }
@@ -351,7 +351,7 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                                 if (!TextUtils.isEmpty(bean.cutStart)) {
                                     //截取
                                     barcodeKey = tempResult.subSequence(
-                                        bean.cutStart.toInt() - 1,
+                                        bean.cutStart!!.toInt() - 1,
                                         bean.cutFigure
                                     ).toString()
                                 }
@@ -568,10 +568,10 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                         // Server settings are cached in CacheUtil and copied into tempSetting. A
                         // later order load reuses the cached packaging, auto-submit and no-barcode
                         // values.
-                        CacheUtil.setPack(response.pakaging;)
+                        CacheUtil.setPack(response.pakaging);
                         CacheUtil.setReviewConsumable(response.useConsumable);
                         CacheUtil.setReviewAutoSubmit(response.autoSubmit);
-                        CacheUtil.setCodeUselessReview(response.noBbarCode;)
+                        CacheUtil.setCodeUselessReview(response.noBbarCode);
                         packingResult=response.pakaging
                         autoSubmit=response.autoSubmit;
                         setSetting(response);

@@ -209,8 +209,8 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
         when (data.name) {
             "库龄预警" -> {
                 showDialog(data, { showContent ->
-                    requestDataBean.locationAgeWarning = String.format("%.2f", showContent.toDouble())
-                    dataBean.locationAgeWarning = String.format("%.2f", showContent.toDouble())
+                    requestDataBean.locationAgeWarning = showContent.toDouble().toInt()
+                    dataBean.locationAgeWarning = showContent.toDouble().toInt()
 
                     data.content = String.format("%.2f", showContent.toDouble())
 
@@ -345,8 +345,8 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
-                        requestDataBean.lockupLifecycle = showContent
-                        dataBean.lockupLifecycle = showContent
+                        requestDataBean.lockupLifecycle = showContent.toInt()
+                        dataBean.lockupLifecycle = showContent.toInt()
                         data.content = showContent
                         myExpandAdapter.notifyDataSetChanged()
                     }, "number")
@@ -361,8 +361,8 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
-                        requestDataBean.rejectLifecycle = showContent
-                        dataBean.rejectLifecycle = showContent
+                        requestDataBean.rejectLifecycle = showContent.toInt()
+                        dataBean.rejectLifecycle = showContent.toInt()
                         data.content = showContent
                         myExpandAdapter.notifyDataSetChanged()
                     }, "number")
@@ -375,8 +375,8 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
-                        requestDataBean.adventLifecycle = showContent
-                        dataBean.adventLifecycle = showContent
+                        requestDataBean.adventLifecycle = showContent.toInt()
+                        dataBean.adventLifecycle = showContent.toInt()
                         data.content = showContent
                         myExpandAdapter.notifyDataSetChanged()
                     }, "number")
@@ -420,12 +420,12 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
 
                 myExpandAdapter.notifyDataSetChanged()
 
-                requestDataBean.inCollectSn = data.status
-                dataBean.inCollectSn = data.status
+                requestDataBean.isInCollectSn = data.status
+                dataBean.isInCollectSn = data.status
                 // Outbound SN capture follows inbound SN capture in both beans, so switching
                 // inbound off also clears outbound.
-                requestDataBean.outCollectSn = data.status
-                dataBean.outCollectSn = data.status
+                requestDataBean.isOutCollectSn = data.status
+                dataBean.isOutCollectSn = data.status
             }
             "出库扫SN" -> {
                 // While inbound SN capture is on, outbound capture is forced on instead of
@@ -433,13 +433,13 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isInCollectSn) {
                     data.status = true
                     myExpandAdapter.notifyDataSetChanged()
-                    requestDataBean.outCollectSn = data.status
-                    dataBean.outCollectSn = data.status
+                    requestDataBean.isOutCollectSn = data.status
+                    dataBean.isOutCollectSn = data.status
                 } else {
                     data.status = !data.status
                     myExpandAdapter.notifyDataSetChanged()
-                    requestDataBean.outCollectSn = data.status
-                    dataBean.outCollectSn = data.status
+                    requestDataBean.isOutCollectSn = data.status
+                    dataBean.isOutCollectSn = data.status
                 }
 
             }
@@ -448,14 +448,14 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
 
                 (myExpandAdapter.list[1] as java.util.ArrayList<ExpandItemBean>)[0].status = data.status
                 myExpandAdapter.notifyDataSetChanged()
-                requestDataBean.shelfLifeMgmt = data.status
-                dataBean.shelfLifeMgmt = data.status
+                requestDataBean.isShelfLifeMgmt = data.status
+                dataBean.isShelfLifeMgmt = data.status
             }
             "批次采集" -> {
                 data.status = !data.status
                 myExpandAdapter.notifyDataSetChanged()
-                requestDataBean.batchMgmt = data.status
-                dataBean.batchMgmt = data.status
+                requestDataBean.isBatchMgmt = data.status
+                dataBean.isBatchMgmt = data.status
 
             }
         }

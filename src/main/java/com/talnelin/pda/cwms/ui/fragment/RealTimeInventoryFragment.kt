@@ -75,8 +75,8 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
     var inventoriesList = mutableListOf<String>()
     var inventoryBeanList = mutableListOf<InventoryBean>()
     private var locationTypes: ArrayList<String> = arrayListOf()
-    private val inventoryAdapter by lazy { InventoryAdapter() }
-    private val requestInventoryViewModel: RequestInventoryViewModel by viewModels()
+    private val inventoryAdapter by lazy { InventoryAdapter(arrayListOf()) }
+    internal val requestInventoryViewModel: RequestInventoryViewModel by viewModels()
     private var currentGoodsRecommendLocationName: String = ""
     var currentGoodsRecommendLocationId: String = ""
     private var normalFlagString: ArrayList<String> = arrayListOf()
@@ -120,7 +120,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
             data = RequestInventoryViewModel.Data()
         }
         addLoadingObserve(requestInventoryViewModel)
-        val watcher: TextWatcher = initViewTextWatcher(this)
+        val watcher: TextWatcher = OwnerTextWatcher(this)
         requireView().findViewById<EditText>(R.id.tv_owner).addTextChangedListener(watcher)
         // Clearing the location reloads by goods code alone; if both fields are empty HttpRequest
         // only prompts.
@@ -232,7 +232,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
                     showSpan(
                         requireView().findViewById<EditText>(R.id.tv_owner),
                         customerList,
-                        initView14Callback(this, watcher)
+                        CustomerSelectedListener(this, watcher)
                     )
                 }
 
@@ -259,7 +259,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
                         showSpan(
                             requireView().findViewById<EditText>(R.id.tv_owner),
                             customerList,
-                            initView15Callback(this, watcher)
+                            CustomerPickedListener(this, watcher)
                         )
                     }
 
@@ -762,7 +762,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
         val llReason: LinearLayout = dialog!!.findViewById(R.id.ll_reason)
         tvReason.setOnClickListener {
             if (tvReason.hasFocus()) {
-                showSpan(tvReason, reasonList, reasonSelectCallback(this, tvReason))
+                showSpan(tvReason, reasonList, ReasonSelectedListener(this, tvReason))
             } else {
                 tvReason.requestFocus()
             }
@@ -772,14 +772,14 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
                 showSpan(
                     etLocation,
                     inventoriesList,
-                    inventorySelectCallback(this, etLocation, tvWarning)
+                    InventoryLocSelectedListener(this, etLocation, tvWarning)
                 )
             } else {
                 etLocation.requestFocus()
             }
         }
         tvInventoryType.setOnClickListener {
-            showSpan(llInventoryType, moveTypeList, moveTypeSelectCallback(this, llReason, tvInventoryType))
+            showSpan(llInventoryType, moveTypeList, MoveTypeSelectedListener(this, llReason, tvInventoryType))
         }
         tvTitle.text = "库存移动"
         ivClose.setOnClickListener {
@@ -928,7 +928,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
             requireView().findViewById<EditText>(R.id.edit_goods_code).text.toString(),
             locationTypes.joinToString(","),
             data,
-            normalFlagString?.joinToString(),
+            normalFlagString.joinToString(),
             isFilterCacheLocation,
         )
         requestInventoryViewModel.getDataCount(
@@ -937,7 +937,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
             requireView().findViewById<EditText>(R.id.edit_goods_code).text.toString(),
             locationTypes.joinToString(","),
             data,
-            normalFlagString?.joinToString(),
+            normalFlagString.joinToString(),
             isFilterCacheLocation
         )
     }

@@ -1029,13 +1029,13 @@ class ReceiveAndShelveDetailsFragment :
         }
 
         tvConfirm.setOnClickListener {
-            if (datePicker.date != null) {
-                var cal = datePicker.date
+            if (datePicker.getDate() != null) {
+                var cal = datePicker.getDate()
                 var date = cal!!.time
                 if (data.customerItemDTO != null) {
                     // 选择生产日期时按保质期推算到期日
                     if (data.customerItemDTO.shelfLife > 0 && i == 0) {
-                        tempDate = datePicker.date!!
+                        tempDate = datePicker.getDate()!!
                         tempDate.add(Calendar.DATE, data.customerItemDTO.shelfLife!!)
                         endTime.text = formatter.format(tempDate.time)
                     }
@@ -1152,7 +1152,7 @@ class ReceiveAndShelveDetailsFragment :
         val listView = contentView.findViewById<ListView>(R.id.listview)
         listView.adapter =
             context?.let {
-                ArrayAdapter<String?>(
+                ArrayAdapter<String>(
                     it,
                     R.layout.list_item_text_1,
                     spanList

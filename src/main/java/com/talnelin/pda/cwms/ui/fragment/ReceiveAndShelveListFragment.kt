@@ -59,7 +59,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
     private lateinit var loadsir: LoadService<Any>
     private var footView: DefineLoadMoreView? = null
 
-    private val receiveListAdapter: ReceiveListAdapter by lazy { ReceiveListAdapter() }
+    private val receiveListAdapter: ReceiveListAdapter by lazy { ReceiveListAdapter(arrayListOf()) }
 
     var nameList = mutableListOf("收货单号","客户单号","商品编码","商品条码", "物流单号")
 

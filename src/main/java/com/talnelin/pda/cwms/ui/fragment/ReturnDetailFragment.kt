@@ -134,7 +134,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                 data.itemId = it.itemId
                 data.itemCode = it.itemCode
                 data.itemName = it.itemName
-                data.itemQuantity = it.num
+                data.itemQuantity = it.num.toLong()
                 data.barCode = it.barCode
                 data.normalFlag = it.itemType
                 items.add(data)

@@ -270,7 +270,7 @@ class ReturnEnteringListFragment :
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).requestFocus()
     }
 
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
         if (!TextUtils.isEmpty(barcode)) {
             curPage = 1
             // The scanned code is shown in the field before it is submitted.

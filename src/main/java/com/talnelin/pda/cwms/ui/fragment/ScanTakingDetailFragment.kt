@@ -66,7 +66,7 @@ import java.util.Calendar
  * per piece or per box, and batch, expiry and SN data are collected before the rows are submitted.
  */
 class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingBinding>() {
-    private val receiveDetailListAdapter: ReceiveDetailListAdapter by lazy {
+    internal val receiveDetailListAdapter: ReceiveDetailListAdapter by lazy {
         ReceiveDetailListAdapter(arrayListOf())
     }
     private val snListsAdapter: SnListsAdapter by lazy {
@@ -90,7 +90,7 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
     private var snDialog: MaterialDialog? = null
     private val scanTakingViewModel: RequestScanTakingViewModel by viewModels()
     private var batchDialog: Dialog? = null
-    private var selectData: ReceiveTaskItem? = null
+    internal var selectData: ReceiveTaskItem? = null
     var pickType = 0 //默认按件拣货
     var totalSum = 0
     var receivedTotal = 0 //扫描/收货数量
@@ -123,7 +123,7 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
 
         appViewModel.collectPageInfo("ScanTakingDetailFragment", title)
         //初始化recyclerView
-        receiveDetailListAdapter.setQuickReceive(isQuickReceive)
+        receiveDetailListAdapter.isQuickReceive = isQuickReceive
         requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view)
             .init(LinearLayoutManager(context), receiveDetailListAdapter)
             .addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(5f)))
@@ -531,8 +531,8 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
         pop.showAsDropDown(view)
     }
 
-    override fun onScanResult(barcode: String) {
-        if (!TextUtils.isEmpty(barcode)) deal(barcode)
+    override fun onScanResult(barcode: String?) {
+        if (!TextUtils.isEmpty(barcode)) deal(barcode!!)
     }
 
     /**

@@ -77,7 +77,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
      */
     private var curPage = 1
 
-    private val receiveListAdapter: ReceiveListAdapter by lazy { ReceiveListAdapter() }
+    private val receiveListAdapter: ReceiveListAdapter by lazy { ReceiveListAdapter(arrayListOf()) }
 
     var nameList: MutableList<String> =
         mutableListOf("收货单号", "客户单号", "商品编码", "商品条码", "物流单号")

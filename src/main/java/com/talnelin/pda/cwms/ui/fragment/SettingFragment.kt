@@ -329,6 +329,6 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
     /**
      * Scans are ignored on this screen.
      */
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
     }
 }

@@ -237,8 +237,8 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                 request.quantity = items.snList.size.toString()
                 request.pieceNum = "1"
                 request.workbench = "PDA"
-                request.snList = mutableListOf()
-                request.pmCodeList = mutableListOf()
+                request.snList = arrayListOf()
+                request.pmCodeList = arrayListOf()
                 request.pmCode =
                     if (materialMap.isEmpty()) {
                         ""
@@ -546,7 +546,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
 
                     setSetting(setting)
 
-                    reviewListAdapter.setUseMaterial(tempSetting.useConsumable)
+                    reviewListAdapter.useMaterial = tempSetting.useConsumable
                     reviewListAdapter.notifyDataSetChanged()
 
                     // The pack button is shown only while pakaging is on.

@@ -37,7 +37,7 @@ class SpotCheckFragment : BaseDbFragment<BaseViewModel, FragmentSpotCheckBinding
 
     lateinit var  data  : SpotCheckQueryResponse
 
-    private val spotCheckAdapter: SpotCheckListAdapter by lazy { SpotCheckListAdapter(mutableListOf()) }
+    private val spotCheckAdapter: SpotCheckListAdapter by lazy { SpotCheckListAdapter(arrayListOf()) }
 
     private val requestSpotCheckViewModel :RequestSpotCheckViewModel by viewModels()
 

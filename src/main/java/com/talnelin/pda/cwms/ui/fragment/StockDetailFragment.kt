@@ -107,9 +107,9 @@ class StockDetailFragment:BaseDbFragment<BaseViewModel, FragmentStockDetailBindi
         requireView().findViewById<ListView>(R.id.contentView).onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 if (lastIndex != -1) {
-                    mCurrentDataBeans[lastIndex].selected = false
+                    mCurrentDataBeans[lastIndex].isSelected = false
                 }
-                listAdapter.dataBeans[position].selected = true
+                listAdapter.dataBeans[position].isSelected = true
                 lastIndex = position
                 listAdapter.notifyDataSetChanged()
             }
@@ -299,7 +299,7 @@ class StockDetailFragment:BaseDbFragment<BaseViewModel, FragmentStockDetailBindi
             ToastUtils.showShort("不能同库位移动")
             return
         }
-        transfer.containerCode = model.containerCode
+        transfer.containerCode = model.getContainerCode()
         transfer.customerId = model.customerId
         transfer.id = model.id
         transfer.warehouseId = model.warehouseId

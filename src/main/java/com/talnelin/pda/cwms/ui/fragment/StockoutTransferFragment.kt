@@ -116,7 +116,7 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
             if (pos < 0) {
                 pos = stockOutTransferAdapter.data.indexOf(data)
             }
-            stockOutTransferAdapter.setPositon(pos)
+            stockOutTransferAdapter.positon = pos
             if (i == -1) {
                 //关闭键盘
                 KeyboardUtils.hideSoftInput(view)
@@ -338,10 +338,10 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                 // Cancel results use cancelPos, not pos, so a cancel does not depend on the row
                 // used by the other requests.
                 val inventoryRecord = stockOutTransferAdapter.data.get(cancelPos) as InventoryRecord
-                inventoryRecord.setGet(false)
+                inventoryRecord.isGet = false
                 cancelPos = -1
                 // Clearing the selection stops later scans from filling this row's fields.
-                stockOutTransferAdapter.setPositon(-1)
+                stockOutTransferAdapter.positon = -1
                 page = 1
                 stockOutTransferViewModel.getStockOutList(page, requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), statusString, curType)
 
@@ -358,9 +358,9 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                 PlayUtil.play(1, 0)
                 val inventoryRecord = stockOutTransferAdapter.data.get(pos) as InventoryRecord
                 //标识已经获取
-                inventoryRecord.setGet(true)
+                inventoryRecord.isGet = true
                 // The selection is kept on the same index while page 1 reloads.
-                stockOutTransferAdapter.setPositon(pos)
+                stockOutTransferAdapter.positon = pos
                 page = 1
                 stockOutTransferViewModel.getStockOutList(page, requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), statusString, curType)
 

@@ -24,7 +24,7 @@ internal class SwitchToNormalModeAction(
      */
     override fun invoke() {
         // The fragment type and the saved pick mode are both set to 1 so they stay in step.
-        fragment.setType(1)
+        fragment.type = 1
         CacheUtil.setPickModeSetting(1)
         fragment.requireView().findViewById<Toolbar>(R.id.toolbar)
             .findViewById<TextView>(R.id.tv_toolbar_title).text = "普通模式"

@@ -212,7 +212,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
     }
 
 
-    override fun onScanResult(result: String) {
+    override fun onScanResult(result: String?) {
 
     }
 
@@ -258,7 +258,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
                 if (it.itemCode == key || it.barCode == key) {
                     if (it.pickQty + it.packQty < it.planWeightQty) {
                         curItem = weightDetailAdapter.data.indexOf(it);
-                        it.check = true;
+                        it.isCheck = true;
                     }
                 }
             }

@@ -111,12 +111,12 @@ class WeightPickListFragment : BaseDbFragment<BaseViewModel, FragmentWeightPickL
     }
 
 
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
         // An empty scan is ignored, leaving the field and the list as they were.
         if(!TextUtils.isEmpty(barcode)){
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText(barcode)
             curPage = 1
-            requestWeightViewModel.getWeightReceivingList(curPage, barcode)
+            requestWeightViewModel.getWeightReceivingList(curPage, barcode!!)
         }
     }
 

@@ -230,7 +230,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
         var weight = data!!.receivedWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()+"/"+data!!.expectWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()
         requireView().findViewById<TextView>(R.id.tv_weight).text = weight
         //顶部组板品数量
-        weightDetailAdapter.setTop(data!!.expectQuantity - data!!.receivedCount - sumQualified);
+        weightDetailAdapter.top = data!!.expectQuantity - data!!.receivedCount - sumQualified;
         weightDetailAdapter.notifyDataSetChanged();
 
     }
@@ -382,7 +382,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                     }
 
                     //顶部组板品数量
-                    weightDetailAdapter.setTop(bizData!!.expectQuantity - bizData!!.receivedCount - bizData!!.scaned);
+                    weightDetailAdapter.top = bizData!!.expectQuantity - bizData!!.receivedCount - bizData!!.scaned;
                     // brandName is copied onto rows whose itemCode and barCode both match. With
                     // duplicate customer items, the last match wins.
                     for(item in bizData.customerItemDTOs){

@@ -20,7 +20,7 @@ class WorkSettingFragment : BaseDbFragment<BaseViewModel, FragmentWorkSettingBin
     var title: String = ""
     private val requestHomeMenuViewModel: RequestHomeMenuViewModel by viewModels()
     var tempSetting: WorkingSettingBean = WorkingSettingBean()
-    override fun onScanResult(barcode: String) {
+    override fun onScanResult(barcode: String?) {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -43,14 +43,14 @@ class WorkSettingFragment : BaseDbFragment<BaseViewModel, FragmentWorkSettingBin
             if (ResultState.isSuccess){
                ResultState.data?.let {its->
                    tempSetting  = its
-                   CacheUtil.setSpecifcation(its.specification //拣货规格开关)
-                   CacheUtil.setGoodsForm(its.form //拣货商品形态开关)
-                   CacheUtil.setGoodsExpirDate(its.expiryDate //拣货商品有效期开关)
-                   CacheUtil.setGoodsBatch(its.goodsBatch   //拣货商品批次开关)
-                   CacheUtil.setGoodsDiffBatchMerge(its.diffBatchGoodsMerge    //合并相同商品开关)
-                   CacheUtil.setForceScanPick(its.setForceScanPick   //强制扫描拣货开关)
-                   CacheUtil.setForceScanReview(its.setForceScanReview //强制扫描复核开关)
-                   CacheUtil.setPickType(its.pickType  //拣货作业顺序1-订单，2-商品)
+                   CacheUtil.setSpecifcation(its.specification) //拣货规格开关
+                   CacheUtil.setGoodsForm(its.form) //拣货商品形态开关
+                   CacheUtil.setGoodsExpirDate(its.expiryDate) //拣货商品有效期开关
+                   CacheUtil.setGoodsBatch(its.goodsBatch)   //拣货商品批次开关
+                   CacheUtil.setGoodsDiffBatchMerge(its.diffBatchGoodsMerge)    //合并相同商品开关
+                   CacheUtil.setForceScanPick(its.setForceScanPick)   //强制扫描拣货开关
+                   CacheUtil.setForceScanReview(its.setForceScanReview) //强制扫描复核开关
+                   CacheUtil.setPickType(its.pickType)  //拣货作业顺序1-订单，2-商品
                    setSetting(its)
                }
             }else{

@@ -7,5 +7,5 @@ import com.talnelin.pda.cwms.network.stateCallback.DataUiState
  */
 val ClearCachePickIdSuccess: (Any) -> Unit = {
     it:Any->
-    DataUiState(true, it, isRefresh = true)
+    DataUiState(true, it)
 }

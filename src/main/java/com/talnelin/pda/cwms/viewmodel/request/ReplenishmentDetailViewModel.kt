@@ -89,14 +89,14 @@ class ReplenishmentDetailViewModel : BaseViewModel() {
      * @param customerId String
      */
     fun searchLocation(locationName: String, customerId: String) {
-        val map = hashMapOf<String, Any?>(
+        val map = hashMapOf<String, Any>(
             "customerId" to customerId,
             "locationName" to locationName,
             "normalFlag" to "ZP",
             "moreLocationType" to "2063008"
         )
         request({ apiService.searchLocation(map) }, {
-            val result = DataUiState(true, it, null, true)
+            val result = DataUiState(true, it, "", true)
             locationData.value = result
         }, {
             // On failure an empty response is posted, so observers still get non-null data along

@@ -51,11 +51,9 @@ class ReplenishmentViewModel : BaseViewModel() {
                 // Page 1 keeps the returned list as is; later pages copy it into a new ArrayList.
                 it.rows = if (page == 1) it.rows else ArrayList<ReplenishTaskListDataResponse>().apply { addAll(it.rows) }
 
-                // isRefresh is true for every page.
                 val pageData = DataUiState(
                     isSuccess = true,
-                    data = it,
-                    isRefresh = true
+                    data = it
                 )
                 listPageData.value = pageData
             },

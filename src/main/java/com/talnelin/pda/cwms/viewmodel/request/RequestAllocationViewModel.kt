@@ -32,7 +32,7 @@ class RequestAllocationViewModel : BaseViewModel() {
     var allocationListData = MutableLiveData<DataUiState<AllocateListResponse>>()
     var splitterWallList = MutableLiveData<DataUiState<ArrayList<SplitterWall>>>()
     var splitterWallDetail = MutableLiveData<DataUiState<AllocateDetailResponse>>()
-    val canceledData = MutableLiveData<ListDataUiState<CancleOrderDetail?>>()
+    val canceledData = MutableLiveData<ListDataUiState<CancleOrderDetail>>()
     val submitData = MutableLiveData<DataUiState<AllocateSubmitBean>>()
 
     fun getAllocationList(barcode: String, isSearch: Boolean, page: Int) {
@@ -49,9 +49,8 @@ class RequestAllocationViewModel : BaseViewModel() {
         request(
             { apiService.getAllocationList(map) },
             {
-                // isSearch is passed through as isRefresh.
                 allocationListData.value = DataUiState(
-                    isSuccess = true, data = it, isRefresh = isSearch
+                    isSuccess = true, data = it
                 )
             },
             { allocationListData.value = DataUiState(false, AllocateListResponse(0, ArrayList()), errorMsg = it.errorMsg) },

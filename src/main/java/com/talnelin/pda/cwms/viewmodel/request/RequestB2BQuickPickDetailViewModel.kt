@@ -29,7 +29,7 @@ class RequestB2BQuickPickDetailViewModel : BaseViewModel() {
 
     var pickedCount = IntObservableField()
 
-    lateinit var dataList : List<LastPickDetailList>
+    lateinit var dataList : MutableList<LastPickDetailList>
 
     /**
      * 上次提货/分货数据查询
@@ -119,7 +119,7 @@ class RequestB2BQuickPickDetailViewModel : BaseViewModel() {
                 apiService.getCancelOrderInfoByPickId(map)
             },
             {
-                canceledData.value = DataUiState(true, it, showLoading = true)
+                canceledData.value = DataUiState(true, it)
             },
             {
                 canceledData.value = DataUiState(false, CancleOrderResponse(0, arrayListOf()), it.errorMsg)

@@ -77,7 +77,7 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
                 val existingData = groupedMap[groupKey]
                 // 合并方法
                 existingData!!.expectQty += data.expectQty
-                existingData.actualPickQty += data.actualPickQty
+                existingData!!.actualPickQty += data.actualPickQty
 
             } else {
                 // A fresh object is built so that summing never changes the rows in the response,
@@ -139,7 +139,7 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
         jsonObject.add("pickSubmitItemDTOList", array)
         jsonObject.addProperty("pickModel", CacheUtil.getPickType())
         request({ getApiService().pickFinishSubmit(jsonObject) }, {
-            pickSubmitUiStateData.value = UiState(true, null, "提交成功")
+            pickSubmitUiStateData.value = UiState(true, "", "提交成功")
         }, {
             pickSubmitUiStateData.value =
                 UiState(false, it.errorMsg, errorCode = it.errCode)
@@ -148,13 +148,13 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
 
     //获取该拣货任务的 取消列表
      fun getCanceledList(pickId: String) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["page"] = "1"
         map["pickId"] = pickId
         map["limit"] = "50"
         map["isPda"] = "1"
         request({ getApiService().getCancelOrderInfoByPickId(map) }, {
-            canceledData.value = DataUiState(true, it, isCheckData = true)
+            canceledData.value = DataUiState(true, it)
         }, {
             canceledData.value = DataUiState(
                 false,
@@ -189,10 +189,10 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
 
     //保存拣货任务id到服务端缓存
     fun savePickIdToService(pickId: String,pickType: String){
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["pickId"] = pickId
         request({ getApiService().saveCachePickIdToService(map) }, {
-            DataUiState(true, it, isCheckData = true)
+            DataUiState(true, it)
         }, {
             DataUiState(
                 false,
@@ -206,11 +206,11 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
      * 清空服务端缓存的拣货任务id
      * */
     fun clearCachePickIdFromService(pickId: String){
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // The endpoint takes a list of ids, so the single id is wrapped in a one-element array.
         map["pickIdList"] = arrayOf(pickId)
         request({ getApiService().clearCachePickIdFromService(map) }, {
-            DataUiState(true, it, isCheckData = true)
+            DataUiState(true, it)
         }, {
             DataUiState(
                 false,
@@ -223,7 +223,7 @@ class RequestB2CBulkPickDetailViewModel : BaseViewModel(){
     /** 判断当前员工可否拣选
      * */
     fun checkUserReceivePick(pickId: String){
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         // A missing user turns into the text "null" here, because toString on null gives that
         // string.
         map["pickId"] = pickId.toString()

@@ -25,7 +25,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
     /**
      * The list shown to the user, which may be merged. Only the load methods replace it.
      */
-    var dataList:List<LastPickDetailList> = arrayListOf()
+    var dataList:MutableList<LastPickDetailList> = arrayListOf()
     var submitDataList:List<LastPickDetailList> = arrayListOf()
     var pickedCount = IntObservableField()
     var checkReceivePick = MutableLiveData<DataUiState<Boolean>>()
@@ -145,9 +145,9 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         params.add("pickSubmitItemDTOList",pickSubmitItemDTOList)
         params.addProperty("pickModel", CacheUtil.getPickType())
         request({ apiService.pickFinishSubmit(params) },{
-            pickSubmitUiStateData.value = UiState(true,null,"提交成功")
+            pickSubmitUiStateData.value = UiState(true,"","提交成功")
         },{
-            pickSubmitUiStateData.value = UiState(false,it.errorMsg,null,it.errCode)
+            pickSubmitUiStateData.value = UiState(false,it.errorMsg,"",it.errCode)
         },true)
 
     }
@@ -161,7 +161,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         request({apiService.getCancelOrderInfoByPickId(params)},{
                 // Both cancel queries post to the same LiveData, so observers cannot tell which
                 // query produced a result.
-                canceledData.value = DataUiState(true,it,isShowLoadingBackData = true)
+                canceledData.value = DataUiState(true,it)
             },
             {
                 // On failure an empty response is posted, so observers always get a non-null body.
@@ -176,7 +176,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         params["limit"] = "500"
         params["isPda"] = "1"
         request({apiService.getCancelOrderInfoByPickIdList(params)},{
-            canceledData.value = DataUiState(true,it,isShowLoadingBackData = true)
+            canceledData.value = DataUiState(true,it)
         },
             {
                 canceledData.value = DataUiState(false,CancleOrderResponse(0,arrayListOf()),it.errorMsg)
@@ -216,9 +216,9 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         params.add("pickSubmitItemDTOList",pickSubmitItemDTOList)
         params.addProperty("pickModel", CacheUtil.getPickType())
         request({ apiService.quickSubmitSmartMergeOrder(params) },{
-            pickSubmitUiStateData.value = UiState(true,null,"提交成功")
+            pickSubmitUiStateData.value = UiState(true,"","提交成功")
         },{
-            pickSubmitUiStateData.value = UiState(false,it.errorMsg,null,it.errCode)
+            pickSubmitUiStateData.value = UiState(false,it.errorMsg,"",it.errCode)
         },true)
 
     }
@@ -245,7 +245,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         val params = HashMap<String, Any>()
         params["pickId"] = pickId
         request({apiService.saveCachePickIdToService(params)},{
-            DataUiState(true,it,isShowLoadingBackData = true)
+            DataUiState(true,it)
         },
             {
                 DataUiState(false,CancleOrderResponse(0,arrayListOf()),it.errorMsg)
@@ -260,7 +260,7 @@ class RequestB2CFirstPickDetailViewModel :BaseViewModel(){
         // The endpoint takes a list, so the single id is wrapped in an array.
         params["pickIdList"] = arrayOf(pickId)
         request({apiService.clearCachePickIdFromService(params)},{
-            DataUiState(true,it,isShowLoadingBackData = true)
+            DataUiState(true,it)
         },
             {
                 DataUiState(false,CancleOrderResponse(0,arrayListOf()),it.errorMsg)

@@ -143,10 +143,10 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
         request(
             { apiService.pickFinishSubmitMaps(map) },
             {
-                pickSubmitUiStateData.value = UiState(true,null,"提交成功")
+                pickSubmitUiStateData.value = UiState(true,"","提交成功")
             },
             {
-                pickSubmitUiStateData.value = UiState(false,it.errorMsg,null,it.errCode)
+                pickSubmitUiStateData.value = UiState(false,it.errorMsg,"",it.errCode)
             }, true
         )
     }
@@ -221,10 +221,10 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
         request(
             { apiService.saveSnList(jsonObject) },
             {
-                snListSubmitUiStateData.value = UiState(true,null,"提交成功")
+                snListSubmitUiStateData.value = UiState(true,"","提交成功")
             },
             {
-                snListSubmitUiStateData.value = UiState(false,it.errorMsg,null)
+                snListSubmitUiStateData.value = UiState(false,it.errorMsg,"")
             }, true
         )
     }
@@ -248,7 +248,7 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
             { apiService.getCancelOrderInfoByPickId(map) },
             {
                 canceledData.value =
-                    DataUiState(true, it, showDefaultMsg = true)
+                    DataUiState(true, it)
             },
             {
                 canceledData.value = DataUiState(
@@ -298,12 +298,12 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
             { apiService.pickAndDivideDetailByItemId(map) },
             {
                 snPickDetailData.value =
-                    DataUiState(true, it, showDefaultMsg = true)
+                    DataUiState(true, it)
             },
             {
                 // Failure posts an empty SnPickDetail and leaves the server's error text out.
                 snPickDetailData.value =
-                    DataUiState(false, SnPickDetail(), showDefaultMsg = true)
+                    DataUiState(false, SnPickDetail())
             }, true, "数据处理中......"
         )
     }

@@ -33,7 +33,7 @@ class RequestCanceledOrderViewModel : BaseViewModel() {
             )
 
         }, {
-            canceledData.value = DataUiState(true, it, isRefresh = true)
+            canceledData.value = DataUiState(true, it)
         }, {
             // Failure posts a placeholder response with an empty list, so observers never receive
             // null data.
@@ -62,7 +62,7 @@ class RequestCanceledOrderViewModel : BaseViewModel() {
                 requestParams)
 
         }, {
-            canceledData.value = DataUiState(true, it, isRefresh = true)
+            canceledData.value = DataUiState(true, it)
         }, {
             canceledData.value =
                 DataUiState(false,

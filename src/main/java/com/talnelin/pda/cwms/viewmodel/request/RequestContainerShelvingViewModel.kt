@@ -103,11 +103,11 @@ class RequestContainerShelvingViewModel : BaseViewModel() {
                 when(it.status){
                     200 ->{
                         // On success the recommended location is carried in the response message,
-                        // not in a data field, and is passed on as the state's data.
+                        // not in a data field, and is passed on as the state's message.
                         recommendLocationResult.value = DataUiState(
                             true,
                             true,
-                            data = it.message
+                            message = it.message
                         )
                     }
                     else ->{
@@ -139,7 +139,7 @@ class RequestContainerShelvingViewModel : BaseViewModel() {
     fun containerShelveSubmit(req : List<ContainerShelvingGoodsDetailData>){
         requestNoCheck(
             {
-                apiService.containerShelveSubmit(req)
+                apiService.containerShelveSubmit(req.toMutableList())
             },
             {
                 // Only status 200 counts as a successful submit; the response body is not read.

@@ -44,10 +44,10 @@ class RequestHandOverViewModel : BaseViewModel() {
         map["startTime"] = DatetimeUtil.getdayBefore().toString()
         request({ apiService.pickList(map) }, {
             pickTaskDataListData.value =
-                DataUiState(isSuccess = true, data = it, ifSearch = isScanSearch)
+                DataUiState(isSuccess = true, data = it, isScanSearch = isScanSearch)
         }, {
             // On failure the observer still gets non-null data, an empty response with a zero
-            // count, so list code can read it without a null check. ifSearch is left at its
+            // count, so list code can read it without a null check. isScanSearch is left at its
             // default here.
             pickTaskDataListData.value =  DataUiState(
                 isSuccess = false,
@@ -67,7 +67,7 @@ class RequestHandOverViewModel : BaseViewModel() {
         map["pickIdOrExpressCode"] = pickListId
         request({ apiService.getHandOverByCode(map)}, {
             handOverDetailResponse.value =
-                DataUiState(isSuccess = true, data = it,ifSearch = isScanSearch)
+                DataUiState(isSuccess = true, data = it,isScanSearch = isScanSearch)
         }, {
             // Failure posts a placeholder with empty lists and blank strings rather than null.
             // This lookup shows no loading dialog.
@@ -97,7 +97,7 @@ class RequestHandOverViewModel : BaseViewModel() {
         }
         request({ apiService.getHandOverDataList(map) }, {
             handOverDetailListResponse.value =
-                DataUiState(isSuccess = true, data = it,ifSearch = isScanSearch)
+                DataUiState(isSuccess = true, data = it,isScanSearch = isScanSearch)
         }, {
             handOverDetailListResponse.value =  DataUiState(
                 isSuccess = false,

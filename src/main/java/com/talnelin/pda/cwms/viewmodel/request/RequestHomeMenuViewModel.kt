@@ -106,7 +106,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
 
             // Only classifies with at least one child are kept. For example, authorities A (3
             // children) and B (0 children) produce a menu with only A.
-            val tmpData = mutableListOf<MenuClassifyResponse>()
+            val tmpData = arrayListOf<MenuClassifyResponse>()
             if (data.size > 0) {
                 data.forEach {
                     if (it.children.size > 0) {
@@ -123,7 +123,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
         } catch (e: Exception) {
             val menuState = ListDataUiState(
                 isSuccess = false,
-                listData = arrayListOf()
+                listData = arrayListOf<MenuClassifyResponse>()
             )
             homeMenuDataState.value = menuState
         }

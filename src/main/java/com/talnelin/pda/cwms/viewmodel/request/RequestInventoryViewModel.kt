@@ -68,11 +68,11 @@ class RequestInventoryViewModel : BaseViewModel() {
         }, {
             // If data is null, nothing is posted, so observers see no update for that response.
             it.data?.let {
-                customerListData.value = ListDataUiState(true, data = it)
+                customerListData.value = ListDataUiState(true, listData = it)
             }
         }, {
             // On failure an empty list is posted, so observers never get a null list.
-            customerListData.value = ListDataUiState(false, 0, it.message.toString(), data = arrayListOf())
+            customerListData.value = ListDataUiState(false, 0, it.message.toString(), listData = arrayListOf())
         })
     }
 
@@ -84,7 +84,7 @@ class RequestInventoryViewModel : BaseViewModel() {
         map["scanType"] = scanType
         map["attr"] = scanCode
         request({
-            getApiService().getScanCheck(map)
+            getApiService().getScanCheck(map as HashMap<String, Any>)
         }, {
             // The response body is not read. Any successful check posts true.
             scanCheck.value =
@@ -184,7 +184,7 @@ class RequestInventoryViewModel : BaseViewModel() {
         }
 
         request({
-            getApiService().getInventoryDetailList(map)
+            getApiService().getInventoryDetailList(map as HashMap<String, Any>)
         }, {
             inventoryListData.value = DataUiState(
                 true,
@@ -209,11 +209,11 @@ class RequestInventoryViewModel : BaseViewModel() {
         map["normalFlag"] = type
 
         request({
-            getApiService().getTargetInventory(map)
+            getApiService().getTargetInventory(map as HashMap<String, Any>)
         }, {
-            inventoriesData.value = ListDataUiState(true, data =  it)
+            inventoriesData.value = ListDataUiState(true, listData =  it)
         }, {
-            inventoriesData.value = ListDataUiState(false, 0, it.message.toString(), data = arrayListOf())
+            inventoriesData.value = ListDataUiState(false, 0, it.message.toString(), listData = arrayListOf())
         },true)
     }
 
@@ -223,7 +223,7 @@ class RequestInventoryViewModel : BaseViewModel() {
         map["customerId"] = customerId
         request({
             getApiService().getItemSuggestLocation(
-                map
+                map as HashMap<String, Any>
             )
         }, {
             recommendLocationResponseData.value = DataUiState(isSuccess = true, data = it)
@@ -274,7 +274,7 @@ class RequestInventoryViewModel : BaseViewModel() {
             map["endUsableQuantity"] = data!!.endUsableQuantity.toString()
         }
         request({
-            getApiService().getDataCount(map)
+            getApiService().getDataCount(map as HashMap<String, Any>)
         }, {
             dataCount.value = DataUiState(true, data = it)
         }, {
@@ -321,7 +321,7 @@ class RequestInventoryViewModel : BaseViewModel() {
         request({
             // warehouseId goes both as the first argument and inside the map.
             getApiService().moveStock(
-                CacheUtil.getWareHouse()!!.warehouseId, map
+                CacheUtil.getWareHouse()!!.warehouseId, map as Map<String, Any>
             )
         }, {
             submitData.value = DataUiState(true, data = it)
@@ -342,9 +342,9 @@ class RequestInventoryViewModel : BaseViewModel() {
             )
         }, {
             // Unlike getCustomerList, it.data is posted without a null check.
-            reasonList.value = ListDataUiState(true, data =  it.data)
+            reasonList.value = ListDataUiState(true, listData =  it.data)
         }, {
-            reasonList.value = ListDataUiState(false, 0, it.message.toString(), data = arrayListOf())
+            reasonList.value = ListDataUiState(false, 0, it.message.toString(), listData = arrayListOf())
         },true)
     }
 }

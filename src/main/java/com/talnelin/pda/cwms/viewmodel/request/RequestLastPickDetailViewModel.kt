@@ -227,7 +227,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         request({
             apiService.getCancelOrderInfoByPickId(params)
         }, { response ->
-            val state = DataUiState(true, response, isRefresh = true)
+            val state = DataUiState(true, response)
             canceledData.value = state
         }, {
             val state = DataUiState(false, CancleOrderResponse(0, ArrayList()), it.errorMsg)
@@ -263,7 +263,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         request({
             apiService.saveCachePickIdToService(params)
         }, { response ->
-            val state = DataUiState(true, response, isRefresh = true)
+            val state = DataUiState(true, response)
         }, {
             val state = DataUiState(false, CancleOrderResponse(0, ArrayList()), it.errorMsg)
         }, true, "数据缓存中......")
@@ -280,7 +280,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         request({
             apiService.clearCachePickIdFromService(params)
         }, { response ->
-            val state = DataUiState(true, response, isRefresh = true)
+            val state = DataUiState(true, response)
         }, {
             val state = DataUiState(false, CancleOrderResponse(0, ArrayList()), it.errorMsg)
         }, true, "数据处理中......")
@@ -296,7 +296,7 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         request({
             apiService.clearCachePickIdFromService(params)
         }, { response ->
-            val state = DataUiState(true, response, isRefresh = true)
+            val state = DataUiState(true, response)
         }, {
             val state = DataUiState(false, CancleOrderResponse(0, ArrayList()), it.errorMsg)
         }, true, "数据处理中......")
@@ -313,10 +313,10 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         params["page"] = "1"
         params["limit"] = "500"
         request({ apiService.checkChangeMode(params) }, {
-            // The fastModel flag from the response is posted as both value and data.
-            checkResult.value = DataUiState(value = it.fastModel, data = it.fastModel)
+            // The fastModel flag from the response is posted as both isSuccess and data.
+            checkResult.value = DataUiState(isSuccess = it.fastModel, data = it.fastModel)
         }, {
-            checkResult.value = DataUiState(value = false, data = false, it.errorMsg)
+            checkResult.value = DataUiState(isSuccess = false, data = false, it.errorMsg)
         }, true, "数据处理中......")
     }
 
@@ -331,12 +331,12 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
         // the pick, and any other status posts false with the response message.
         requestNoCheck({ apiService.checkUserReceivePick(params) }, {
             if (it.status == 200){
-                checkReceivePick.value = DataUiState(value = true, data = true)
+                checkReceivePick.value = DataUiState(isSuccess = true, data = true)
             }else{
-                checkReceivePick.value = DataUiState(value = false, data = false, errorMsg = it.message)
+                checkReceivePick.value = DataUiState(isSuccess = false, data = false, errorMsg = it.message)
             }
         }, {
-            checkReceivePick.value = DataUiState(value = false, data = false, it.errorMsg)
+            checkReceivePick.value = DataUiState(isSuccess = false, data = false, it.errorMsg)
         }, true, "数据处理中......")
     }
 }

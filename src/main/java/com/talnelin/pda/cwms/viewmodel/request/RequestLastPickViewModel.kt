@@ -77,7 +77,7 @@ class RequestLastPickViewModel : BaseViewModel() {
         scanPickContainer: String = "", currOccupyOrderId: String,
         pickType: String
     ) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         requestMap["containerCode"] = scanPickContainer
         request(
             { apiService.scanPickContainer(requestMap) },
@@ -105,7 +105,7 @@ class RequestLastPickViewModel : BaseViewModel() {
         containerCode: String, currOccupyOrderId: String,
         pickType: String
     ) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         requestMap["containerCode"] = containerCode
         requestMap["currOccupyOrderId"] = currOccupyOrderId
         // The workModel field is sent only when pickType is "1". Other pick types omit the key
@@ -149,7 +149,7 @@ class RequestLastPickViewModel : BaseViewModel() {
         isScanSearch: Boolean = false,
         morePolicyType: String = "",
     ) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         // Page 0 fetches up to 200 rows in one go. Any other page uses pages of 20, e.g. page 3
         // asks for rows 41–60.
         if (page == 0) {
@@ -228,7 +228,7 @@ class RequestLastPickViewModel : BaseViewModel() {
      * 领取单据
      */
     fun receivePick(pickId: String) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         // With no cached user, the safe call yields null and toString() sends the text "null".
         requestMap["pickUserId"] = CacheUtil.getUser()?.userId.toString()
         requestMap["pickUserName"] = CacheUtil.getUser()?.userName.toString()
@@ -245,7 +245,7 @@ class RequestLastPickViewModel : BaseViewModel() {
      * 提交拆单后, 该任务是否可接单
      */
     fun checkUserReceivePick2(pickId: String) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         requestMap["pickId"] = pickId.toString()
         requestMap["pickUserId"] = CacheUtil.getUser()?.userId.toString()
         requestNoCheck(
@@ -321,7 +321,7 @@ class RequestLastPickViewModel : BaseViewModel() {
      * 取消接单
      */
     fun cancelPickTask(pickId: String) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         requestMap["pickId"] = pickId.toString()
         requestNoCheck(
             { apiService.releaseReceivePick(requestMap) },
@@ -345,7 +345,7 @@ class RequestLastPickViewModel : BaseViewModel() {
      * 检查补货任务
      */
     fun checkNoReplTask(pickId: String) {
-        val requestMap = HashMap<String, Any?>()
+        val requestMap = HashMap<String, Any>()
         requestMap["pickId"] = pickId.toString()
         requestNoCheck(
             { apiService.checkNoReplTask(requestMap) },

@@ -61,7 +61,7 @@ class RequestMultipleReviewModel : BaseViewModel() {
                     this.pickedCount += items.packQty
                 }
                 pickTotal = it.totalPickQty
-                multipleReviewData.value = DataUiState(true, it, null, true)
+                multipleReviewData.value = DataUiState(true, it, "", true)
                 // Rules are fetched only when the response has an order with a non-empty
                 // customerId.
                 if (multipleReviewData.value!!.data?.order != null && !TextUtils.isEmpty(multipleReviewData.value!!.data?.order!!.customerId)) {

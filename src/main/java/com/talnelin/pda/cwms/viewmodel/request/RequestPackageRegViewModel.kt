@@ -82,7 +82,7 @@ class RequestPackageRegViewModel : BaseViewModel() {
             if (it.status == 200) {
                 val data = it.data
                 data?.let {
-                    packageData.value = DataUiState(true, it, null, false, 0, "")
+                    packageData.value = DataUiState(true, it, "", false, 0, "")
                 }
             } else
                 packageData.value = DataUiState(false, PackageItemBean(), it.message)

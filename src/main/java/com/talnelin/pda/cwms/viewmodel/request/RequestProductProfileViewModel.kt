@@ -18,7 +18,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
     var submitData = MutableLiveData<DataUiState<PorductProfileSubmitBean>>()
 
     fun queryGoods(customerId: String, barcode: String?) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["customerId"] = customerId
         // A null barcode is sent as the text "null", because toString on a nullable String returns
         // that string.
@@ -26,7 +26,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
         map["warehouseId"] = CacheUtil.wareHouseId
         request({ apiService.selectPdaItemCode(customerId, map) },
                 {
-                    goodsData.value = DataUiState(true, it, null, true)
+                    goodsData.value = DataUiState(true, it, "", true)
                 },
                 {
                     // On failure an empty list is posted, so observers always receive a non-null
@@ -36,7 +36,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
     }
 
     fun getGoodsType(customerId: String, itemCode: String, itemId: String) {
-        var map: HashMap<String, Any?> = HashMap()
+        var map: HashMap<String, Any> = HashMap()
         map["itemId"] = itemId
         map["pdaItemCode"] = itemCode.toString()
         map["customerId"] = customerId
@@ -45,7 +45,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
         map["limit"] = "20"
         request({ apiService.getItemGroup(customerId, map) },
                 {
-                    goodsType.value = DataUiState(true, it, null, true)
+                    goodsType.value = DataUiState(true, it, "", true)
                 },
                 {
                     // On failure observers get an empty GoodsTypeResponse with 0 and no entries,
@@ -57,7 +57,7 @@ class RequestProductProfileViewModel : BaseViewModel(){
     fun updateGoods(customerId: String, itemId: String, requestData: ItemV2Rsp.DataBean) {
         request({ apiService.updateGoods(customerId, itemId.toString(), requestData) },
                 {
-                    submitData.value = DataUiState(true, it, null, true)
+                    submitData.value = DataUiState(true, it, "", true)
                 },
                 {
                     // A failed update posts a new PorductProfileSubmitBean alongside the error

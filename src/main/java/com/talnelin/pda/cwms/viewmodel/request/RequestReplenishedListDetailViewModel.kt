@@ -50,9 +50,9 @@ class RequestReplenishedListDetailViewModel : BaseViewModel() {
         map["replIdList"] = replIdList
         map["type"] = type
         request({ apiService.repTaskSubmitForPda(map) }, {
-            submitData.value = UiState(isSuccess = true, message = "提交成功")
+            submitData.value = UiState(isSuccess = true, successMsg = "提交成功")
         }, {
-            submitData.value = UiState(isSuccess = false, tip = it.errorMsg)
+            submitData.value = UiState(isSuccess = false, errorMsg = it.errorMsg)
         }, true, "请稍等...")
     }
 
@@ -67,9 +67,9 @@ class RequestReplenishedListDetailViewModel : BaseViewModel() {
         map["replIdList"] = replIdList
         map["type"] = type
         request({ apiService.checkRepTaskQuantityForPda(map) }, {
-            checkSubmitData.value = UiState(isSuccess = true, message = "提交成功")
+            checkSubmitData.value = UiState(isSuccess = true, successMsg = "提交成功")
         }, {
-            checkSubmitData.value = UiState(isSuccess = false, tip = it.errorMsg, errorCode = it.errCode)
+            checkSubmitData.value = UiState(isSuccess = false, errorMsg = it.errorMsg, errorCode = it.errCode)
         }, true, "请稍等...")
     }
 

@@ -125,7 +125,7 @@ class RequestReturnEnterViewModel : BaseViewModel() {
             {
                 customerListData.value = ListDataUiState(
                     isSuccess = false,
-                    message = it.message.toString(),
+                    errMessage = it.message.toString(),
                     listData = arrayListOf()
                 )
 

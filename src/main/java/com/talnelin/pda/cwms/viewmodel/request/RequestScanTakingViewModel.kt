@@ -42,7 +42,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
         curType: Int,
         curPage: Int,
         moreEntityType: String = "",
-        isScanSearch: Boolean = false
+        isSearch: Boolean = false
     ) {
         val map = HashMap<String, Any>()
         map["page"] = curPage.toString()
@@ -82,7 +82,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             scanTakingData.value = DataUiState(
                 isSuccess = true,
                 data = it,
-                isScan = isScanSearch
+                isScanSearch = isSearch
             )
         }, {
             // Failure posts an empty list with total 0, so observers can render an empty page.

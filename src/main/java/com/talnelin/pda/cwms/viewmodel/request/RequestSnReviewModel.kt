@@ -69,7 +69,7 @@ class RequestSnReviewModel : BaseViewModel() {
                 // Unlike pickedCount, pickTotal is overwritten with the latest response's total,
                 // not summed.
                 pickTotal = response.totalPickQty
-                multipleReviewData.value = DataUiState(true, data = response, isCheck = true)
+                multipleReviewData.value = DataUiState(true, data = response)
                 // The QR rule is fetched only after the review data is posted, and only when the
                 // order has a non-empty customerId.
                 multipleReviewData.value!!.data?.order?.let { order ->
@@ -176,7 +176,7 @@ class RequestSnReviewModel : BaseViewModel() {
             )
         }
         requestNoCheck(
-            { apiService.selectPackRecordPda(params = d) },
+            { apiService.selectPackRecordPda(req = d) },
             { response: Any? ->
                 val map = JsonMap.getMap(Gson().toJson(response))
                 recordData.value = map

@@ -161,13 +161,13 @@ class RequestStocktakingViewModel : BaseViewModel(){
             {apiService.getCustomerList()},{
                 // Null data leaves customerListData unchanged, so observers are not notified.
                 it.data?.let {
-                    customerListData.value = ListDataUiState( isSuccess = true,data = it)
+                    customerListData.value = ListDataUiState( isSuccess = true,listData = it)
                 }
             },{
                 customerListData.value = ListDataUiState(
                     isSuccess = false,
                     errMessage = it.message.toString(),
-                    data = arrayListOf()
+                    listData = arrayListOf()
                 )
             }
         )

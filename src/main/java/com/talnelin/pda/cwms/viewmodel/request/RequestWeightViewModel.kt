@@ -71,14 +71,14 @@ class RequestWeightViewModel : BaseViewModel() {
             apiService.receivFresheList(map)
         }, {
             val listResult =
-                DataUiState(isSuccess = true, data = it, isScan = isScanSearch)
+                DataUiState(isSuccess = true, data = it, isScanSearch = isScanSearch)
             scanTakingData.value = listResult
         }, {
             val listResult = DataUiState(
                 isSuccess = false,
                 data = ScanTakingListResponse(
                     0,
-                    ArrayList<ScanTakingListResponse.DataBean>()
+                    arrayListOf()
                 ), errorMsg = it.errorMsg
             )
             scanTakingData.value = listResult
@@ -328,7 +328,7 @@ class RequestWeightViewModel : BaseViewModel() {
      */
     fun submitWeightPick(list: List<WeightPickSubmitBean>) {
         requestNoCheck({
-            apiService.weightCheckSubmit(list)
+            apiService.weightCheckSubmit(list.toMutableList())
         }, { response ->
             if (response.status == 200) submitResult.value = DataUiState(isSuccess = true, data = "")
             else submitResult.value = DataUiState(isSuccess = false, data = response.message)
@@ -345,12 +345,12 @@ class RequestWeightViewModel : BaseViewModel() {
         request({
             apiService.selectItemInfoByItemId(map)
         }, {
-            shelfList.value = DataUiState<List<ShelfLifeItem>>(isSuccess = true, response = it)
+            shelfList.value = DataUiState<List<ShelfLifeItem>>(isSuccess = true, data = it)
         }, {
             shelfList.value = DataUiState<List<ShelfLifeItem>>(
                 isSuccess = false,
-                response = ArrayList(),
-                errMessage = it.errorMsg
+                data = ArrayList(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -366,20 +366,20 @@ class RequestWeightViewModel : BaseViewModel() {
             // an empty list.
             if (it.status == 200) {
                 itemPickList.value =
-                    DataUiState<List<WeightPickBean>>(isSuccess = true, response = it.data)
+                    DataUiState<List<WeightPickBean>>(isSuccess = true, data = it.data)
             } else {
                 itemPickList.value = DataUiState<List<WeightPickBean>>(
                     isSuccess = false,
-                    response = ArrayList(),
-                    errMessage = it.message
+                    data = ArrayList(),
+                    errorMsg = it.message
                 )
             }
         }, {
             itemPickList.value =
                 DataUiState<List<WeightPickBean>>(
                     isSuccess = false,
-                    response = ArrayList(),
-                    errMessage = it.errorMsg
+                    data = ArrayList(),
+                    errorMsg = it.errorMsg
                 )
         }, true, "数据请求中......")
     }
@@ -402,8 +402,8 @@ class RequestWeightViewModel : BaseViewModel() {
         }, {
             dataCheckResult.value = DataUiState<List<ShelfLifeItem>>(
                 isSuccess = false,
-                response = ArrayList(),
-                errMessage = it.errorMsg
+                data = ArrayList(),
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }

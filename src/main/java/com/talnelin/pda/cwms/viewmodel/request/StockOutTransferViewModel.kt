@@ -22,7 +22,7 @@ class StockOutTransferViewModel : BaseViewModel() {
     var updateResult = MutableLiveData<DataUiState<Boolean?>>()
     var updateDownLocationResult = MutableLiveData<DataUiState<Boolean?>>()
     var downLocation = MutableLiveData<DataUiState<Int?>>()
-    fun getStockOutList(page: Int, itemCode: String, statusString: MutableList<String?>, curType: Int) {
+    fun getStockOutList(page: Int, itemCode: String, statusString: MutableList<String>, curType: Int) {
         val map = HashMap<String, Any>()
         map["page"] = page.toString()
         // Each page holds 20 records.
@@ -36,7 +36,7 @@ class StockOutTransferViewModel : BaseViewModel() {
             map["likeBarCode"] = itemCode
         }
         // joinToString puts ", " between entries and the replace then strips every space, so
-        // ["1","2"] is sent as "1,2". A null entry is sent as "null".
+        // ["1","2"] is sent as "1,2".
         map["moreStatus"] = statusString.joinToString().replace(" ", "")
         map["type"] = "2043003"
         request( {

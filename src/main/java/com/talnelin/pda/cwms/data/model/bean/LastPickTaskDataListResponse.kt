@@ -3,11 +3,11 @@ package com.talnelin.pda.cwms.data.model.bean
 import android.os.Parcel
 import android.os.Parcelable
 
-data class LastPickTaskDataListResponse(var total:Int,var rows:List<LastPickDetailList> = arrayListOf()): Parcelable {
+data class LastPickTaskDataListResponse(var total:Int,var rows:MutableList<LastPickDetailList> = arrayListOf()): Parcelable {
     // rows are written as a count followed by each item, without null markers
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        List(parcel.readInt()) { LastPickDetailList.CREATOR.createFromParcel(parcel) }) {
+        MutableList(parcel.readInt()) { LastPickDetailList.CREATOR.createFromParcel(parcel) }) {
     }
 
     override fun describeContents(): Int {

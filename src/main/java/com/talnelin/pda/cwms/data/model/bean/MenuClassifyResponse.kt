@@ -31,7 +31,7 @@ data class MenuClassifyResponse(
             for (i in 0 until size) {
                 // Each child reads its own fields from the shared parcel, so its write and read
                 // must use exactly the same fields.
-                val temp = HomeMenuResponse.CREATOR.createFromParcel(parcel)
+                val temp = (HomeMenuResponse::class.java.getField("CREATOR").get(null) as Parcelable.Creator<HomeMenuResponse>).createFromParcel(parcel)
                 tempList.add(temp)
             }
             val typeClassify = parcel.readString()!!

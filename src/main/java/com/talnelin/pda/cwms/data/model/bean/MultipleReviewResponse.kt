@@ -40,8 +40,8 @@ data class MultipleReviewResponse(
             parcel.readInt() != 0,
             parcel.readInt(),
             MultipleReviewPickTask.createFromParcel(parcel),
-            MultipleReviewOrder.createFromParcel(parcel),
-            List(parcel.readInt()) { MultipleReviewOrderItems.createFromParcel(parcel) },
+            (MultipleReviewOrder::class.java.getField("CREATOR").get(null) as Parcelable.Creator<MultipleReviewOrder>).createFromParcel(parcel),
+            List(parcel.readInt()) { (MultipleReviewOrderItems::class.java.getField("CREATOR").get(null) as Parcelable.Creator<MultipleReviewOrderItems>).createFromParcel(parcel) },
             CustomerRule.createFromParcel(parcel)
         )
         override fun newArray(size: Int): Array<MultipleReviewResponse?> = arrayOfNulls(size)

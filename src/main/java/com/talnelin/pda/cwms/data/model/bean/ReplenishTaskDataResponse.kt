@@ -32,7 +32,7 @@ data class ReplenishTaskDataResponse(
             val rowsCount = parcel.readInt()
             val rowsList = ArrayList<ReplenishTaskListDataResponse>(rowsCount)
             repeat(rowsCount) {
-                rowsList.add(ReplenishTaskListDataResponse.CREATOR.createFromParcel(parcel))
+                rowsList.add((ReplenishTaskListDataResponse::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ReplenishTaskListDataResponse>).createFromParcel(parcel))
             }
            return ReplenishTaskDataResponse(
                  total, rowsList

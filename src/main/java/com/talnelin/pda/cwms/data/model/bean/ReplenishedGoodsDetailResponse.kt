@@ -31,12 +31,12 @@ data class ReplenishedGoodsDetailResponse(
             // The element count is written first, then each element is read inline through its
             // CREATOR. An empty list round-trips as a lone 0.
             repeat(parcel.readInt()) {
-                add(ReplenishedGoodsUnShelveLocationInfo.CREATOR.createFromParcel(parcel))
+                add((ReplenishedGoodsUnShelveLocationInfo::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ReplenishedGoodsUnShelveLocationInfo>).createFromParcel(parcel))
             }
         },
         mutableListOf<ReplenishedGoodsOrderInfo>().apply {
             repeat(parcel.readInt()) {
-                add(ReplenishedGoodsOrderInfo.CREATOR.createFromParcel(parcel))
+                add((ReplenishedGoodsOrderInfo::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ReplenishedGoodsOrderInfo>).createFromParcel(parcel))
             }
         }
     )

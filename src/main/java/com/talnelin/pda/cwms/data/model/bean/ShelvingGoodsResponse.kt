@@ -35,7 +35,7 @@ class ShelvingGoodsResponse(
             // An empty list writes a count of 0, so no rows are read and an empty list comes back.
             val rows = ArrayList<ShelvingGoodsList>(size)
             for (i in 0 until size) {
-                rows.add(ShelvingGoodsList.CREATOR.createFromParcel(parcel))
+                rows.add((ShelvingGoodsList::class.java.getField("CREATOR").get(null) as Parcelable.Creator<ShelvingGoodsList>).createFromParcel(parcel))
             }
             return ShelvingGoodsResponse(total, rows)
         }

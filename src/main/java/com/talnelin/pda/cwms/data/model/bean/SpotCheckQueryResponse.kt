@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class SpotCheckQueryResponse(
     var expressCode: String="",
     var orderId:String="",
-    var detailList:List<SpotCheckOrderInfo> = mutableListOf()
+    var detailList:MutableList<SpotCheckOrderInfo> = mutableListOf()
 ) : Parcelable {
     companion object {
         @JvmField

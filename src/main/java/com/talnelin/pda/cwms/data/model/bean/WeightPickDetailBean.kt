@@ -69,7 +69,7 @@ class WeightPickDetailBean {
     /**
      * Defaults to an empty list, not null. Each entry is one batch with its own dates and weight.
      */
-    var shelfLifeWeight: List<ShelfLifeWeight> = ArrayList() //商品批次（生产日期、有效期）
+    var shelfLifeWeight: MutableList<ShelfLifeWeight> = ArrayList() //商品批次（生产日期、有效期）
     var skuProperty: String = ""
     /**
      * Whole microlitres, so 1 litre is stored as 1000000.

@@ -101,7 +101,7 @@ class WeightResponse {
     /**
      * Both lists start empty rather than null.
      */
-    var receiptDetails: List<ReceiptDetails> = ArrayList()
+    var receiptDetails: MutableList<ReceiptDetails> = ArrayList()
     var customerItemDTOs: List<ItemDetails> = ArrayList()
     var receivedWeight =BigDecimal(0).setScale(5)
 }
