@@ -2,7 +2,6 @@ package com.talnelin.pda.cwms;
 
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,11 +62,15 @@ public class LoginJobsTest {
     private static String loginAndReadMessage(LoginActivity login) {
         Dialog before = ShadowDialog.getLatestDialog();
         login.findViewById(R.id.bt_login).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != before);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && isMessage(ShadowDialog.getLatestDialog()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         String text = String.join("|", ScreenText.of(dialog));
         dialog.dismiss();
         return text;
+    }
+
+    private static boolean isMessage(Dialog dialog) {
+        return dialog != null && dialog.isShowing() && ScreenText.of(dialog).contains("温馨提示");
     }
 
     private Intent nextStarted() {
@@ -98,7 +101,7 @@ public class LoginJobsTest {
         assertEquals("admin", CacheUtil.INSTANCE.getUser().getAccount());
         assertTrue(CacheUtil.INSTANCE.isLogin());
         assertEquals("admin", CacheUtil.INSTANCE.getLocalLoginAccountData().get(0).getAccount());
-        assertEquals(1, server.store().all("collectInterfaces").size());
+        waitFor(() -> server.store().all("collectInterfaces").size() == 1);
     }
 
     @Test
@@ -144,7 +147,7 @@ public class LoginJobsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(2, server.store().all("collectInterfaces").size());
+        waitFor(() -> server.store().all("collectInterfaces").size() == 2);
 
         JsonObject changed = new JsonObject();
         changed.addProperty("password", "0");
@@ -154,7 +157,7 @@ public class LoginJobsTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        assertNotNull(ShadowDialog.getLatestDialog());
-        assertTrue(String.join("|", ScreenText.of(ShadowDialog.getLatestDialog())).contains("用户名或密码错误"));
+        assertTrue(isMessage(ShadowDialog.getLatestDialog()));
+        assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("用户名或密码错误"));
     }
 }
