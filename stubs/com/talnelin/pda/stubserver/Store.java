@@ -28,23 +28,34 @@ public final class Store {
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private long sequence = 100000;
 
+    /** Loads the seed, then each seed-<area>.json beside it (in name order), whose rows are added to the same tables. */
     public static Store load(Path seed) {
-        try {
-            return parse(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8));
+        Store store = new Store();
+        List<Path> files = new ArrayList<>();
+        files.add(seed);
+        try (java.util.stream.Stream<Path> areas = Files.list(seed.toAbsolutePath().getParent())) {
+            areas.filter(p -> p.getFileName().toString().matches("seed-.+\\.json")).sorted().forEach(files::add);
+            for (Path file : files) store.add(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new IllegalStateException("cannot read the stub server seed " + seed.toAbsolutePath(), e);
         }
+        return store;
     }
 
     public static Store parse(String json) {
         Store store = new Store();
+        store.add(json);
+        return store;
+    }
+
+    private void add(String json) {
+        Store store = this;
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : root.entrySet()) {
             if (!e.getValue().isJsonArray()) continue;
             List<JsonObject> rows = store.table(e.getKey());
             for (JsonElement row : e.getValue().getAsJsonArray()) rows.add(row.getAsJsonObject());
         }
-        return store;
     }
 
     /** The live rows of a table (created empty if absent). */

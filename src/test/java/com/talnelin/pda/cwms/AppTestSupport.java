@@ -3,6 +3,17 @@ package com.talnelin.pda.cwms;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.talnelin.pda.cwms.ui.activity.LoginActivity;
+import com.talnelin.pda.cwms.ui.activity.MainActivity;
+
+import org.robolectric.Robolectric;
 
 import com.talnelin.pda.stubserver.StubServer;
 
@@ -22,11 +33,52 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Lets the main looper and the network threads run until the condition holds (at most 10 s). */
+    /** Logs in through the login screen as the given seeded user (password 123456) and opens the main screen. */
+    public static MainActivity openMain(String account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_account)).setText(account);
+        ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(login::isFinishing);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        waitFor(() -> findText(main.getWindow().getDecorView(), "出库作业") != null);
+        return main;
+    }
+
+    /** Taps the home menu item (or any shown view) with this text. */
+    public static void tap(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen now shown in the main screen's navigation host. */
+    public static Fragment currentScreen(MainActivity main) {
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper (its clock moving with real time) and the network threads run until the condition holds (at most 10 s). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
             try {
