@@ -8,9 +8,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 /**
  * Tables: pickTasks (seed), userPointPicks {userId, pickId}: the pick tasks a user left half done
  * on the device (saved by addUserPointPick, read back on the home screen once finished).
+ * From seed-picking.json: pickDetails (the lines of a pick task), pickContainers (pick carts,
+ * currOccupyOrderId = the bound task), pickCancelOrders (orders cancelled after picking began),
+ * pickReplTasks {pickId} (open replenishment that blocks a task).
  */
 final class PickingApi {
     private PickingApi() {
@@ -20,6 +27,230 @@ final class PickingApi {
         server.get("api/wavePicking/pickTask/getUserFinishPointPick", PickingApi::finishedPointPicks);
         server.post("api/wavePicking/pickTask/addUserPointPick", PickingApi::addPointPick);
         server.post("api/wavePicking/pickTask/deleteUserPointPick", PickingApi::deletePointPicks);
+        server.get("api/wavePicking/pickTask/page", PickingApi::pickList);
+        server.post("api/wavePicking/pickTask/checkNoReplTask", PickingApi::checkNoReplTask);
+        server.post("/api/packing/pickLocation/checkPickListInfo", PickingApi::checkSnGoods);
+        server.post("/api/wavePicking/pickTask/receivePick", PickingApi::receivePick);
+        server.post("/api/wavePicking/pickTask/releaseReceivePick", PickingApi::releaseReceivePick);
+        server.post("/api/wavePicking/pickTask/checkUserReceivePick", PickingApi::checkUserReceivePick);
+        server.post("/api/wavePicking/pickTask/checkUserReceivePick2", PickingApi::checkUserReceivePick);
+        server.post("api/wavePicking/pickLocation/pickAndDivideDetail", (req, s) ->
+                Store.page(details(s, req.param("pickId", ""), "desc".equals(req.param("pickSequence"))), req));
+        server.post("api/wavePicking/pickLocation/getSmartMergeOrder", PickingApi::mergeDetail);
+        server.post("api/wavePicking/pickLocation/pickAndDivideCheckFastModel", PickingApi::checkFastModel);
+        server.post("api/wavePicking/pickTask/quickSubmit", PickingApi::submit);
+        server.post("api/wavePicking/order/getCancelOrderInfoByPickId", (req, s) ->
+                Store.page(s.select("pickCancelOrders", "pickId", req.param("pickId", "")), req));
+        server.post("api/wavePicking/order/getCancelOrderInfoByPickIdList", (req, s) ->
+                Store.page(s.select("pickCancelOrders", "pickId", ids(req, "pickIdList")), req));
+        server.get("/api/wavePicking/pickLocation/getPickContainerList", PickingApi::freeContainers);
+        server.post("/api/wavePicking/pickLocation/scanPickContainer", PickingApi::scanContainer);
+        server.post("/api/wavePicking/pickLocation/receiverPickContainer", PickingApi::bindContainer);
+        server.get("/api/wavePicking/pickTask/{containerCode}/getPickTaskByIdOrContainer", PickingApi::taskByIdOrContainer);
+    }
+
+    private static JsonObject task(Store s, String pickId) {
+        JsonObject t = s.find("pickTasks", "pickId", pickId);
+        if (t == null) throw new ApiError(400, "拣货单不存在");
+        return t;
+    }
+
+    /** A list field of the body as "a,b,c" (for select). */
+    private static String ids(Request req, String field) {
+        JsonElement e = req.body().get(field);
+        if (e == null || !e.isJsonArray() || e.getAsJsonArray().size() == 0) throw new ApiError(400, "拣货单号不能为空");
+        StringBuilder out = new StringBuilder();
+        for (JsonElement id : e.getAsJsonArray()) out.append(out.length() == 0 ? "" : ",").append(id.getAsString());
+        return out.toString();
+    }
+
+    /**
+     * PickTaskDataListResponse: the warehouse's tasks filtered by morePickStatus, entityType and
+     * morePolicyType; pdaSearchInfo finds a task by pickId, container code or custReffId. Newest first.
+     */
+    private static Object pickList(Request req, Store s) {
+        List<JsonObject> rows = Store.filter(s.select("pickTasks", "warehouseId", HomeApi.warehouseId(req)), req,
+                "morePickStatus=status", "entityType", "morePolicyType");
+        String key = req.param("pdaSearchInfo", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject t : rows) {
+            if (key.isEmpty() || key.equals(Store.str(t, "pickId")) || key.equals(Store.str(t, "containerCode"))
+                    || key.equals(Store.str(t, "custReffId"))) out.add(t);
+        }
+        out.sort(Comparator.comparingDouble((JsonObject t) -> Store.num(t, "createTime")).reversed());
+        return Store.page(out, req);
+    }
+
+    private static Object checkNoReplTask(Request req, Store s) {
+        String pickId = task(s, req.param("pickId", "")).get("pickId").getAsString();
+        if (!s.select("pickReplTasks", "pickId", pickId).isEmpty()) throw new ApiError(400, "该拣货单存在未完成的补货任务");
+        return null;
+    }
+
+    /** {pickIdList, snPage}: SN lines go to the SN pick page only, and the SN page takes only tasks with SN lines. */
+    private static Object checkSnGoods(Request req, Store s) {
+        boolean snPage = "true".equals(req.param("snPage"));
+        for (String pickId : ids(req, "pickIdList").split(",")) {
+            boolean hasSn = false;
+            for (JsonObject d : s.select("pickDetails", "pickId", pickId)) hasSn |= Store.bool(d, "isOutCollectSn");
+            if (hasSn && !snPage) throw new ApiError(400, "拣货单" + pickId + "含SN商品，请使用SN拣货");
+            if (!hasSn && snPage) throw new ApiError(400, "拣货单" + pickId + "不含SN商品");
+        }
+        return null;
+    }
+
+    /** {pickId, pickUserId, pickUserName}: a new task goes to the user (status 2020002, workOrderType 2 = claimed, may be given back). */
+    private static Object receivePick(Request req, Store s) {
+        JsonObject t = task(s, req.param("pickId", ""));
+        JsonObject user = s.find("users", "userId", req.param("pickUserId", ""));
+        if (user == null) throw new ApiError(400, "用户不存在");
+        String account = Store.str(user, "account");
+        if (Store.num(t, "status") != 2020001 && !account.equals(Store.str(t, "pickUser"))) throw new ApiError(400, "该拣货单已被领取");
+        t.addProperty("status", 2020002);
+        t.addProperty("pickUser", account);
+        t.addProperty("workOrderType", 2);
+        return null;
+    }
+
+    /** {pickId}: gives a claimed task back (status 2020001) while nothing of it is picked. */
+    private static Object releaseReceivePick(Request req, Store s) {
+        JsonObject t = task(s, req.param("pickId", ""));
+        if (Store.num(t, "status") != 2020002) throw new ApiError(400, "该拣货单未被领取");
+        for (JsonObject d : s.select("pickDetails", "pickId", Store.str(t, "pickId"))) {
+            if (Store.num(d, "actualPickQty") > 0) throw new ApiError(400, "该拣货单已开始拣货，不可取消领取");
+        }
+        t.addProperty("status", 2020001);
+        t.addProperty("pickUser", "");
+        t.remove("workOrderType");
+        return null;
+    }
+
+    /** {pickId, pickUserId}: the task is still the user's. */
+    private static Object checkUserReceivePick(Request req, Store s) {
+        JsonObject t = task(s, req.param("pickId", ""));
+        JsonObject user = s.find("users", "userId", req.param("pickUserId", ""));
+        String pickUser = Store.str(t, "pickUser");
+        if (user == null || (!pickUser.isEmpty() && !pickUser.equals(Store.str(user, "account")))) {
+            throw new ApiError(400, "该拣货单已分派给" + pickUser);
+        }
+        return null;
+    }
+
+    /** The lines of a task still to pick, by location (reversed for desc), each with the task's id in pickIdList. */
+    private static List<JsonObject> details(Store s, String pickId, boolean desc) {
+        task(s, pickId);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : s.select("pickDetails", "pickId", pickId)) {
+            if (Store.num(d, "actualPickQty") >= Store.num(d, "expectQty")) continue;
+            JsonObject row = d.deepCopy();
+            JsonArray ids = new JsonArray();
+            ids.add(pickId);
+            row.add("pickIdList", ids);
+            out.add(row);
+        }
+        Comparator<JsonObject> byLocation = Comparator.comparing((JsonObject d) -> Store.str(d, "locationName"));
+        out.sort(desc ? byLocation.reversed() : byLocation);
+        return out;
+    }
+
+    /** {pickIdList (at most 3), pickModel}: the lines of the tasks together. */
+    private static Object mergeDetail(Request req, Store s) {
+        String[] pickIds = ids(req, "pickIdList").split(",");
+        if (pickIds.length > 3) throw new ApiError(400, "智能合单最多不能超过3个拣货单");
+        List<JsonObject> rows = new ArrayList<>();
+        for (String pickId : pickIds) rows.addAll(details(s, pickId, false));
+        return Store.page(rows, req);
+    }
+
+    /** ChangeModeResponse: item-only scanning is allowed when no item of the task lies in two locations. */
+    private static Object checkFastModel(Request req, Store s) {
+        String pickId = task(s, req.param("pickId", "")).get("pickId").getAsString();
+        java.util.Map<String, String> locationOf = new java.util.HashMap<>();
+        boolean fast = true;
+        for (JsonObject d : s.select("pickDetails", "pickId", pickId)) {
+            String old = locationOf.put(Store.str(d, "barCode"), Store.str(d, "locationName"));
+            if (old != null && !old.equals(Store.str(d, "locationName"))) fast = false;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("fastModel", fast);
+        return out;
+    }
+
+    /**
+     * {pickId, operUserId, pickModel, pickSubmitItemDTOList: [{id, quantity}]}: books the picked
+     * quantities on the lines. A finished task answers 201. When every line is full the task is
+     * picked (2020004); a partial submit ends it with difference (2020003), except in pick model 2
+     * (by goods), where lines are sent one by one and the task stays in picking.
+     */
+    private static Object submit(Request req, Store s) {
+        JsonObject t = task(s, req.param("pickId", ""));
+        if (Store.num(t, "status") == 2020003 || Store.num(t, "status") == 2020004) throw new ApiError(201, "本次拣货任务已完成");
+        JsonElement items = req.body().get("pickSubmitItemDTOList");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) throw new ApiError(400, "提交的拣货明细不能为空");
+        for (JsonElement e : items.getAsJsonArray()) {
+            JsonObject item = e.getAsJsonObject();
+            JsonObject d = s.find("pickDetails", "id", Store.str(item, "id"));
+            if (d == null || !Store.matches(d, "pickId", Store.str(t, "pickId"))) throw new ApiError(400, "拣货明细不存在");
+            double qty = Store.num(item, "quantity");
+            if (qty > Store.num(d, "expectQty")) throw new ApiError(400, Store.str(d, "itemCode") + "拣货数量超过应拣数量");
+            d.addProperty("actualPickQty", (int) qty);
+        }
+        boolean full = true;
+        for (JsonObject d : s.select("pickDetails", "pickId", Store.str(t, "pickId"))) {
+            full &= Store.num(d, "actualPickQty") >= Store.num(d, "expectQty");
+        }
+        JsonObject user = s.find("users", "userId", req.param("operUserId", ""));
+        if (user != null) t.addProperty("pickUser", Store.str(user, "account"));
+        if (full) t.addProperty("status", 2020004);
+        else if (!"2".equals(req.param("pickModel"))) t.addProperty("status", 2020003);
+        else t.addProperty("status", 2020002);
+        return null;
+    }
+
+    /** PickContainerListResponse: the free carts of the request's warehouse. */
+    private static Object freeContainers(Request req, Store s) {
+        List<JsonObject> free = s.select("pickContainers", "warehouseId", HomeApi.warehouseId(req), "currOccupyOrderId", "");
+        return Store.page(free, req);
+    }
+
+    private static JsonObject container(Request req, Store s) {
+        String code = req.param("containerCode", "").trim();
+        if (code.isEmpty()) throw new ApiError(400, "拣货容器号不能为空");
+        JsonObject c = s.find("pickContainers", "containerCode", code);
+        if (c == null) throw new ApiError(400, "拣货容器" + code + "不存在");
+        return c;
+    }
+
+    /** {containerCode}: a cart that is free (or bound to the task in currOccupyOrderId, if sent). */
+    private static Object scanContainer(Request req, Store s) {
+        JsonObject c = container(req, s);
+        String occupied = Store.str(c, "currOccupyOrderId");
+        if (!occupied.isEmpty() && !occupied.equals(req.param("currOccupyOrderId", ""))) {
+            throw new ApiError(400, "拣货容器已被拣货单" + occupied + "占用");
+        }
+        return c.deepCopy();
+    }
+
+    /** {containerCode, currOccupyOrderId, workModel}: binds the cart to the task (a task keeps one cart). */
+    private static Object bindContainer(Request req, Store s) {
+        scanContainer(req, s);
+        JsonObject c = container(req, s);
+        JsonObject t = task(s, req.param("currOccupyOrderId", ""));
+        for (JsonObject old : s.select("pickContainers", "currOccupyOrderId", Store.str(t, "pickId"))) old.addProperty("currOccupyOrderId", "");
+        c.addProperty("currOccupyOrderId", Store.str(t, "pickId"));
+        t.addProperty("containerCode", Store.str(c, "containerCode"));
+        return null;
+    }
+
+    /** PickSearchResponse: the task with this pickId or bound to this cart. */
+    private static Object taskByIdOrContainer(Request req, Store s) {
+        String code = req.param("containerCode", "");
+        JsonObject t = s.find("pickTasks", "pickId", code);
+        if (t == null && !code.isEmpty()) t = s.find("pickTasks", "containerCode", code);
+        if (t == null) throw new ApiError(400, "未查询到拣货单");
+        JsonObject out = t.deepCopy();
+        out.addProperty("updUserName", Store.str(t, "pickUser"));
+        return out;
     }
 
     private static String userId(Request req, Store s) {

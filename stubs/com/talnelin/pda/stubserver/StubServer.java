@@ -53,6 +53,8 @@ public final class StubServer {
         AuthApi.register(this);
         HomeApi.register(this);
         PickingApi.register(this);
+        InventoryApi.register(this);
+        ReceivingApi.register(this);
     }
 
     public Store store() {

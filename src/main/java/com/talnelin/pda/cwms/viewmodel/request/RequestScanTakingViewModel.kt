@@ -89,7 +89,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             scanTakingData.value = DataUiState(
                 isSuccess = false,
                 data = ScanTakingListResponse(0, arrayListOf()),
-                message = it.errorMsg,
+                errorMsg = it.errorMsg,
                 errorCode = it.errCode
             )
         }, true, "数据请求中......")
@@ -121,7 +121,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             scanTakingDetail.value = DataUiState(
                 isSuccess = false,
                 data = ScanTakingDataResponse(0, arrayListOf()),
-                message = it.errorMsg
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -145,7 +145,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             diffTakingData.value = DataUiState(
                 isSuccess = false,
                 data = ScanTakingDataResponse(0, arrayListOf()),
-                message = it.errorMsg
+                errorMsg = it.errorMsg
             )
         }, true, "数据请求中......")
     }
@@ -250,7 +250,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             // passed; failure posts "".
             locationResult.value = DataUiState(isSuccess = true, data = location)
         }, {
-            locationResult.value = DataUiState(isSuccess = false, data = "", message = it.errorMsg)
+            locationResult.value = DataUiState(isSuccess = false, data = "", errorMsg = it.errorMsg)
         }, true, "数据请求中......")
     }
 
@@ -333,7 +333,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
             receiveShelveData.value = DataUiState(
                 isSuccess = false,
                 data = ReceiveAndShelveSubmitResposne(arrayListOf(),arrayListOf()),
-                message = it.errorMsg
+                errorMsg = it.errorMsg
             )
         }, true, "请稍等...")
     }
@@ -386,7 +386,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
                     DataUiState(
                         isSuccess = false,
                         data = "",
-                        message = msg
+                        errorMsg = msg
                     )
                 }
             }
@@ -397,7 +397,7 @@ class RequestScanTakingViewModel : BaseViewModel() {
                     DataUiState(
                         isSuccess = false,
                         data = "",
-                        message = msg
+                        errorMsg = msg
                     )
                 }
             }
