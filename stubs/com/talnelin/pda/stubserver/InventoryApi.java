@@ -284,10 +284,10 @@ final class InventoryApi {
     /** {customerId, scanType, attr}: the scanned code must be a location of the warehouse or an item (of the customer, if given). */
     private static Object scanAttr(Request req, Store s) {
         String code = req.param("attr", "");
-        if (!s.select("locations", "warehouseId", HomeApi.warehouseId(req), "locationName", code).isEmpty()) return null;
+        if (!s.select("locations", "warehouseId", HomeApi.warehouseId(req), "locationName", code).isEmpty()) return true;
         String customer = req.param("customerId", "");
         for (JsonObject it : s.select("items", "customerId", customer.isEmpty() ? null : customer)) {
-            if (code.equals(Store.str(it, "itemCode")) || code.equals(Store.str(it, "barCode"))) return null;
+            if (code.equals(Store.str(it, "itemCode")) || code.equals(Store.str(it, "barCode"))) return true;
         }
         throw new ApiError(400, "请扫描正确的库位或商品");
     }

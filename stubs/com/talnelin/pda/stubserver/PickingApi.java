@@ -66,11 +66,13 @@ final class PickingApi {
 
     /**
      * PickTaskDataListResponse: the warehouse's tasks filtered by morePickStatus, entityType and
-     * morePolicyType; pdaSearchInfo finds a task by pickId, container code or custReffId. Newest first.
+     * morePolicyType (the allocation and hand-over lists also by status, splitCargoStatus,
+     * moreCheckStatus, handoverOperateMark); pdaSearchInfo finds a task by pickId, container code or custReffId. Newest first.
      */
     private static Object pickList(Request req, Store s) {
-        List<JsonObject> rows = Store.filter(s.select("pickTasks", "warehouseId", HomeApi.warehouseId(req)), req,
-                "morePickStatus=status", "entityType", "morePolicyType");
+        List<JsonObject> rows = Store.filter(s.select("pickTasks", "warehouseId", HomeApi.warehouseId(req),
+                "splitCargoStatus", req.param("splitCargoStatus")), req,
+                "morePickStatus=status", "entityType", "morePolicyType", "status", "moreCheckStatus", "handoverOperateMark");
         String key = req.param("pdaSearchInfo", "").trim();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : rows) {

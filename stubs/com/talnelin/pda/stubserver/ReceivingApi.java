@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
+ * The submits answer data true: the app's success callbacks take a non-null value.
  * Tables: receipts, receiptDetails (the receipt lines, ReceiveTaskItem fields), defectiveReasons,
  * snRecords {itemSn, itemId, customerId} (SNs already on record), locations (seed);
  * receiptRecords {receiptId, detailId, quantity, locationName} and dataRecords (ScanData rows) (filled by the submits).
@@ -22,6 +23,7 @@ final class ReceivingApi {
 
     static void register(StubServer server) {
         server.get("api/inbound/receipt/getByPage", ReceivingApi::receipts);
+        server.get("api/inbound/shelve/page", ReceivingApi::receipts);
         server.post("api/inbound/receiptDetail/itemPage", ReceivingApi::receiptItems);
         server.get("api/inbound/receiptDetail/page", ReceivingApi::unreceivedLines);
         server.get("api/inbound/defectiveReason/list", (req, s) -> s.all("defectiveReasons"));
@@ -34,13 +36,15 @@ final class ReceivingApi {
     }
 
     /**
-     * ScanTakingListResponse of the warehouse's receipts, by status, entity type, receipt id, customer ref,
+     * ScanTakingListResponse (ShelvingResponse for the shelving list) of the warehouse's receipts, by
+     * receipt and shelve status, entity type, receipt id, customer ref (or a part of it),
      * express code and order type, or holding a line of that itemCode / barCode. A search that finds
      * nothing answers 6001.
      */
     private static Object receipts(Request req, Store s) {
         List<JsonObject> rows = Store.filter(s.select("receipts", "warehouseId", HomeApi.warehouseId(req)), req,
-                "moreReceiptStatus", "moreEntityType", "receiptId", "custReffId", "expressCode", "orderType");
+                "moreReceiptStatus", "moreShelveStatus", "moreEntityType", "receiptId", "custReffId", "likeCustReffId",
+                "expressCode", "orderType");
         String itemCode = req.param("itemCode", "");
         String barCode = req.param("barCode", "");
         if (!itemCode.isEmpty() || !barCode.isEmpty()) {
@@ -49,7 +53,7 @@ final class ReceivingApi {
                             && (barCode.isEmpty() || hasCode(d, barCode))));
         }
         boolean search = false;
-        for (String key : new String[]{"receiptId", "custReffId", "itemCode", "barCode", "expressCode"}) {
+        for (String key : new String[]{"receiptId", "custReffId", "likeCustReffId", "itemCode", "barCode", "expressCode"}) {
             if (!req.param(key, "").isEmpty()) search = true;
         }
         if (search && rows.isEmpty()) throw new ApiError(6001, "未查询到收货单");
@@ -157,7 +161,7 @@ final class ReceivingApi {
             record(s, r, line, (int) Store.num(row, "quantity"), "");
         }
         refresh(s, r);
-        return null;
+        return true;
     }
 
     private static JsonObject line(Store s, JsonObject r, String id) {
@@ -184,7 +188,7 @@ final class ReceivingApi {
             if (Store.num(r, "receiptStatus") == 2000003) throw new ApiError(400, "该收货单已收货完成");
             r.addProperty("receiptStatus", 2000003);
         }
-        return null;
+        return true;
     }
 
     private static JsonObject location(Request req, Store s, String name) {
@@ -249,6 +253,6 @@ final class ReceivingApi {
             if (s.find("receipts", "receiptId", receipt) == null) throw new ApiError(400, "单据" + receipt + "不存在");
         }
         for (JsonElement e : list.getAsJsonArray()) s.insert("dataRecords", e.getAsJsonObject().deepCopy());
-        return null;
+        return true;
     }
 }

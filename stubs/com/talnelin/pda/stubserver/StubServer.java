@@ -55,6 +55,8 @@ public final class StubServer {
         PickingApi.register(this);
         InventoryApi.register(this);
         ReceivingApi.register(this);
+        ReturnsApi.register(this);
+        ReviewApi.register(this);
     }
 
     public Store store() {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -37,10 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** A tall screen, so that the home menu's lower items are laid out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2400dp")
 public class InventoryJobsTest {
     private StubServer server;
     private MainActivity main;
@@ -76,8 +80,14 @@ public class InventoryJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for a toast showing this text (ToastUtils shows it in its own view), then forgets the toasts. */
     private static void waitForToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> {
+            Toast toast = ShadowToast.getLatestToast();
+            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
+                    || toast.getView() != null && findText(toast.getView(), text) != null);
+        });
+        ShadowToast.reset();
     }
 
     private JsonObject row(String table, String id) {

@@ -837,6 +837,8 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
          * 抽检
          */
         requestHomeMenuViewModel.spotCheckQueryData.observe(viewLifecycleOwner) { resultState ->
+            // 抽检弹窗已关闭（如从抽检页返回时重发的旧结果）不再处理
+            if (inputTrackNum == null) return@observe
             when {
                 resultState.isSuccess -> {
                     nav().navigateAction(

@@ -456,6 +456,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         // Runs 500 ms later. The scan field must hold focus for onScanResult to route barcodes to
         // it.
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).postDelayed({
+            if (view == null) return@postDelayed // the page was left within the 500 ms
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).requestFocus()
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setFocusableInTouchMode(true)
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setFocusable(true)

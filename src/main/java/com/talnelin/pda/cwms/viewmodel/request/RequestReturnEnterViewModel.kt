@@ -57,7 +57,7 @@ class RequestReturnEnterViewModel : BaseViewModel() {
                 // code failed; returnEntryDataList is left unchanged.
                 returnEntryData.value = DataUiState(
                     isSuccess = false,
-                    message = it.errorMsg,
+                    errorMsg = it.errorMsg,
                     data = ReturnEntryResponse(expressCode),
                     errorCode = it.errCode
                 )
@@ -87,7 +87,7 @@ class RequestReturnEnterViewModel : BaseViewModel() {
             {
                 deleteResult.value = DataUiState(
                     isSuccess = false,
-                    message = it.errorMsg,
+                    errorMsg = it.errorMsg,
                     data = false
                 )
             },
