@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 /**
  * Tables read: warehouses, users, pickTasks, receipts, appVersions, moduleConfigDefaults (seed);
- * moduleConfigs, activeLogs, collectPages, collectEvents, voiceTexts, voiceFiles (filled at run time).
+ * moduleConfigs, activeLogs, collectPages, collectEvents (filled at run time).
  */
 final class HomeApi {
     private HomeApi() {
@@ -39,10 +39,6 @@ final class HomeApi {
         server.post("/api/wavePicking/pickLocation/setScanningPickFlag", (req, s) -> userFlag(req, s, "pickScanningFlag"));
         server.post("/api/wavePicking/pickLocation/setLayoutPickFlag", (req, s) -> userFlag(req, s, "pickLayoutFlag"));
         server.post("/api/inbound/receipt/setR02TTruncateFlag", (req, s) -> userFlag(req, s, "r02tTruncateFlag"));
-        // The voice layer's service (cn.net.talnelin.voice.http.Url, system property cwms.voice.url): form posts, {code, data} replies.
-        server.post("voice/token", HomeApi::voiceToken);
-        server.post("voice/uploadText", (req, s) -> voiceLog(s, "voiceTexts", req));
-        server.post("voice/uploadFile", (req, s) -> voiceLog(s, "voiceFiles", req));
     }
 
     /** Sets the token user's flag from the request's "flag" (true/false); answers true as the app expects. */
@@ -53,34 +49,6 @@ final class HomeApi {
         if (!"true".equals(flag) && !"false".equals(flag)) throw new ApiError(400, "flag 不能为空");
         user.addProperty(field, Boolean.parseBoolean(flag));
         return true;
-    }
-
-    /** {code:0, data:{appKey, token}} for a request naming its source and userCode, else {code:1}. */
-    private static Object voiceToken(Request req, Store s) {
-        JsonObject out = new JsonObject();
-        String userCode = req.param("userCode", ""), source = req.param("source", "");
-        if (userCode.isEmpty() || source.isEmpty()) {
-            out.addProperty("code", 1);
-            out.addProperty("msg", "userCode/source 不能为空");
-            return StubServer.raw(out);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("appKey", source);
-        data.addProperty("token", Integer.toHexString((source + userCode + System.nanoTime()).hashCode()));
-        out.addProperty("code", 0);
-        out.add("data", data);
-        return StubServer.raw(out);
-    }
-
-    /** Keeps an uploaded form (e.g. the spoken text: source, userCode, content, sign) in a table and answers {code:0}. */
-    private static Object voiceLog(Store s, String table, Request req) {
-        JsonObject row = new JsonObject();
-        for (java.util.Map.Entry<String, String> e : req.form.entrySet()) row.addProperty(e.getKey(), e.getValue());
-        row.addProperty("receivedAt", System.currentTimeMillis());
-        s.insert(table, row);
-        JsonObject out = new JsonObject();
-        out.addProperty("code", 0);
-        return StubServer.raw(out);
     }
 
     /** The warehouse a request works in: its warehouseId field, else the WarehouseId header, else null (all). */

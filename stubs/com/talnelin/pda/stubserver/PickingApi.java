@@ -194,8 +194,23 @@ final class PickingApi {
             JsonObject d = s.find("pickDetails", "id", Store.str(item, "id"));
             if (d == null || !Store.matches(d, "pickId", Store.str(t, "pickId"))) throw new ApiError(400, "拣货明细不存在");
             double qty = Store.num(item, "quantity");
-            if (qty > Store.num(d, "expectQty")) throw new ApiError(400, Store.str(d, "itemCode") + "拣货数量超过应拣数量");
-            d.addProperty("actualPickQty", (int) qty);
+            // a line merged on the device (same barCode, location and lot) comes back under its first id
+            List<JsonObject> same = new ArrayList<>();
+            same.add(d);
+            if (qty > Store.num(d, "expectQty")) {
+                for (JsonObject o : s.select("pickDetails", "pickId", Store.str(t, "pickId"), "barCode", Store.str(d, "barCode"))) {
+                    if (o != d && Store.str(o, "locationName").equals(Store.str(d, "locationName"))
+                            && Store.str(o, "lotNumber").equals(Store.str(d, "lotNumber"))) same.add(o);
+                }
+            }
+            double room = 0;
+            for (JsonObject o : same) room += Store.num(o, "expectQty");
+            if (qty > room) throw new ApiError(400, Store.str(d, "itemCode") + "拣货数量超过应拣数量");
+            for (JsonObject o : same) {
+                int q = (int) Math.min(qty, Store.num(o, "expectQty"));
+                o.addProperty("actualPickQty", q);
+                qty -= q;
+            }
         }
         boolean full = true;
         for (JsonObject d : s.select("pickDetails", "pickId", Store.str(t, "pickId"))) {

@@ -57,6 +57,7 @@ public final class StubServer {
         ReceivingApi.register(this);
         ReturnsApi.register(this);
         ReviewApi.register(this);
+        VoiceApi.register(this);
     }
 
     public Store store() {

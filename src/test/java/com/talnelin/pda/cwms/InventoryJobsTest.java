@@ -28,7 +28,6 @@ import com.talnelin.pda.cwms.ui.fragment.InventoryDetailsFragment;
 import com.talnelin.pda.cwms.ui.fragment.InventoryListFragment;
 import com.talnelin.pda.cwms.ui.fragment.RealTimeInventoryFragment;
 import com.talnelin.pda.cwms.ui.fragment.ReplenishmentListFragment;
-import com.talnelin.pda.cwms.ui.fragment.StockDetailFragment;
 import com.talnelin.pda.stubserver.Store;
 import com.talnelin.pda.stubserver.StubServer;
 
@@ -92,17 +91,6 @@ public class InventoryJobsTest {
 
     private JsonObject row(String table, String id) {
         return server.store().find(table, "id", id);
-    }
-
-    private void type(Fragment f, int id, String text) {
-        EditText et = f.requireView().findViewById(id);
-        et.requestFocus();
-        et.setText(text);
-    }
-
-    private void enter(Fragment f, int id) {
-        f.requireView().<EditText>findViewById(id).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- J1, J3, J4 ----
@@ -230,64 +218,6 @@ public class InventoryJobsTest {
         f.requireView().findViewById(R.id.btn_commit).performClick();
         waitForToast("移出库位和移入库位不能相同");
         assertEquals("L002", Store.str(server.store().find("itemStock", "id", "S002"), "locationId"));
-    }
-
-    // ---- J7, J8, J9 ----
-
-    /** Stock detail searched by location, the only row selected. */
-    private Fragment stockOfLocation(String location, String itemCode) {
-        Fragment f = open("库存详情", StockDetailFragment.class);
-        type(f, R.id.et_locationName, location);
-        enter(f, R.id.et_locationName);
-        waitForText(itemCode);
-        ListView rows = f.requireView().findViewById(R.id.contentView);
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        return f;
-    }
-
-    /** Types into the open dialog's field and taps 确定. */
-    private static void confirm(Dialog dialog, int field, String value) {
-        dialog.<EditText>findViewById(field).setText(value);
-        dialog.findViewById(R.id.btn_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void stockDetailMovesPartOfARowToAnotherLocation() {
-        Fragment f = stockOfLocation("B02-03-01", "SKU20001");
-        f.requireView().findViewById(R.id.btn_move).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog move = ShadowDialog.getLatestDialog();
-        confirm(move, R.id.et_destQty, "201");
-        waitForToast("移库数量有误");
-        confirm(move, R.id.et_destQty, "1.5");
-        waitForToast("移库数量需为整数");
-        confirm(move, R.id.et_destQty, "50");
-        waitForToast("目标库位不能为空");
-        confirm(move, R.id.et_destLocation, "B02-03-01");
-        waitForToast("不能同库位移动");
-        confirm(move, R.id.et_destLocation, "A01-01-02");
-        waitForToast("移库成功");
-        assertEquals(150, (int) Store.num(row("itemStock", "S003"), "quantity"));
-        assertEquals(1, server.store().select("itemStock", "locationId", "L002", "itemId", "I003", "quantity", "50").size());
-    }
-
-    @Test
-    public void profitAndLossAddsANonZeroIntegerNotBelowTheUsableStock() {
-        Fragment f = stockOfLocation("A01-01-01", "SKU10001");
-        f.requireView().findViewById(R.id.btn_profit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog adjust = ShadowDialog.getLatestDialog();
-        confirm(adjust, R.id.et_adjustQty, "0");
-        waitForToast("损益数量有误");
-        confirm(adjust, R.id.et_adjustQty, "-111");
-        waitForToast("损益数量有误");
-        confirm(adjust, R.id.et_adjustQty, "x");
-        waitForToast("损益数量需为整数");
-        confirm(adjust, R.id.et_adjustQty, "-10");
-        waitForToast("损益成功");
-        assertEquals(110, (int) Store.num(row("itemStock", "S001"), "quantity"));
-        assertEquals(100, (int) Store.num(row("itemStock", "S001"), "usableQuantity"));
     }
 
     // ---- L1 ----

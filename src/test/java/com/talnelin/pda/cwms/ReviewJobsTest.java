@@ -84,6 +84,12 @@ public class ReviewJobsTest {
         return f.requireView().findViewById(R.id.recycler_view);
     }
 
+    /** The rows of the screen's list adapter. */
+    private static java.util.List<?> data(Fragment f) {
+        RecyclerView.Adapter<?> origin = ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list(f)).getOriginAdapter();
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) origin).getData();
+    }
+
     private static String rowText(Fragment f) {
         RecyclerView rv = list(f);
         StringBuilder out = new StringBuilder();
@@ -274,7 +280,7 @@ public class ReviewJobsTest {
         scan(longCode.toString());
         waitToast("商品编码或条码长度不能超过60位");
         scan("X-UNKNOWN");
-        java.util.List<?> lines = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list(screen)).getOriginAdapter()).getData();
+        java.util.List<?> lines = data(screen);
         assertEquals(3, lines.size());
         assertEquals("未知商品", ((com.talnelin.pda.cwms.data.model.bean.SpotCheckOrderInfo) lines.get(2)).getItemName());
         assertTrue(submitSpotCheck(screen).contains("抽检结果不通过"));
@@ -297,6 +303,7 @@ public class ReviewJobsTest {
     public void allocationListOpensTheWallAllocationOfATask() {
         Fragment screen = open("分播任务", R.id.tv_allocation, AllocationListFragment.class);
         waitFor(() -> rowText(screen).contains("JH202612170201"));
+        assertEquals(1, data(screen).size());
         list(screen).findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> currentScreen(main) instanceof AllocationSplitterWallFragment);
         assertEquals("JH202612170201", currentScreen(main).requireArguments().getString("pickId"));
@@ -345,6 +352,7 @@ public class ReviewJobsTest {
     public void handOverListFindsTheTaskOfAnExpressCode() {
         Fragment screen = open("交接任务", R.id.tv_hand_over, HandOverListFragment.class);
         waitFor(() -> rowText(screen).contains("JH202612170301"));
+        assertEquals(1, data(screen).size());
         scan("ZT7703000002");
         waitFor(() -> currentScreen(main) instanceof HandOverDetailFragment);
         assertEquals("JH202612170301", currentScreen(main).requireArguments().getString("pickId"));
