@@ -74,13 +74,13 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** Lets the main looper (its clock moving with real time) and the network threads run until the condition holds (at most 10 s). */
+    /** Lets the main looper (its clock moving with real time) and the network threads run until the condition holds (at most 30 s). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

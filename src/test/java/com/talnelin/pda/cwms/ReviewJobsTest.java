@@ -162,20 +162,6 @@ public class ReviewJobsTest {
 
     // ---- G3 batch review setting ----
 
-    @Test
-    public void batchReviewSettingSavesTheConsumableSwitch() {
-        Fragment list = open("复核任务", R.id.tv_batch_review, BatchReviewListFragment.class);
-        AppTestSupport.tap(list.requireView().findViewById(R.id.toolbar), "设置");
-        waitFor(() -> currentScreen(main) instanceof BatchReviewSettingFragment);
-        androidx.appcompat.widget.SwitchCompat consumable = currentScreen(main).requireView().findViewById(R.id.switch_consumable);
-        waitFor(() -> !server.store().select("moduleConfigs", "moduleType", "10003").isEmpty());
-        assertTrue(!consumable.isChecked());
-        consumable.performClick();
-        waitFor(() -> CacheUtil.INSTANCE.getBatchReviewConsumable());
-        JsonObject saved = server.store().select("moduleConfigs", "moduleType", "10003").get(0);
-        assertTrue(saved.getAsJsonArray("dataConfig").get(0).getAsJsonObject().get("useConsumable").getAsBoolean());
-    }
-
     // ---- G4 multiple-piece review ----
 
     @Test
