@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.talnelin.pda.cwms.ui.activity.LoginActivity;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import com.talnelin.pda.stubserver.Store;
 import com.talnelin.pda.stubserver.StubServer;
 
 import java.util.function.BooleanSupplier;
@@ -33,17 +37,53 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Logs in through the login screen as the given seeded user (password 123456) and opens the main screen. */
-    public static MainActivity openMain(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    /** JUnit rule: the stand-in server for one test, with the app's server and voice settings pointed at it. */
+    public static final class Server extends ExternalResource {
+        private StubServer server;
+
+        @Override
+        protected void before() {
+            server = startServer();
+            System.setProperty("cwms.voice.url", server.baseUrl());
+        }
+
+        @Override
+        protected void after() {
+            System.clearProperty("cwms.voice.url");
+            server.stop();
+        }
+
+        public Store store() {
+            return server.store();
+        }
+
+        public String baseUrl() {
+            return server.baseUrl();
+        }
+    }
+
+    /** Types the seeded user's account and password (123456) into the login screen, taps login and waits till it closes. */
+    public static void logIn(LoginActivity login, String account) {
         ((EditText) login.findViewById(R.id.edit_account)).setText(account);
         ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
         login.findViewById(R.id.bt_login).performClick();
         waitFor(login::isFinishing);
+    }
+
+    /** Logs in through the login screen as the given seeded user and opens the main screen. */
+    public static MainActivity openMain(String account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        logIn(login, account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         waitFor(() -> findText(main.getWindow().getDecorView(), "出库作业") != null);
         return main;
+    }
+
+    /** A scan as the main screen's broadcast receiver gets it with no scanner driver for the model. */
+    public static void scan(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.wdt.action").putExtra("data", code));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the home menu item (or any shown view) with this text. */

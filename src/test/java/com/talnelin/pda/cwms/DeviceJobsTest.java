@@ -24,11 +24,11 @@ import com.talnelin.pda.device.DeviceScannerAgent;
 import com.talnelin.pda.device.image.DeviceImageManager;
 import com.talnelin.pda.device.utils.DeviceSoundUtil;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,24 +51,13 @@ import java.security.MessageDigest;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DeviceJobsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-        System.setProperty("cwms.voice.url", server.baseUrl());
-        forgetDrivers();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("cwms.voice.url");
-        forgetDrivers();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     /** The driver and image device are kept in static fields for the process: each app start here picks anew. */
-    private static void forgetDrivers() {
+    @Before
+    @After
+    public void forgetDrivers() {
         try {
             Field scanner = DeviceScannerAgent.class.getDeclaredField("mIScanner");
             scanner.setAccessible(true);

@@ -28,10 +28,8 @@ import com.talnelin.pda.cwms.ui.fragment.ScanTakingListFragment;
 import com.talnelin.pda.cwms.ui.fragment.WorkSettingFragment;
 import com.talnelin.pda.cwms.util.CacheUtil;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,19 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final String NEW_PICK_TASK = "您有新的拣货任务，请尽快处理";
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-        System.setProperty("cwms.voice.url", server.baseUrl());
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("cwms.voice.url");
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();

@@ -3,6 +3,7 @@ package com.talnelin.pda.cwms;
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
 import static com.talnelin.pda.cwms.AppTestSupport.tap;
+import static com.talnelin.pda.cwms.AppTestSupport.scan;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,8 @@ import com.talnelin.pda.cwms.ui.fragment.InventoryListFragment;
 import com.talnelin.pda.cwms.ui.fragment.RealTimeInventoryFragment;
 import com.talnelin.pda.cwms.ui.fragment.ReplenishmentListFragment;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,18 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class InventoryJobsTest {
-    private StubServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Opens the main screen as admin and taps the home menu item, waiting for the screen of that class. */
     private Fragment open(String menu, Class<?> screen) {
@@ -72,11 +62,6 @@ public class InventoryJobsTest {
 
     private void waitForText(String text) {
         waitFor(() -> findText(root(), text) != null);
-    }
-
-    private static void scan(String code) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.wdt.action").putExtra("data", code));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for a toast showing this text (ToastUtils shows it in its own view), then forgets the toasts. */

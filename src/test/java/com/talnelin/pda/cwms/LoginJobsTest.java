@@ -20,10 +20,8 @@ import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.activity.WelcomeActivity;
 import com.talnelin.pda.cwms.util.CacheUtil;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,17 +34,8 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
-    private StubServer server;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
 
     private LoginActivity openLogin() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

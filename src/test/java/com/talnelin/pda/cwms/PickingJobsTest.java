@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms;
 
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
+import static com.talnelin.pda.cwms.AppTestSupport.scan;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -21,10 +22,8 @@ import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.fragment.LastPickDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.LastPickListFragment;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,18 +38,9 @@ public class PickingJobsTest {
     private static final String CUP = "6901234567892";
     private static final String EARPHONES = "6901234567908";
 
-    private StubServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     // ---- helpers ----
 
@@ -106,11 +96,6 @@ public class PickingJobsTest {
 
     private static String text(Fragment f, int id) {
         return ((android.widget.TextView) f.requireView().findViewById(id)).getText().toString();
-    }
-
-    private void scan(String code) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.wdt.action").putExtra("data", code));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void click(Fragment f, int id) {

@@ -36,11 +36,10 @@ import com.talnelin.pda.cwms.ui.fragment.ScanTakingDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingListFragment;
 import com.talnelin.pda.cwms.util.CacheUtil;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,18 +51,13 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceivingJobsTest {
-    private StubServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
 
     @Before
     public void start() {
-        server = AppTestSupport.startServer();
         main = AppTestSupport.openMain("admin");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     // ---- helpers ----

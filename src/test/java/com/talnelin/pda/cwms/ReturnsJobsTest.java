@@ -30,11 +30,10 @@ import com.talnelin.pda.cwms.ui.fragment.ReturnListFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.StockReturnTaskFragment;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +43,15 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReturnsJobsTest {
-    private StubServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
 
     @Before
     public void start() {
-        server = AppTestSupport.startServer();
         // the user's R02T flag on: return express codes lose a leading R02T/R02Z
         server.store().find("users", "account", "admin").addProperty("r02tTruncateFlag", true);
         main = AppTestSupport.openMain("admin");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     // ---- M1, M2: return parcel list ----

@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms;
 
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
+import static com.talnelin.pda.cwms.AppTestSupport.scan;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,10 +35,8 @@ import com.talnelin.pda.cwms.ui.fragment.HomeFragment;
 import com.talnelin.pda.cwms.ui.fragment.MultipleReviewDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.SpotCheckFragment;
 import com.talnelin.pda.stubserver.Store;
-import com.talnelin.pda.stubserver.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,19 +46,10 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReviewJobsTest {
-    private StubServer server;
+    @Rule
+    public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
     private Dialog sheet;
-
-    @Before
-    public void startServer() {
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     /** Opens the main screen as admin and taps a home menu item; for a home dialog, then the dialog's entry. */
     private Fragment open(String menu, int dialogEntry, Class<? extends Fragment> screen) {
@@ -74,12 +64,6 @@ public class ReviewJobsTest {
     }
 
     /** A scan as the device's broadcast brings it. */
-    private void scan(String code) {
-        Intent intent = new Intent("com.wdt.action").putExtra("data", code);
-        RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView list(Fragment f) {
         return f.requireView().findViewById(R.id.recycler_view);
     }

@@ -1,6 +1,5 @@
 package com.talnelin.pda.cwms;
 
-import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +7,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 
+import com.talnelin.pda.cwms.ui.activity.LoginActivity;
 import com.talnelin.pda.cwms.ui.activity.WelcomeActivity;
 import com.talnelin.pda.stubserver.StubServer;
 
@@ -40,10 +39,7 @@ public class StartApp {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Activity login = startNext();
             show("login", login);
-            ((EditText) login.findViewById(R.id.edit_account)).setText("admin");
-            ((EditText) login.findViewById(R.id.edit_password)).setText("123456");
-            login.findViewById(R.id.bt_login).performClick();
-            waitFor(login::isFinishing);
+            AppTestSupport.logIn((LoginActivity) login, "admin");
             Activity home = startNext();
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
             show("main", home);
