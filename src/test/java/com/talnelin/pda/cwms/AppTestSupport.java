@@ -17,14 +17,19 @@ import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.talnelin.pda.stubserver.Store;
 import com.talnelin.pda.stubserver.StubServer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Runs the stand-in server for a test and points the app's server setting at it. */
 public final class AppTestSupport {
+    private static final List<ActivityController<MainActivity>> MAIN_SCREENS = new ArrayList<>();
+
     private AppTestSupport() {}
 
     public static StubServer startServer() {
@@ -49,6 +54,8 @@ public final class AppTestSupport {
 
         @Override
         protected void after() {
+            for (ActivityController<MainActivity> main : MAIN_SCREENS) main.pause().stop().destroy();
+            MAIN_SCREENS.clear();
             System.clearProperty("cwms.voice.url");
             server.stop();
         }
@@ -70,12 +77,18 @@ public final class AppTestSupport {
         waitFor(login::isFinishing);
     }
 
-    /** Logs in through the login screen as the given seeded user and opens the main screen. */
+    /**
+     * Logs in through the login screen as the given seeded user, closes that screen as the system does, and opens the
+     * main screen (closed after the test, so that its polling stops).
+     */
     public static MainActivity openMain(String account) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        logIn(login, account);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        logIn(login.get(), account);
+        Intent next = shadowOf(login.get()).getNextStartedActivity();
+        login.pause().stop().destroy();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MAIN_SCREENS.add(controller);
+        MainActivity main = controller.get();
         waitFor(() -> findText(main.getWindow().getDecorView(), "出库作业") != null);
         return main;
     }

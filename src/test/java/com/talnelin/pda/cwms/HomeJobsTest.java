@@ -11,20 +11,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.talnelin.pda.cwms.data.model.bean.LastPickDetailList;
 import com.talnelin.pda.cwms.ui.activity.CrashErrorActivity;
 import com.talnelin.pda.cwms.ui.activity.LoginActivity;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
+import com.talnelin.pda.cwms.ui.activity.WelcomeActivity;
 import com.talnelin.pda.cwms.ui.fragment.HomeFragment;
 import com.talnelin.pda.cwms.ui.fragment.PersonSettingFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingListFragment;
+import com.talnelin.pda.cwms.ui.fragment.SettingFragment;
+import com.talnelin.pda.cwms.ui.fragment.SpotCheckFragment;
 import com.talnelin.pda.cwms.ui.fragment.WorkSettingFragment;
 import com.talnelin.pda.cwms.util.CacheUtil;
 import com.talnelin.pda.stubserver.Store;
@@ -35,7 +44,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -58,26 +70,86 @@ public class HomeJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Waits until a shown dialog (not only the latest) holds this text, and returns it. */
+    private static Dialog shownDialogWith(String text) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ScreenText.of(d).contains(text)));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ScreenText.of(d).contains(text)).findFirst().get();
+    }
+
     private static void tapIn(Dialog dialog, String text) {
         AppTestSupport.tap(dialog.getWindow().getDecorView(), text);
     }
 
     /** The receiver (no pick privileges, no pick or review menu) with one more outbound menu, so that the home shows 出库作业. */
+    private MainActivity openReceiver() {
+        server.store().find("users", "account", "receiver").getAsJsonArray("pdaMenus").add("1_6");
+        return AppTestSupport.openMain("receiver");
+    }
+
     private MainActivity openHomeAsReceiver() {
-        JsonObject receiver = server.store().find("users", "account", "receiver");
-        receiver.getAsJsonArray("pdaMenus").add("1_6");
-        return openHome("receiver");
+        return homeShown(openReceiver());
     }
 
     /** Opens the main screen and waits until the home has cached its warehouse and shown the to-dos. */
     private static MainActivity openHome(String account) {
-        MainActivity main = AppTestSupport.openMain(account);
+        return homeShown(AppTestSupport.openMain(account));
+    }
+
+    private static MainActivity homeShown(MainActivity main) {
         waitFor(() -> CacheUtil.INSTANCE.getWareHouse() != null && !text(main, R.id.tv_current_warehouse).isEmpty());
         return main;
     }
 
     private boolean spoken(String text) {
         return server.store().all("voiceTexts").stream().anyMatch(r -> text.equals(Store.str(r, "content")));
+    }
+
+    /** Waits for a toast with this text (ToastUtils shows it in a view of its own). */
+    private static void waitForToast(String text) {
+        waitFor(() -> {
+            android.widget.Toast toast = ShadowToast.getLatestToast();
+            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
+                    || toast.getView() != null && findText(toast.getView(), text) != null);
+        });
+        ShadowToast.reset();
+    }
+
+    /** Drags a finger down the view from its top, as a pull-to-refresh. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 610, 0));
+        idle();
+        // The spinner's listener (which calls the refresh listener) hangs on its view's animation end,
+        // which the framework calls while drawing; Robolectric does not draw, so it is called here.
+        View spinner = ((ViewGroup) view).getChildAt(1);
+        try {
+            java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        idle();
+    }
+
+    /** Gives the app version 1.0.0 and puts a 1.1.0 release with this upgradeStatus on the server. */
+    private JsonObject offerUpdate(int upgradeStatus) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.0";
+        JsonObject v = new JsonObject();
+        v.addProperty("appSystem", "Android");
+        v.addProperty("serverSystem", "WMS");
+        v.addProperty("versionNum", "1.1.0");
+        v.addProperty("softwareVersion", "1.1.0");
+        v.addProperty("upgradeStatus", upgradeStatus);
+        v.addProperty("upgradeContent", "修复已知问题");
+        v.addProperty("fileUrl", server.baseUrl() + "download/CWMSPDA.apk");
+        return server.store().insert("appVersions", v);
     }
 
     @Test
@@ -144,6 +216,11 @@ public class HomeJobsTest {
         assertFalse(main.isFinishing());
 
         main.getOnBackPressedDispatcher().onBackPressed();
+        waitForToast("再按一次退出程序");
+        long late = main.getExitTime() + 2100;
+        waitFor(() -> System.currentTimeMillis() > late);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitForToast("再按一次退出程序");
         assertFalse(main.isFinishing());
         main.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(main.isFinishing());
@@ -219,6 +296,13 @@ public class HomeJobsTest {
         main.findViewById(R.id.ll_toggle).performClick();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_top).getVisibility());
         assertFalse(CacheUtil.INSTANCE.getHomeDataHide());
+
+        waitFor(() -> !"-".equals(text(main, R.id.tv_review_order)));
+        String more = String.valueOf(Integer.parseInt(text(main, R.id.tv_review_order)) + 4);
+        JsonObject packed = server.store().find("pickTasks", "pickId", "JH202612150004");
+        packed.addProperty("orderNum", Store.num(packed, "orderNum") + 4);
+        pullDown(main.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> more.equals(text(main, R.id.tv_review_order)));
     }
 
     @Test
@@ -287,5 +371,180 @@ public class HomeJobsTest {
         ((android.widget.CompoundButton) main.findViewById(R.id.sw_limit)).performClick();
         assertFalse(grid.isChecked());
         waitFor(() -> !admin.get("pickLayoutFlag").getAsBoolean() && admin.get("pickScanningFlag").getAsBoolean());
+    }
+    @Test
+    public void appSettingsAreReadFromTheServerAndEachChangeIsSavedAndCached() {
+        MainActivity main = openHome("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "应用设置");
+        waitFor(() -> currentScreen(main) instanceof SettingFragment);
+        android.widget.RadioButton byOrder = main.findViewById(R.id.rb_order);
+        waitFor(() -> byOrder.isChecked() && !server.store().all("moduleConfigs").isEmpty());
+        main.findViewById(R.id.rb_goods).performClick();
+        waitFor(() -> CacheUtil.INSTANCE.getPickType() == 2);
+        assertTrue(server.store().all("moduleConfigs").get(0).toString().contains("\"pickType\":2"));
+
+        ((android.widget.CompoundButton) main.findViewById(R.id.sw_pic)).performClick();
+        JsonObject admin = server.store().find("users", "account", "admin");
+        waitFor(() -> admin.has("pickPictureFlag") && admin.get("pickPictureFlag").getAsBoolean()
+                && CacheUtil.INSTANCE.getUser().getPickPictureFlag());
+    }
+
+    @Test
+    public void emptyWarehouseListIsRefusedWhenChoosing() {
+        server.store().find("users", "account", "receiver").add("warehouseIds", new com.google.gson.JsonArray());
+        MainActivity main = openReceiver();
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.tv_current_warehouse).performClick();
+        dialogWith(before, "仓库数据不能为空！");
+        assertNull(CacheUtil.INSTANCE.getWareHouse());
+    }
+
+    @Test
+    public void optionalUpdateDownloadsAndOpensTheInstaller() {
+        offerUpdate(1);
+        MainActivity main = openHome("admin");
+        Dialog update = shownDialogWith("V1.1.0版本更新公告");
+        assertEquals(View.VISIBLE, update.findViewById(R.id.bt_cancel).getVisibility());
+        assertFalse(CacheUtil.INSTANCE.isForceUpdateApp());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        update.findViewById(R.id.btn_update).performClick();
+        idle();
+        DownloadManager manager = (DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        ShadowDownloadManager downloads = shadowOf(manager);
+        assertEquals(1, downloads.getRequestCount());
+        android.database.Cursor row = manager.query(new DownloadManager.Query());
+        assertTrue(row.moveToFirst());
+        long id = row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID));
+        DownloadManager.Request request = downloads.getRequest(id);
+        ShadowDownloadManager.ShadowRequest shadowRequest = Shadow.extract(request);
+        assertEquals(server.baseUrl() + "download/CWMSPDA.apk", shadowRequest.getUri().toString());
+
+        shadowRequest.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        waitForToast("下载成功！");
+        main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        idle();
+        Intent installer = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void updateNeedsTheStoragePermissionAndALink() {
+        offerUpdate(1).addProperty("fileUrl", "");
+        MainActivity main = openHome("admin");
+        shownDialogWith("V1.1.0版本更新公告").findViewById(R.id.btn_update).performClick();
+        idle();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        int denied = android.content.pm.PackageManager.PERMISSION_DENIED;
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {denied, denied});
+        waitForToast("请开启应用的存储权限");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        AppTestSupport.tap(main.getWindow().getDecorView(), "版本更新");
+        waitForToast("当前版本：1.0.0");
+        shownDialogWith("V1.1.0版本更新公告").findViewById(R.id.btn_update).performClick();
+        waitForToast("下载链接异常");
+        assertEquals(0, shadowOf((DownloadManager) main.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequestCount());
+    }
+
+    @Test
+    public void forcedUpdateCannotBeDismissed() {
+        offerUpdate(2);
+        openHome("admin");
+        Dialog update = shownDialogWith("V1.1.0版本更新公告");
+        assertEquals(View.GONE, update.findViewById(R.id.bt_cancel).getVisibility());
+        assertTrue(CacheUtil.INSTANCE.isForceUpdateApp());
+        update.onBackPressed();
+        idle();
+        assertTrue(update.isShowing());
+    }
+
+    @Test
+    public void homeReportsTheDeviceActivity() {
+        openHome("admin");
+        waitFor(() -> !server.store().all("activeLogs").isEmpty());
+        JsonObject log = server.store().all("activeLogs").get(0);
+        assertEquals("admin", Store.str(log, "userId"));
+        assertEquals("Android", Store.str(log, "os"));
+    }
+
+    @Test
+    public void homeSyncsWorkSettingsAndClearsTheCacheOfFinishedPicks() {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("userId", "U002");
+        saved.addProperty("moduleType", "10002");
+        saved.add("dataConfig", com.google.gson.JsonParser.parseString("[{\"specification\":false,\"pickType\":2}]"));
+        server.store().insert("moduleConfigs", saved);
+        openHome("picker");
+        waitFor(() -> !CacheUtil.INSTANCE.getSpecifcation() && CacheUtil.INSTANCE.getPickType() == 2);
+        waitFor(() -> server.store().all("userPointPicks").isEmpty());
+
+        // A later start clears what was cached for a pick that was finished meanwhile.
+        String pickId = "JH202612150004";
+        java.util.List<LastPickDetailList> lines = new java.util.ArrayList<>();
+        lines.add(new LastPickDetailList("SKU001"));
+        CacheUtil.INSTANCE.setOperatePickingData(pickId, "3", lines);
+        CacheUtil.INSTANCE.setOperatePickingData(pickId, lines);
+        JsonObject point = new JsonObject();
+        point.addProperty("userId", "U002");
+        point.addProperty("pickId", pickId);
+        server.store().insert("userPointPicks", point);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> server.store().all("userPointPicks").isEmpty()
+                && CacheUtil.INSTANCE.getOperatePickingData(pickId, "3").isEmpty()
+                && CacheUtil.INSTANCE.getOperatePickingData(pickId).isEmpty());
+    }
+
+    @Test
+    public void spotCheckPageAndSubmitAreReported() {
+        MainActivity main = openHome("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "抽检任务");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        EditText track = sheet.findViewById(R.id.et_track_num);
+        track.setText("ZT7708000001");
+        track.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> currentScreen(main) instanceof SpotCheckFragment);
+        waitFor(() -> !server.store().all("collectPages").isEmpty());
+        JsonObject page = server.store().all("collectPages").get(0);
+        assertEquals("SpotCheckFragment", Store.str(page, "targetCode"));
+        assertEquals("D001", Store.str(page, "userHrDeptCode"));
+
+        for (String code : new String[] {"6901234567001", "SKU001", "6901234567012"}) AppTestSupport.scan(code);
+        Dialog beforeSubmit = ShadowDialog.getLatestDialog();
+        AppTestSupport.tap(currentScreen(main).requireView().findViewById(R.id.toolbar), "提交");
+        tapIn(dialogWith(beforeSubmit, "确定"), "确定");
+        waitFor(() -> !server.store().all("collectEvents").isEmpty());
+        JsonObject event = server.store().all("collectEvents").get(0);
+        assertEquals("spotSubmit", Store.str(event, "targetCode"));
+        assertEquals("抽检任务", Store.str(event, "targetCarrierCode"));
+    }
+
+    @Test
+    public void crashScreenRestartsTheApp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrashErrorActivity.class)
+                .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CaocConfig.Builder.create().get());
+        CrashErrorActivity crash = Robolectric.buildActivity(CrashErrorActivity.class, intent).setup().get();
+        // The library ends the process after the restart (System.exit): kept from ending the test run.
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            crash.findViewById(R.id.bt_restart).performClick();
+        } catch (SecurityException expected) {
+            // the process would end here
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(crash.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(), shadowOf(crash).getNextStartedActivity().getComponent().getClassName());
     }
 }

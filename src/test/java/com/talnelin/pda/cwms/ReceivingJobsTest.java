@@ -7,13 +7,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -26,12 +30,21 @@ import com.talnelin.pda.cwms.data.model.bean.ReceiveAndShelveSubmitResposne;
 import com.talnelin.pda.cwms.data.model.bean.ReceiveTaskItem;
 import com.talnelin.pda.cwms.data.model.bean.ReceiveTaskList;
 import com.talnelin.pda.cwms.data.model.bean.ScanData;
+import com.talnelin.pda.cwms.data.model.bean.ContainerShelvingGoodsDetailData;
+import com.talnelin.pda.cwms.data.model.bean.ShelvingGoodsList;
 import com.talnelin.pda.cwms.data.model.bean.ShelvingList;
+import com.talnelin.pda.cwms.data.model.bean.ShelvingSubmitResponse;
+import com.talnelin.pda.cwms.data.model.bean.WeightResponse;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
+import com.talnelin.pda.cwms.ui.fragment.ContainerShelvingDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.ContainerShelvingListFragment;
 import com.talnelin.pda.cwms.ui.fragment.ReceiveAndShelveDetailsFragment;
 import com.talnelin.pda.cwms.ui.fragment.ReceiveAndShelveListFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanDataFragment;
+import com.talnelin.pda.cwms.ui.fragment.ScanShelvingDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanShelvingListFragment;
+import com.talnelin.pda.cwms.ui.fragment.WeightWarehousingDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.WeightWarehousingFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingListFragment;
 import com.talnelin.pda.cwms.util.CacheUtil;
@@ -46,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -362,5 +376,243 @@ public class ReceivingJobsTest {
         for (Object row : rows()) ids.add(((ShelvingList) row).getReceiptId());
         java.util.Collections.sort(ids);
         assertEquals(List.of("RK202612150003", "RK202612160002", "RK202612160006"), ids);
+    }
+
+    // ---- E5 scan shelving (detail) ----
+
+    /** Opens 上架任务 → 扫描上架 and scans a receipt id there: the single hit opens its lines. */
+    private void openShelving(String receiptId) {
+        tap(main.getWindow().getDecorView(), "上架任务");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫描上架");
+        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment && !rows().isEmpty());
+        scan(receiptId);
+        waitFor(() -> !shelvingRows().isEmpty());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<ShelvingGoodsList> shelvingRows() {
+        if (!(currentScreen(main) instanceof ScanShelvingDetailFragment)) return new ArrayList<>();
+        View list = currentScreen(main).requireView().findViewById(R.id.recyclerview);
+        return ((BaseQuickAdapter<ShelvingGoodsList, ?>) ((SwipeRecyclerView) list).getOriginAdapter()).getData();
+    }
+
+    /** The row view at that position of the screen's list (laid out first). */
+    private View rowView(int listId, int position) {
+        RecyclerView list = currentScreen(main).requireView().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the first row's location, which opens the location dialog. */
+    private Dialog openLocationDialog() {
+        rowView(R.id.recyclerview, 0).findViewById(R.id.tv_shop_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps 提交, then the confirm's button when the confirm (全部/部分上架) shows that text. */
+    private void submitShelving(String confirmText) {
+        currentScreen(main).requireView().findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (confirmText == null) return;
+        assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains(confirmText));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    @Test
+    public void scanShelvingCountsUpToWhatIsLeftChecksTheLocationAndShelvesAll() {
+        openShelving("RK202612160006");
+        scan("6901234567892");
+        scan("SKU10001");
+        assertEquals(2, shelvingRows().get(0).getInitNum());
+        assertTrue(toastAfter(() -> scan("6901234567892")).contains("该商品已扫描完成"));
+        openLocationDialog();
+        assertTrue(toastAfter(() -> scan("Z99")).contains("库位Z99不存在"));
+        scan("A01-01-02");
+        waitFor(() -> "A01-01-02".equals(shelvingRows().get(0).getLocationName()));
+        assertTrue(toastAfter(() -> submitShelving("本次上架为全部上架，确认本次操作为全部上架?")).contains("上架成功"));
+        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment);
+        assertEquals(4.0, Store.num(serverLine("RD0008"), "shelveQuantity"), 0);
+        assertEquals(2000103.0, Store.num(server.store().find("receipts", "receiptId", "RK202612160006"), "shelveStatus"), 0);
+    }
+
+    @Test
+    public void partialShelvingIsConfirmedAsSuchAndReloadsTheLines() {
+        openShelving("RK202612150003");
+        assertTrue(toastAfter(() -> submitShelving(null)).contains("请检查扫描商品或者库位"));
+        scan("SKU10001");
+        assertTrue(toastAfter(() -> submitShelving("本次上架为部分上架，确认本次操作为部分上架?")).contains("上架成功"));
+        waitFor(() -> !shelvingRows().isEmpty() && shelvingRows().get(0).getShelveQuantity() == 11);
+        assertEquals(0, shelvingRows().get(0).getInitNum());
+    }
+
+    @Test
+    public void unknownGoodsAreSearchedOnTheServerAndARefusedLocationIsListed() {
+        openShelving("RK202612160002");
+        assertTrue(toastAfter(() -> scan("6900000000000")).contains("该上架单没有该商品，请重试"));
+        scan("6909876543212");
+        Dialog dialog = openLocationDialog();
+        ((EditText) dialog.findViewById(R.id.et_location)).setText("X-9");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        submitShelving("本次上架为部分上架，确认本次操作为部分上架?");
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && ScreenText.of(ShadowDialog.getLatestDialog()).contains("上架失败原因"));
+        RecyclerView failed = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerview);
+        assertEquals("库位X-9不存在", ((ShelvingSubmitResponse.DataBean) ((BaseQuickAdapter<?, ?>) failed.getAdapter()).getData().get(0)).getErrorMsg());
+        assertEquals(0.0, Store.num(serverLine("RD0003"), "shelveQuantity"), 0);
+        ShadowDialog.getLatestDialog().dismiss();
+        ViewGroup bar = currentScreen(main).requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("未提交退出页面，系统不会保存已上架数据"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment);
+    }
+
+    // ---- E6 container shelving ----
+
+    private void openContainers() {
+        tap(main.getWindow().getDecorView(), "容器上架");
+        waitFor(() -> currentScreen(main) instanceof ContainerShelvingListFragment && !rows().isEmpty()
+                && currentScreen(main).requireView().findViewById(R.id.edit_scan_container_code).hasFocus());
+    }
+
+    private List<ContainerShelvingGoodsDetailData> containerRows() {
+        return currentScreen(main) instanceof ContainerShelvingDetailFragment ? rows() : new ArrayList<>();
+    }
+
+    private int shelveQty(String itemCode) {
+        for (ContainerShelvingGoodsDetailData d : containerRows()) if (d.getItemCode().equals(itemCode)) return d.getShelveQty();
+        throw new AssertionError("no row " + itemCode);
+    }
+
+    private void tapView(int id) {
+        currentScreen(main).requireView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void containerShelvingCountsItemsToTheNeedAndShelvesAtTheScannedLocation() {
+        openContainers();
+        assertEquals(1, rows().size());
+        scan("TP0001");
+        waitFor(() -> containerRows().size() == 2);
+        for (int i = 0; i < 3; i++) scan("SKU10001");
+        EditText item = currentScreen(main).requireView().findViewById(R.id.edit_scan_item_code);
+        item.setText("SKU10001");
+        assertTrue(toastAfter(() -> item.onEditorAction(EditorInfo.IME_ACTION_DONE)).contains("该商品已达到最大上架数量"));
+        scan("A01-01-01");
+        assertTrue(toastAfter(() -> tapView(R.id.btn_submit_shelving)).contains("上架成功"));
+        waitFor(() -> containerRows().size() == 1);
+        assertEquals(3.0, Store.num(server.store().select("containerItems", "containerId", "CT001", "itemId", "I001").get(0), "shelvedQuantity"), 0);
+        scan("SKU10002");
+        scan("SKU10002");
+        scan("B02-03-01");
+        tapView(R.id.btn_submit_shelving);
+        waitFor(() -> "容器TP0001已全部上架 请扫描其他容器".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void singleSkuModeKeepsTheLastItemAndSubmitNeedsLocationAndItem() {
+        openContainers();
+        scan("TP0001");
+        waitFor(() -> containerRows().size() == 2);
+        EditText location = currentScreen(main).requireView().findViewById(R.id.edit_scan_location_name);
+        location.setText("A01-01-01");
+        assertTrue(toastAfter(() -> tapView(R.id.btn_submit_shelving)).contains("请输入或扫描商品"));
+        location.setText("");
+        scan("SKU10001");
+        assertTrue(toastAfter(() -> tapView(R.id.btn_submit_shelving)).contains("请输入或扫描库位"));
+        assertTrue(toastAfter(() -> scan("SKU99999")).contains("该商品列表不存在"));
+        scan("SKU10002");
+        assertEquals(0, shelveQty("SKU10001"));
+        assertEquals(1, shelveQty("SKU10002"));
+    }
+
+    @Test
+    public void unknownContainerIsRefusedAndALocationIsRecommendedAfterTheConfirm() {
+        openContainers();
+        assertTrue(toastAfter(() -> scan("TP9999")).contains("未查询到该容器"));
+        rowView(R.id.recycler_view, 0).findViewById(R.id.tv_recommend_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("库位推荐需要一点时间确认开始？"));
+        assertTrue(toastAfter(() -> tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"))
+                .contains("SKU10001：A01-01-01"));
+        assertEquals("A01-01-02", Store.str(server.store().select("containerItems", "itemId", "I002").get(0), "suggestLocationName"));
+    }
+
+    // ---- W1 weighed receiving ----
+
+    private void openWeighing() {
+        tap(main.getWindow().getDecorView(), "收货任务");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "称重入库");
+        waitFor(() -> currentScreen(main) instanceof WeightWarehousingFragment && !rows().isEmpty());
+        rowView(R.id.recycler_view, 0).performClick();
+        waitFor(() -> !weighRows().isEmpty());
+    }
+
+    private List<WeightResponse.ReceiptDetails> weighRows() {
+        return currentScreen(main) instanceof WeightWarehousingDetailFragment ? rows() : new ArrayList<>();
+    }
+
+    private void weigh(String itemCode, String weight) {
+        weigh(itemCode, weight, null);
+    }
+
+    /** Taps + on the row of that item, types the weight in the sheet, picks the production date (if given) and confirms. */
+    private void weigh(String itemCode, String weight, LocalDate made) {
+        int at = -1;
+        for (int i = 0; i < weighRows().size(); i++) if (weighRows().get(i).getItemCode().equals(itemCode)) at = i;
+        rowView(R.id.recycler_view, at).findViewById(R.id.tv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_weight)).setText(weight);
+        if (made != null) {
+            sheet.findViewById(R.id.ll_date).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(made.getYear(), made.getMonthValue() - 1, made.getDayOfMonth());
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until a shown dialog (the latest may be the loading one) shows that text. */
+    private void waitForDialog(String text) {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ScreenText.of(d).contains(text)));
+    }
+
+    @Test
+    public void weighedReceivingTakesAWeightPerPieceAndSubmitsWithinThePlannedWeight() {
+        openWeighing();
+        weigh("FRS001", "2.1");
+        weigh("FRS001", "1.95");
+        weigh("FRS002", "2.45");
+        assertEquals(2, weighRows().get(0).getReceivedQuantity());
+        assertTrue(toastAfter(() -> scan("2802100261210")).contains("入库不能超收，不能超出期望值"));
+        tapView(R.id.bt_submit);
+        waitForDialog("共提交数量 3 条，成功提交 3条，失败  0 条。");
+        JsonObject line = server.store().find("freshReceiptDetails", "id", "FD0001");
+        assertEquals(2.0, Store.num(line, "receivedQuantity"), 0);
+        assertEquals(4.05, Store.num(line, "actualWeight"), 1e-9);
+        assertEquals(2000003.0, Store.num(server.store().find("freshReceipts", "receiptId", "XS202612160001"), "receiptStatus"), 0);
+    }
+
+    @Test
+    public void weightFarFromThePlanIsConfirmedFirstAndABadLabelIsRefused() {
+        openWeighing();
+        assertTrue(toastAfter(() -> tapView(R.id.bt_submit)).contains("暂无提交数据"));
+        weigh("FRS002", "1.2", LocalDate.of(2026, 12, 10));
+        assertTrue(toastAfter(() -> scan("99123")).contains("条码解析失败"));
+        tapView(R.id.bt_submit);
+        waitForDialog("已收数量和计划数量差异较大，是否确认提交？");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitForDialog("共提交数量 1 条，成功提交 1条，失败  0 条。");
+        assertEquals(1.0, Store.num(server.store().find("freshReceiptDetails", "id", "FD0002"), "receivedQuantity"), 0);
+        JsonObject piece = server.store().find("freshRecords", "id", "FD0002");
+        assertEquals("2026-12-10", Store.str(piece, "productDate"));
+        assertEquals("2026-12-20", Store.str(piece, "expireDate"));
     }
 }

@@ -42,6 +42,7 @@ class MainActivity : BaseVbActivity<RequestMainViewModel, ActivityMainBinding>()
      */
     var exitTime: Long = 0
     var myDeviceScanner: MyBroadcastReceiver? = null
+    private val timer = Timer()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runnable.run() executes on the calling thread. No new thread is started.
@@ -148,7 +149,7 @@ class MainActivity : BaseVbActivity<RequestMainViewModel, ActivityMainBinding>()
      * */
     private fun startTimer() {
         // TimerTask runs on the Timer's own thread, first after 1000 ms, then every 5000 ms.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val wareHouse = CacheUtil.getWareHouse()
                 // Polling does nothing until a warehouse is cached.
@@ -183,6 +184,8 @@ class MainActivity : BaseVbActivity<RequestMainViewModel, ActivityMainBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
+        // Mended: the polling timer outlived the screen, so after logging in again two timers polled and spoke.
+        timer.cancel()
         TTsManager.getInstance().release()
         if (myDeviceScanner != null && TextUtils.isEmpty(
                 DeviceAgent.getInstance().getScanType(
