@@ -68,8 +68,8 @@ public class ScannerManager {
     }
 
     public int getDecoderType() {
-        // 257: the decoder type the app assumes for this engine family (4 would select the N2s driver)
-        return 257;
+        // the engine reports its decoder: 4 on the N2S handheld (the app then takes the N2s driver), 257 on the others
+        return "N2S".equalsIgnoreCase(android.os.Build.MODEL) ? 4 : 257;
     }
 
     public String getScanEngineInfo() {

@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the warehouse server (the real one cannot be reached here): see StubServer.
  * Inventory endpoints of ApiService: stocktaking (api/wms/stockTaking..., stockTakingDetail...),
- * stock detail (api/wms/itemStock/pageAll), location-to-location move (api/wms/itemStockMove/pda...)
- * and replenishment tasks (api/wms/replenishmentTask/...).
+ * stock detail (api/wms/itemStock/pageAll), moves (api/wms/itemStockMove/..., api/wms/location/...),
+ * replenishment tasks and batches (api/wms/replenishmentTask/...) and item profiles (api/wms/customerItem/...).
  */
 package com.talnelin.pda.stubserver;
 
@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * Tables: customers, items, locations, itemStock (seed.json); stockTakings, stockTakingDetails,
- * replenishmentTasks (seed-inventory.json). A location's type code (2063xxx) is read from its
+ * replenishmentTasks, shapeMoveReasons, itemStockMoves, itemGroups (seed-inventory.json); customerRules. A location's type code (2063xxx) is read from its
  * locationTypeCode, else from its locationType text.
  */
 final class InventoryApi {
@@ -37,6 +37,29 @@ final class InventoryApi {
         server.get("api/wms/customerRule/getRuleInfo", InventoryApi::ruleInfo);
         server.post("api/wms/itemStockMove/moveStock", InventoryApi::moveStock);
         server.post("api/wms/itemAdjust/profitAndLoss/{id}", InventoryApi::profitAndLoss);
+        server.post("api/wms/location/getItemSuggestLocation", InventoryApi::suggestLocation);
+        server.post("api/wms/location/targetContainerForPDA", InventoryApi::targetLocations);
+        server.get("api/wms/shapeMove/list", (req, s) -> s.all("shapeMoveReasons"));
+        server.post("api/wms/location/scanLocation", (req, s) -> location(s, HomeApi.warehouseId(req), req.param("locationName", ""), "库位不存在").deepCopy());
+        server.post("api/wms/itemStockMove/scanItem", InventoryApi::scanItem);
+        server.get("api/wms/itemStockMove/page", InventoryApi::movePage);
+        server.post("api/wms/itemStockMove/completeMoveNew", InventoryApi::completeMoves);
+        server.get("api/wms/itemStockMove/selectByQueryForPda", (req, s) -> Store.page(Store.filter(s.select("itemStockMoves", "warehouseId",
+                HomeApi.warehouseId(req)), req, "type", "moreStatus", "likeItemCode", "likeBarCode"), req));
+        server.get("api/wms/itemStockMove/moveReceipt", (req, s) -> receipt(s, req.param("moveId", ""), "2043101", "2043100", "该移库单已被领取"));
+        server.get("api/wms/itemStockMove/cancelReceipt", (req, s) -> receipt(s, req.param("moveId", ""), "2043100", "2043101", "该移库单未被领取"));
+        server.get("api/wms/itemStock/selectLocationItemInfo", InventoryApi::locationItemInfo);
+        server.post("api/wms/itemStockMove/updateMoveToLocation", InventoryApi::updateMoveLocations);
+        server.get("/api/wms/location/page", InventoryApi::locationPage);
+        server.put("api/wms/replenishmentTask/fullReplenishment", InventoryApi::fullReplenishment);
+        server.post("api/wms/replenishmentTask/repTaskPageForPda", InventoryApi::batches);
+        server.post("/api/wms/customerItem/addBoxSku", InventoryApi::addBoxSku);
+        server.post("api/wms/customerItem/selectPdaItemCode", InventoryApi::itemsByCode);
+        server.get("api/wms/itemGroup/page", (req, s) -> Store.page(s.select("itemGroups", "customerId", req.param("customerId", "")), req));
+        server.put("/api/wms/customerItem/{itemId}", InventoryApi::updateItem);
+        server.post("api/wms/replenishmentTask/repTaskDetailForPda", (req, s) -> batchDetail(s, req.param("replLotNum", ""), req.param("type", "")));
+        server.post("api/wms/replenishmentTask/getRepTaskQuantityForPda", InventoryApi::checkBatch);
+        server.post("api/wms/replenishmentTask/repTaskSubmitForPda", InventoryApi::submitBatch);
         server.post("api/wms/itemStock/get/page", (req, s) -> Store.page(realTime(req, s), req));
         server.post("api/wms/itemStock/statItemStock", InventoryApi::realTimeCount);
         server.post("/api/wms/itemStockMove/pdaScanLocation", InventoryApi::scanLocation);
@@ -240,10 +263,18 @@ final class InventoryApi {
         JsonObject st = stockRow(s, req.param("id"));
         int qty = req.intParam("moveQuantity", 0);
         if (qty <= 0 || qty > Store.num(st, "usableQuantity")) throw new ApiError(400, "移库数量有误");
-        JsonObject to = location(s, Store.str(st, "warehouseId"), req.param("moveLocationName", ""), "目标库位不存在");
+        String toId = req.param("moveLocationId", "");
+        JsonObject to = toId.isEmpty() ? location(s, Store.str(st, "warehouseId"), req.param("moveLocationName", ""), "目标库位不存在")
+                : s.find("locations", "locationId", toId);
+        if (to == null) throw new ApiError(400, "目标库位不存在");
         if (Store.str(to, "locationId").equals(Store.str(st, "locationId"))) throw new ApiError(400, "不能同库位移动");
+        return move(s, st, to, qty, "2043002".equals(req.param("type"))).deepCopy();
+    }
+
+    /** Moves qty of the stock row to the location, into its row of the same item, lot and flag (shape: ZP and CC swap). */
+    private static JsonObject move(Store s, JsonObject st, JsonObject to, int qty, boolean shape) {
         String flag = Store.str(st, "normalFlag");
-        if ("2043002".equals(req.param("type"))) flag = "ZP".equals(flag) ? "CC" : "ZP";
+        if (shape) flag = "ZP".equals(flag) ? "CC" : "ZP";
         JsonObject target = null;
         for (JsonObject r : s.select("itemStock", "warehouseId", Store.str(st, "warehouseId"), "locationId", Store.str(to, "locationId"),
                 "itemId", Store.str(st, "itemId"), "normalFlag", flag)) {
@@ -264,7 +295,7 @@ final class InventoryApi {
         st.addProperty("usableQuantity", Store.num(st, "usableQuantity") - qty);
         target.addProperty("quantity", Store.num(target, "quantity") + qty);
         target.addProperty("usableQuantity", Store.num(target, "usableQuantity") + qty);
-        return target.deepCopy();
+        return target;
     }
 
     /** ReqInventoryAdjust {quantity (non-zero), remark}: adds quantity to the stock row; answers the row. */
@@ -343,6 +374,166 @@ final class InventoryApi {
         return out;
     }
 
+    // ---- new SKU from a box code ----
+
+    /** BoxScanningRequest: a new item of the customer; its code must be given and new for the customer. Answers the request. */
+    private static Object addBoxSku(Request req, Store s) {
+        JsonObject customer = s.find("customers", "customerId", req.param("customerId", ""));
+        if (customer == null) throw new ApiError(400, "请选择货主");
+        String code = req.param("itemCode", "");
+        if (code.isEmpty()) throw new ApiError(400, "商品编码不能为空");
+        if (!s.select("items", "customerId", Store.str(customer, "customerId"), "itemCode", code).isEmpty()) throw new ApiError(400, "商品编码已存在");
+        JsonObject it = new JsonObject();
+        it.addProperty("itemId", s.nextId("I"));
+        it.addProperty("itemCode", code);
+        it.addProperty("barCode", code);
+        it.addProperty("itemName", req.param("itemName", ""));
+        for (String f : new String[] {"customerId", "customerCode", "customerName", "tenantId"}) it.addProperty(f, Store.str(customer, f));
+        for (String f : new String[] {"skuProperty", "stockUnit", "boxQuantity", "isBatchMgmt", "isShelfLifeMgmt", "isInCollectSn", "isOutCollectSn"}) {
+            if (req.body().has(f)) it.add(f, req.body().get(f));
+        }
+        s.insert("items", it);
+        return req.body();
+    }
+
+    // ---- product profile ----
+
+    /** ItemV2Rsp.DataBean list: the customer's items whose item code, barcode or box barcode is pdaItemCode. */
+    private static Object itemsByCode(Request req, Store s) {
+        String code = req.param("pdaItemCode", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject it : s.select("items", "customerId", req.param("customerId", ""))) {
+            if (code.equals(Store.str(it, "itemCode")) || code.equals(Store.str(it, "barCode")) || code.equals(Store.str(it, "boxBarCode"))) {
+                out.add(it.deepCopy());
+            }
+        }
+        if (out.size() == 0) throw new ApiError(400, "商品不存在");
+        return out;
+    }
+
+    /** ItemV2Rsp.DataBean of the item: each field the item already has takes the body's value, unless that is empty. */
+    private static Object updateItem(Request req, Store s) {
+        JsonObject it = s.find("items", "itemId", req.param("itemId", ""));
+        if (it == null || !Store.str(it, "customerId").equals(req.param("customerId", ""))) throw new ApiError(400, "商品不存在");
+        for (java.util.Map.Entry<String, JsonElement> e : req.body().entrySet()) {
+            if (!it.has(e.getKey()) || e.getKey().equals("itemId") || e.getValue().isJsonNull()) continue;
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()) continue;
+            it.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return it.deepCopy();
+    }
+
+    // ---- move from real-time inventory ----
+
+    /** RecommendLocationResponse: the picking location (2063008) that holds the customer's item in the warehouse. */
+    private static Object suggestLocation(Request req, Store s) {
+        for (JsonObject st : s.select("itemStock", "warehouseId", HomeApi.warehouseId(req), "itemId", req.param("itemId", ""))) {
+            JsonObject l = s.find("locations", "locationId", Store.str(st, "locationId"));
+            if ("2063008".equals(locationTypeCode(l))) {
+                JsonObject out = new JsonObject();
+                out.addProperty("locationId", Store.str(l, "locationId"));
+                out.addProperty("locationName", Store.str(l, "locationName"));
+                return out;
+            }
+        }
+        throw new ApiError(400, "暂无推荐库位");
+    }
+
+    /** InventoryBean list: the warehouse's picking and storage locations (of the normalFlag, where a location has one). */
+    private static Object targetLocations(Request req, Store s) {
+        String flag = req.param("normalFlag", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject l : s.select("locations", "warehouseId", HomeApi.warehouseId(req))) {
+            String type = locationTypeCode(l);
+            if (!type.equals("2063008") && !type.equals("2063009")) continue;
+            if (l.has("normalFlag") && !Store.str(l, "normalFlag").equals(flag)) continue;
+            JsonObject row = l.deepCopy();
+            row.addProperty("locationType", Integer.parseInt(type));
+            out.add(row);
+        }
+        return out;
+    }
+
+    // ---- in-warehouse move orders ----
+
+    private static Object scanItem(Request req, Store s) {
+        String code = req.param("attr", "");
+        for (JsonObject it : s.all("items")) {
+            if (code.equals(Store.str(it, "itemCode")) || code.equals(Store.str(it, "barCode"))) return true;
+        }
+        throw new ApiError(400, "商品不存在");
+    }
+
+    /** InventoryRecordResponse: the warehouse's move orders (itemStockMoves) by locationName and itemKey (item code or barcode). */
+    private static Object movePage(Request req, Store s) {
+        String item = req.param("itemKey", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : Store.filter(s.select("itemStockMoves", "warehouseId", HomeApi.warehouseId(req)), req, "locationName")) {
+            if (item.isEmpty() || item.equals(Store.str(m, "itemCode")) || item.equals(Store.str(m, "barCode"))) out.add(m);
+        }
+        return Store.page(out, req);
+    }
+
+    /** Claims (2043101 → 2043100) or gives back (2043100 → 2043101) a shortage move order. */
+    private static Object receipt(Store s, String moveId, String from, String to, String wrong) {
+        JsonObject m = s.find("itemStockMoves", "moveId", moveId);
+        if (m == null || !from.equals(Store.str(m, "status"))) throw new ApiError(400, wrong);
+        m.addProperty("status", to);
+        return true;
+    }
+
+    /** TakeDownLocationResposne: the item's usable quantity at the location (customer's stock). */
+    private static Object locationItemInfo(Request req, Store s) {
+        double usable = 0;
+        for (JsonObject st : s.select("itemStock", "warehouseId", HomeApi.warehouseId(req), "locationName", req.param("locationName", ""),
+                "itemId", req.param("itemId", ""))) {
+            usable += Store.num(st, "usableQuantity");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("itemUsableQty", (int) usable);
+        return out;
+    }
+
+    /** {moveId, locationName, toLocationName, quantity}: the order's actual off-shelf stock row, target and quantity. */
+    private static Object updateMoveLocations(Request req, Store s) {
+        JsonObject m = s.find("itemStockMoves", "moveId", req.param("moveId", ""));
+        if (m == null) throw new ApiError(400, "移库单不存在");
+        String wh = Store.str(m, "warehouseId");
+        JsonObject from = location(s, wh, req.param("locationName", ""), "下架库位不存在");
+        JsonObject to = location(s, wh, req.param("toLocationName", ""), "上架库位不存在");
+        int qty = req.intParam("quantity", 0);
+        List<JsonObject> rows = s.select("itemStock", "warehouseId", wh, "locationId", Store.str(from, "locationId"), "itemId", Store.str(m, "itemId"));
+        if (rows.isEmpty() || qty <= 0 || qty > Store.num(rows.get(0), "usableQuantity")) throw new ApiError(400, "下架库位可用库存不足");
+        m.addProperty("itemStockId", Store.str(rows.get(0), "id"));
+        m.addProperty("locationId", Store.str(from, "locationId"));
+        m.addProperty("locationName", Store.str(from, "locationName"));
+        m.addProperty("toLocationId", Store.str(to, "locationId"));
+        m.addProperty("toLocationName", Store.str(to, "locationName"));
+        m.addProperty("quantity", qty);
+        return true;
+    }
+
+    /** [moveId...]: moves each new (2043101) order's quantity from its stock row to toLocationId; failures go to failMsgList. */
+    private static Object completeMoves(Request req, Store s) {
+        JsonArray fails = new JsonArray();
+        for (JsonElement id : req.bodyArray()) {
+            JsonObject m = s.find("itemStockMoves", "moveId", id.getAsString());
+            JsonObject st = m == null ? null : s.find("itemStock", "id", Store.str(m, "itemStockId"));
+            int qty = m == null ? 0 : (int) Store.num(m, "quantity");
+            if (m == null || !Store.matchesAny(m, "status", new String[] {"2043100", "2043101"})) {
+                fails.add(id.getAsString() + "不是新记录");
+            } else if (st == null || qty > Store.num(st, "usableQuantity")) {
+                fails.add(id.getAsString() + "可用库存不足");
+            } else {
+                move(s, st, s.find("locations", "locationId", Store.str(m, "toLocationId")), qty, "2043002".equals(Store.str(m, "type")));
+                m.addProperty("status", "2043102");
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("failMsgList", fails);
+        return out;
+    }
+
     // ---- location-to-location move ----
 
     private static JsonObject location(Store s, String warehouseId, String name, String missing) {
@@ -392,6 +583,155 @@ final class InventoryApi {
     }
 
     // ---- replenishment tasks ----
+
+    /** Open (2041001, 2041004) tasks of the type, by item code or barcode, grouped by replLotNum (ReplenishedBatchList rows). */
+    private static Object batches(Request req, Store s) {
+        String item = req.param("itemCode", "");
+        java.util.Map<String, JsonObject> lots = new java.util.LinkedHashMap<>();
+        for (JsonObject t : s.select("replenishmentTasks", "warehouseId", HomeApi.warehouseId(req), "type", req.param("type", ""))) {
+            if (!Store.matchesAny(t, "status", new String[] {"2041001", "2041004"})) continue;
+            if (!item.isEmpty() && !item.equals(Store.str(t, "itemCode")) && !item.equals(Store.str(t, "barCode"))) continue;
+            JsonObject b = lots.get(Store.str(t, "replLotNum"));
+            if (b == null) {
+                b = t.deepCopy();
+                b.remove("relPasVO");
+                b.addProperty("shouldReplQuantity", 0);
+                b.addProperty("actualQuantity", 0);
+                b.addProperty("relPasVOCount", 0);
+                lots.put(Store.str(t, "replLotNum"), b);
+            }
+            b.addProperty("shouldReplQuantity", Store.num(b, "shouldReplQuantity") + Store.num(t, "shouldReplQuantity"));
+            b.addProperty("actualQuantity", Store.num(b, "actualQuantity") + Store.num(t, "actualQuantity"));
+            b.addProperty("relPasVOCount", Store.num(b, "relPasVOCount") + 1);
+        }
+        return Store.page(new ArrayList<>(lots.values()), req);
+    }
+
+    private static List<JsonObject> batchTasks(Store s, String lot, String type) {
+        List<JsonObject> tasks = s.select("replenishmentTasks", "replLotNum", lot, "type", type);
+        if (lot.isEmpty() || tasks.isEmpty()) throw new ApiError(400, "被补批次不存在");
+        return tasks;
+    }
+
+    /**
+     * ReplenishedGoodsDetailResponse: the lot's tasks (relPasVO, replIdList) and the storage locations (2063009)
+     * holding the item, each to give up to its usable quantity of what the tasks still need.
+     */
+    private static Object batchDetail(Store s, String lot, String type) {
+        List<JsonObject> tasks = batchTasks(s, lot, type);
+        JsonObject first = tasks.get(0);
+        JsonObject out = new JsonObject();
+        for (String f : new String[] {"replLotNum", "status", "customerName", "itemName", "toLocationId", "toLocationName"}) out.add(f, first.get(f));
+        JsonArray ids = new JsonArray(), orders = new JsonArray(), locations = new JsonArray();
+        int need = 0;
+        for (JsonObject t : tasks) {
+            ids.add(Store.str(t, "id"));
+            JsonObject o = new JsonObject();
+            o.addProperty("replId", Store.str(t, "id"));
+            o.addProperty("toLocationName", Store.str(t, "toLocationName"));
+            o.addProperty("shouldReplQuantity", Store.num(t, "shouldReplQuantity"));
+            o.addProperty("actualQuantity", Store.num(t, "actualQuantity"));
+            orders.add(o);
+            need += (int) (Store.num(t, "shouldReplQuantity") - Store.num(t, "actualQuantity"));
+        }
+        out.addProperty("shouldReplQuantity", need);
+        for (JsonObject st : s.select("itemStock", "warehouseId", Store.str(first, "warehouseId"), "itemId", Store.str(first, "itemId"))) {
+            JsonObject l = s.find("locations", "locationId", Store.str(st, "locationId"));
+            int qty = (int) Math.min(need, Store.num(st, "usableQuantity"));
+            if (qty <= 0 || !"2063009".equals(locationTypeCode(l))) continue;
+            JsonObject info = new JsonObject();
+            info.addProperty("locationId", Store.str(l, "locationId"));
+            info.addProperty("locationName", Store.str(l, "locationName"));
+            info.addProperty("shouldReplQuantity", qty);
+            info.addProperty("actualQuantity", 0);
+            locations.add(info);
+            need -= qty;
+        }
+        out.addProperty("relPasVOCount", tasks.size());
+        out.add("replIdList", ids);
+        out.add("relPasVO", orders);
+        out.add("offShelveLocationList", locations);
+        return out;
+    }
+
+    private static int offered(Request req) {
+        int sum = 0;
+        JsonElement list = req.body().get("locationInfoList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) sum += (int) Store.num(e.getAsJsonObject(), "actualQuantity");
+        }
+        return sum;
+    }
+
+    /** 400 when locationInfoList's actualQuantity falls short of what the lot's tasks still need. */
+    private static Object checkBatch(Request req, Store s) {
+        int need = 0;
+        for (JsonObject t : batchTasks(s, req.param("replLotNum", ""), req.param("type", ""))) {
+            need += (int) (Store.num(t, "shouldReplQuantity") - Store.num(t, "actualQuantity"));
+        }
+        if (offered(req) < need) throw new ApiError(400, "补货数量不达到预期数量");
+        return true;
+    }
+
+    /** Moves each location's actualQuantity to the tasks' location and books it on the tasks in turn (full ones are 2041005). */
+    private static Object submitBatch(Request req, Store s) {
+        List<JsonObject> tasks = batchTasks(s, req.param("replLotNum", ""), req.param("type", ""));
+        JsonObject first = tasks.get(0);
+        JsonObject to = s.find("locations", "locationId", Store.str(first, "toLocationId"));
+        JsonElement list = req.body().get("locationInfoList");
+        for (JsonElement e : list == null || !list.isJsonArray() ? new JsonArray() : list.getAsJsonArray()) {
+            JsonObject info = e.getAsJsonObject();
+            int qty = (int) Store.num(info, "actualQuantity");
+            List<JsonObject> rows = s.select("itemStock", "warehouseId", Store.str(first, "warehouseId"), "locationId", Store.str(info, "locationId"),
+                    "itemId", Store.str(first, "itemId"));
+            if (qty <= 0) continue;
+            if (rows.isEmpty() || qty > Store.num(rows.get(0), "usableQuantity")) throw new ApiError(400, "下架库位可用库存不足");
+            move(s, rows.get(0), to, qty, false);
+            for (JsonObject t : tasks) {
+                int part = (int) Math.min(qty, Store.num(t, "shouldReplQuantity") - Store.num(t, "actualQuantity"));
+                t.addProperty("actualQuantity", Store.num(t, "actualQuantity") + part);
+                if (Store.num(t, "actualQuantity") >= Store.num(t, "shouldReplQuantity")) t.addProperty("status", "2041005");
+                qty -= part;
+            }
+        }
+        return true;
+    }
+
+    /** SearchLocationDataResponse: the warehouse's locations by locationName and moreLocationType (type codes). */
+    private static Object locationPage(Request req, Store s) {
+        String types = req.param("moreLocationType", "");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject l : Store.filter(s.select("locations", "warehouseId", HomeApi.warehouseId(req)), req, "locationName")) {
+            if (types.isEmpty() || java.util.Arrays.asList(types.split(",")).contains(locationTypeCode(l))) out.add(l);
+        }
+        return Store.page(out, req);
+    }
+
+    /**
+     * ReplenishDetailDataResponse list of a claimed task: each line's actualQuantity goes from its stock at
+     * locationName to actLocationId (else toLocationName); the task is done (2041005). Answers {msg}.
+     */
+    private static Object fullReplenishment(Request req, Store s) {
+        for (JsonElement e : req.bodyArray()) {
+            JsonObject line = e.getAsJsonObject();
+            JsonObject task = s.find("replenishmentTasks", "replLotNum", Store.str(line, "replLotNum"));
+            if (task == null || !"2041004".equals(Store.str(task, "status"))) throw new ApiError(400, "补货任务未领取");
+            String wh = Store.str(task, "warehouseId");
+            JsonObject from = location(s, wh, Store.str(line, "locationName"), "下架库位不存在");
+            String toId = Store.str(line, "actLocationId");
+            JsonObject to = toId.isEmpty() ? location(s, wh, Store.str(line, "toLocationName"), "上架库位不存在") : s.find("locations", "locationId", toId);
+            int qty = (int) Store.num(line, "actualQuantity");
+            JsonObject st = null;
+            for (JsonObject r : s.select("itemStock", "warehouseId", wh, "locationId", Store.str(from, "locationId"), "itemId", Store.str(task, "itemId"))) st = r;
+            if (st == null || qty > Store.num(st, "usableQuantity")) throw new ApiError(400, "下架库位可用库存不足");
+            if (qty > 0) move(s, st, to, qty, false);
+            task.addProperty("actualQuantity", Store.num(task, "actualQuantity") + qty);
+            task.addProperty("status", "2041005");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("msg", "补货成功");
+        return out;
+    }
 
     /** {list: [{itemCode, warehouseId, customerId, type, operateType 0 = claim, 1 = revoke}], recipients, recipientId}. */
     private static Object updateRecipients(Request req, Store s) {

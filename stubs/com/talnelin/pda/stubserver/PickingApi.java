@@ -17,7 +17,9 @@ import java.util.List;
  * on the device (saved by addUserPointPick, read back on the home screen once finished).
  * From seed-picking.json: pickDetails (the lines of a pick task), pickContainers (pick carts,
  * currOccupyOrderId = the bound task), pickCancelOrders (orders cancelled after picking began),
- * pickReplTasks {pickId} (open replenishment that blocks a task).
+ * pickReplTasks {pickId} (open replenishment that blocks a task), snStock (serial numbers in stock:
+ * itemSn, itemId, warehouseId, locationName; pickId once picked); weighed picking (称重拣货): freshOrders,
+ * freshOrderItems, freshItemStocks (seed), weightChecks (the weighed pieces submitted).
  */
 final class PickingApi {
     private PickingApi() {
@@ -39,6 +41,10 @@ final class PickingApi {
         server.post("api/wavePicking/pickLocation/getSmartMergeOrder", PickingApi::mergeDetail);
         server.post("api/wavePicking/pickLocation/pickAndDivideCheckFastModel", PickingApi::checkFastModel);
         server.post("api/wavePicking/pickTask/quickSubmit", PickingApi::submit);
+        server.post("api/wavePicking/pickTask/quickSubmitSmartMergeOrder", PickingApi::mergeSubmit);
+        server.post("/api/packing/pickLocation/pickAndDivideDetailByItemId", PickingApi::ordersOfLine);
+        server.post("api/wavePicking/snStock/getSnListNew", PickingApi::snList);
+        server.post("api/wavePicking/pickTask/quickSubmitPickSn", PickingApi::submitSn);
         server.post("api/wavePicking/order/getCancelOrderInfoByPickId", (req, s) ->
                 Store.page(s.select("pickCancelOrders", "pickId", req.param("pickId", "")), req));
         server.post("api/wavePicking/order/getCancelOrderInfoByPickIdList", (req, s) ->
@@ -47,6 +53,11 @@ final class PickingApi {
         server.post("/api/wavePicking/pickLocation/scanPickContainer", PickingApi::scanContainer);
         server.post("/api/wavePicking/pickLocation/receiverPickContainer", PickingApi::bindContainer);
         server.get("/api/wavePicking/pickTask/{containerCode}/getPickTaskByIdOrContainer", PickingApi::taskByIdOrContainer);
+        server.post("/api/check/freshOrder/orderQueryPage", PickingApi::freshOrders);
+        server.post("/api/check/freshOrderItem/selectByOrderId", PickingApi::freshOrderItems);
+        server.post("/api/check/freshOrderItem/selectItemPage", PickingApi::freshOrderItemList);
+        server.post("/api/wavePicking/freshItemStock/selectItemInfoByItemId", PickingApi::shelfLives);
+        server.post("/api/check/order/weightCheck", PickingApi::weightCheck);
     }
 
     private static JsonObject task(Store s, String pickId) {
@@ -127,13 +138,14 @@ final class PickingApi {
         return null;
     }
 
-    /** {pickId, pickUserId}: the task is still the user's. */
+    /** {pickId (one, or "a,b" for merged tasks), pickUserId}: the tasks are still the user's. */
     private static Object checkUserReceivePick(Request req, Store s) {
-        JsonObject t = task(s, req.param("pickId", ""));
         JsonObject user = s.find("users", "userId", req.param("pickUserId", ""));
-        String pickUser = Store.str(t, "pickUser");
-        if (user == null || (!pickUser.isEmpty() && !pickUser.equals(Store.str(user, "account")))) {
-            throw new ApiError(400, "该拣货单已分派给" + pickUser);
+        for (String pickId : req.param("pickId", "").split(",")) {
+            String pickUser = Store.str(task(s, pickId), "pickUser");
+            if (user == null || (!pickUser.isEmpty() && !pickUser.equals(Store.str(user, "account")))) {
+                throw new ApiError(400, "该拣货单已分派给" + pickUser);
+            }
         }
         return null;
     }
@@ -148,6 +160,9 @@ final class PickingApi {
             JsonArray ids = new JsonArray();
             ids.add(pickId);
             row.add("pickIdList", ids);
+            JsonArray lineIds = new JsonArray();
+            lineIds.add(Store.str(d, "id"));
+            row.add("idList", lineIds);
             out.add(row);
         }
         Comparator<JsonObject> byLocation = Comparator.comparing((JsonObject d) -> Store.str(d, "locationName"));
@@ -203,15 +218,26 @@ final class PickingApi {
                             && Store.str(o, "lotNumber").equals(Store.str(d, "lotNumber"))) same.add(o);
                 }
             }
-            double room = 0;
-            for (JsonObject o : same) room += Store.num(o, "expectQty");
-            if (qty > room) throw new ApiError(400, Store.str(d, "itemCode") + "拣货数量超过应拣数量");
-            for (JsonObject o : same) {
-                int q = (int) Math.min(qty, Store.num(o, "expectQty"));
-                o.addProperty("actualPickQty", q);
-                qty -= q;
-            }
+            book(same, qty);
         }
+        finish(req, s, t);
+        return true; // the app's success callbacks take a non-null data
+    }
+
+    /** Spreads a picked quantity over lines in order, each up to its expectQty. */
+    private static void book(List<JsonObject> lines, double qty) {
+        double room = 0;
+        for (JsonObject o : lines) room += Store.num(o, "expectQty");
+        if (qty > room) throw new ApiError(400, Store.str(lines.get(0), "itemCode") + "拣货数量超过应拣数量");
+        for (JsonObject o : lines) {
+            int q = (int) Math.min(qty, Store.num(o, "expectQty"));
+            o.addProperty("actualPickQty", q);
+            qty -= q;
+        }
+    }
+
+    /** The task's status after a submit (see submit). */
+    private static void finish(Request req, Store s, JsonObject t) {
         boolean full = true;
         for (JsonObject d : s.select("pickDetails", "pickId", Store.str(t, "pickId"))) {
             full &= Store.num(d, "actualPickQty") >= Store.num(d, "expectQty");
@@ -221,7 +247,137 @@ final class PickingApi {
         if (full) t.addProperty("status", 2020004);
         else if (!"2".equals(req.param("pickModel"))) t.addProperty("status", 2020003);
         else t.addProperty("status", 2020002);
-        return null;
+    }
+
+    /**
+     * {pickIdList, operUserId, pickModel, pickSubmitItemDTOList: [{idList, quantity}]}: merged tasks;
+     * each row's quantity is spread over the lines of its idList, then each task is closed as in submit.
+     * PickTaskSubmitDataResponse: successList = the tasks booked.
+     */
+    private static Object mergeSubmit(Request req, Store s) {
+        List<JsonObject> tasks = new ArrayList<>();
+        for (String pickId : ids(req, "pickIdList").split(",")) tasks.add(task(s, pickId));
+        JsonElement items = req.body().get("pickSubmitItemDTOList");
+        if (items == null || !items.isJsonArray() || items.getAsJsonArray().size() == 0) throw new ApiError(400, "提交的拣货明细不能为空");
+        for (JsonElement e : items.getAsJsonArray()) {
+            List<JsonObject> lines = new ArrayList<>();
+            JsonElement idList = e.getAsJsonObject().get("idList");
+            if (idList != null && idList.isJsonArray()) {
+                for (JsonElement id : idList.getAsJsonArray()) {
+                    JsonObject d = s.find("pickDetails", "id", id.getAsString());
+                    if (d != null) lines.add(d);
+                }
+            }
+            if (lines.isEmpty()) throw new ApiError(400, "拣货明细不存在");
+            book(lines, Store.num(e.getAsJsonObject(), "quantity"));
+        }
+        JsonArray done = new JsonArray();
+        for (JsonObject t : tasks) {
+            finish(req, s, t);
+            done.add(Store.str(t, "pickId"));
+        }
+        JsonObject out = new JsonObject();
+        out.add("successList", done);
+        out.add("failList", new JsonArray());
+        return out;
+    }
+
+    /** {pickId, pickLocationId = the line's id}: SnPickDetail, the line's orders each with the line's quantity to pick. */
+    private static Object ordersOfLine(Request req, Store s) {
+        JsonObject d = s.find("pickDetails", "id", req.param("pickLocationId", ""));
+        if (d == null || !Store.matches(d, "pickId", req.param("pickId", ""))) throw new ApiError(400, "拣货明细不存在");
+        List<JsonObject> rows = new ArrayList<>();
+        JsonElement orders = d.get("orderList");
+        if (orders != null && orders.isJsonArray()) {
+            for (JsonElement o : orders.getAsJsonArray()) {
+                JsonObject row = o.getAsJsonObject().deepCopy();
+                row.addProperty("expectQty", Store.num(d, "expectQty") - Store.num(d, "actualPickQty"));
+                row.addProperty("pickQty", 0);
+                rows.add(row);
+            }
+        }
+        return Store.page(rows, req);
+    }
+
+    /** {itemSn, warehouseId, itemIds, locationName}: GoodsSNInfo list, the unpicked serial number of those items there. */
+    private static Object snList(Request req, Store s) {
+        JsonElement itemIds = req.body().get("itemIds");
+        JsonArray out = new JsonArray();
+        for (JsonObject sn : s.select("snStock", "itemSn", req.param("itemSn", ""), "warehouseId", req.param("warehouseId", ""),
+                "locationName", req.param("locationName", ""), "pickId", "")) {
+            if (itemIds != null && itemIds.isJsonArray() && itemIds.getAsJsonArray().contains(sn.get("itemId"))) out.add(sn.deepCopy());
+        }
+        return out;
+    }
+
+    /** As quickSubmit, plus pickSubmitItemSnDTOList: [{itemSn}], the serial numbers picked for the task. */
+    private static Object submitSn(Request req, Store s) {
+        submit(req, s);
+        JsonElement sns = req.body().get("pickSubmitItemSnDTOList");
+        if (sns != null && sns.isJsonArray()) {
+            for (JsonElement e : sns.getAsJsonArray()) {
+                JsonObject sn = s.find("snStock", "itemSn", Store.str(e.getAsJsonObject(), "itemSn"));
+                if (sn != null) sn.addProperty("pickId", req.param("pickId", ""));
+            }
+        }
+        return true;
+    }
+
+    /**
+     * WeightPickListResponse: fresh (weighed) B2B orders of the request's warehouse, filtered by moreStatus,
+     * orderId and crtTimeStart/crtTimeEnd ("yyyy-MM-dd HH:mm:ss"). Table freshOrders (WeightPickBean fields).
+     */
+    private static Object freshOrders(Request req, Store s) {
+        String start = req.param("crtTimeStart", ""), end = req.param("crtTimeEnd", "");
+        String orderId = req.param("orderId", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : s.select("freshOrders", "warehouseId", HomeApi.warehouseId(req), "status", req.param("moreStatus"))) {
+            String t = Store.str(o, "crtTime");
+            if (!orderId.isEmpty() && !orderId.equals(Store.str(o, "orderId"))) continue;
+            if ((!start.isEmpty() && t.compareTo(start) < 0) || (!end.isEmpty() && t.compareTo(end) > 0)) continue;
+            out.add(o);
+        }
+        return Store.page(out, req);
+    }
+
+    /** {orderId}: WeightPickDetailResponse, the order's lines (table freshOrderItems, WeightPickDetailBean fields). */
+    private static Object freshOrderItems(Request req, Store s) {
+        return Store.page(s.select("freshOrderItems", "orderId", req.param("orderId", "")), req);
+    }
+
+    /** {orderId}: the order's lines as a plain list (WeightPickBean fields). */
+    private static Object freshOrderItemList(Request req, Store s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : s.select("freshOrderItems", "orderId", req.param("orderId", ""))) out.add(o.deepCopy());
+        return out;
+    }
+
+    /** {customerId, itemId}: ShelfLifeItem list, the item's stock batches (table freshItemStocks). */
+    private static Object shelfLives(Request req, Store s) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : s.select("freshItemStocks", "customerId", req.param("customerId", ""), "itemId", req.param("itemId", ""))) {
+            out.add(o.deepCopy());
+        }
+        return out;
+    }
+
+    /**
+     * [WeightPickSubmitBean]: one row per weighed piece, kept in weightChecks; each line's pickQty
+     * counts its pieces and the order is picked (2010007).
+     */
+    private static Object weightCheck(Request req, Store s) {
+        JsonArray rows = req.bodyArray();
+        if (rows.size() == 0) throw new ApiError(400, "提交的称重明细不能为空");
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject line = s.find("freshOrderItems", "id", Store.str(row, "orderItemId"));
+            if (line == null) throw new ApiError(400, "出库单明细不存在");
+            line.addProperty("pickQty", (int) Store.num(line, "pickQty") + 1);
+            s.insert("weightChecks", row.deepCopy());
+            JsonObject order = s.find("freshOrders", "orderId", Store.str(row, "orderId"));
+            if (order != null) order.addProperty("status", 2010007);
+        }
+        return true;
     }
 
     /** PickContainerListResponse: the free carts of the request's warehouse. */

@@ -18,7 +18,9 @@ import java.util.List;
  * Tables read: pickTasks (seed.json and seed-review.json), reviewOrders (orders of a pick task with
  * their express codes), reviewGoods (batch review goods lines), multipleReviewItems (multiple-piece
  * review goods lines, packQty changed by packSubmit), barcodeRules, cancelOrders, spotCheckOrders,
- * handOverOrders; written at run time: spotCheckResults, packRecords.
+ * handOverOrders, pickCancelOrders (seed-picking.json), packageMaterials, materialSuggests, sowDesks
+ * (sowing walls), snStocks, sowDetails (the order lines of a pick task to allocate, by slot pickSequence);
+ * written at run time: spotCheckResults, packRecords, packRegistrations; users.packScanMaterialFlag.
  */
 final class ReviewApi {
     private ReviewApi() {
@@ -36,6 +38,29 @@ final class ReviewApi {
         server.get("/api/wavePicking//pickTask/updatePackStartTime", ReviewApi::packStart);
         server.post("api/packing/packingList/{orderId}/packSubmit", ReviewApi::packSubmit);
         server.get("/api/packing/packingListDetail/selectPackRecordPda", ReviewApi::packRecords);
+        server.post("api/packing/pickTask/selectByPickId", ReviewApi::reviewRule);
+        server.post("api/packing/pickTask/submitPickOrder", ReviewApi::submitPickOrder);
+        server.post("api/packing/order/getCancelOrderInfoByPickId", (req, s) ->
+                Store.page(s.select("pickCancelOrders", "pickId", req.param("pickId", "")), req));
+        server.get("api/packing/packageMaterial/selectPackageMaterialByCode", ReviewApi::packageMaterial);
+        server.post("/api/packing/packMaterialSuggest/getMaterialSuggestByOrderInfo", (req, s) ->
+                s.select("materialSuggests", "orderId", req.param("orderId", "")));
+        server.get("api/wavePicking/sowDesk/selectSowDeskList", (req, s) ->
+                s.select("sowDesks", "warehouseId", HomeApi.warehouseId(req)));
+        server.post("api/wavePicking/pickDetail/selectPickDetailByPickId", ReviewApi::sowDetails);
+        server.put("api/wavePicking/pickTask/{id}", ReviewApi::submitAllocated);
+        server.post("/api/wavePicking/pickLocation/releaseContainerByPickId", ReviewApi::releaseContainer);
+        server.post("api/wms/packingList/packingOrderScanAndSubmit", ReviewApi::handOverScanAndSubmit);
+        server.post("api/packing/snStock/getSnListNew", ReviewApi::snList);
+        server.get("api/admin/depart/selectUserByWarehouseAndType", ReviewApi::packers);
+        server.get("/api/packing/packingList/getPackScanMaterialFlag", ReviewApi::packScanMaterialFlag);
+        server.post("/api/packing/packingList/setPackScanMaterialFlag", ReviewApi::packScanMaterialFlag);
+        server.post("/api/packing/packingList/getPackScanMaterialCustomerId", (req, s) -> {
+            JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
+            if (task == null) throw new ApiError(400, "拣货单不存在");
+            return task;
+        });
+        server.post("/api/packing/packingList/scanPack", ReviewApi::scanPack);
     }
 
     /** BatchReviewListResponse: the warehouse's pick tasks in the requested pick, check and policy states. */
@@ -226,5 +251,171 @@ final class ReviewApi {
         out.addProperty("totalCount", boxes.size());
         for (int i = 0; i < boxes.size(); i++) out.add("第" + (i + 1) + "箱", boxes.get(i).get("lines").deepCopy());
         return StubServer.raw(out);
+    }
+
+    /** RuleInfoResponse of a pick task: orders still to review (checkOddNumber), its cancelled orders, whether a consumable is required. */
+    private static Object reviewRule(Request req, Store s) {
+        String pickId = req.param("pickId", "");
+        JsonObject task = s.find("pickTasks", "pickId", pickId);
+        if (task == null) throw new ApiError(400, "拣货单不存在");
+        int open = 0, total = 0;
+        for (JsonObject o : s.select("reviewOrders", "pickId", pickId)) {
+            if (Store.num(o, "checkStatus") != 2) open++;
+        }
+        for (JsonObject g : s.select("reviewGoods", "pickId", pickId)) total += (int) Store.num(g, "expectQty");
+        JsonArray cancelled = new JsonArray();
+        for (JsonObject c : s.select("pickCancelOrders", "pickId", pickId)) cancelled.add(Store.str(c, "pickSequence"));
+        JsonObject out = new JsonObject();
+        out.add("cancelPickSequenceList", cancelled);
+        out.addProperty("canceledNum", cancelled.size());
+        out.addProperty("checkOddNumber", open);
+        out.addProperty("isPackageMaterial", Store.bool(task, "isPackageMaterial"));
+        out.addProperty("totalNumber", total);
+        return out;
+    }
+
+    /** Marks a pick task and its orders reviewed, with the packer, the quantity and the consumable used; answers the pick id. */
+    private static Object submitPickOrder(Request req, Store s) {
+        JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
+        if (task == null) throw new ApiError(400, "拣货单不存在");
+        if (Store.num(task, "checkStatus") == 2) throw new ApiError(400, "该拣货单已复核");
+        String material = req.param("packageMaterial", "");
+        if (!material.isEmpty() && s.find("packageMaterials", "packageMaterialCode", material) == null)
+            throw new ApiError(400, "耗材不存在");
+        task.addProperty("checkStatus", 2);
+        task.addProperty("packUser", req.param("packer", ""));
+        task.addProperty("packQuantity", req.intParam("packQuantity", 0));
+        task.addProperty("packageMaterial", material);
+        for (JsonObject o : s.select("reviewOrders", "pickId", Store.str(task, "pickId"))) o.addProperty("checkStatus", 2);
+        return Store.str(task, "pickId");
+    }
+
+    /** MaterialResponse of a consumable code. */
+    private static Object packageMaterial(Request req, Store s) {
+        JsonObject m = s.find("packageMaterials", "packageMaterialCode", req.param("packageMaterialCode", ""));
+        if (m == null) throw new ApiError(400, "耗材不存在");
+        return m;
+    }
+
+    /** The lines of a pick task grouped by slot: {"1": [SplitterWallDetail...], "2": [...]}. */
+    private static Object sowDetails(Request req, Store s) {
+        JsonObject out = new JsonObject();
+        for (JsonObject d : s.select("sowDetails", "pickId", req.param("pickId", ""))) {
+            String slot = Store.str(d, "pickSequence");
+            if (!out.has(slot)) out.add(slot, new JsonArray());
+            out.getAsJsonArray(slot).add(d.deepCopy());
+        }
+        if (out.size() == 0) throw new ApiError(400, "拣货单不存在");
+        return out;
+    }
+
+    /** Sets the pick task's allocation status (2021003 = allocated); answers the AllocateSubmitBean. */
+    private static Object submitAllocated(Request req, Store s) {
+        JsonObject task = s.find("pickTasks", "pickId", req.param("id"));
+        if (task == null) throw new ApiError(400, "拣货单不存在");
+        if (Store.num(task, "splitCargoStatus") == 2021003) throw new ApiError(400, "该拣货单已分播");
+        task.addProperty("splitCargoStatus", req.intParam("splitCargoStatus", 0));
+        JsonObject out = new JsonObject();
+        out.addProperty("id", Store.str(task, "pickId"));
+        out.addProperty("pickId", Store.str(task, "pickId"));
+        out.addProperty("containerCode", Store.str(task, "containerCode"));
+        out.addProperty("splitCargoStatus", Store.num(task, "splitCargoStatus"));
+        return out;
+    }
+
+    /** Frees the pick containers held by a pick task. */
+    private static Object releaseContainer(Request req, Store s) {
+        JsonObject changes = new JsonObject();
+        changes.addProperty("currOccupyOrderId", "");
+        s.update("pickContainers", "currOccupyOrderId", req.param("currOccupyOrderId", ""), changes);
+        return null;
+    }
+
+    /**
+     * Hand-over of the listed orders (handOverOrders): method "query" answers one packing list per
+     * logistics company; "submit" also records the weight and the package material on each order.
+     */
+    private static Object handOverScanAndSubmit(Request req, Store s) {
+        JsonElement list = req.body().get("packingOrderVOList");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) throw new ApiError(400, "交接订单不能为空");
+        String method = req.param("method", "");
+        if (!"query".equals(method) && !"submit".equals(method)) throw new ApiError(400, "操作类型有误");
+        JsonArray out = new JsonArray();
+        List<String> logistics = new ArrayList<>();
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject order = s.find("handOverOrders", "orderId", Store.str(e.getAsJsonObject(), "orderId"));
+            if (order == null) throw new ApiError(400, "订单不存在");
+            if ("submit".equals(method)) {
+                order.addProperty("weight", req.param("weight", ""));
+                order.addProperty("packageMaterial", req.param("packageMaterial", ""));
+                order.addProperty("handedOver", true);
+            }
+            if (logistics.contains(Store.str(order, "logisticsId"))) continue;
+            logistics.add(Store.str(order, "logisticsId"));
+            JsonObject packing = new JsonObject();
+            packing.addProperty("logisticsId", Store.str(order, "logisticsId"));
+            JsonObject row = new JsonObject();
+            row.add("packingList", packing);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** SnCheckDataBean rows of an SN in the warehouse and customer, among the order's goods (itemIds). */
+    private static Object snList(Request req, Store s) {
+        JsonElement ids = req.body().get("itemIds");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject sn : s.select("snStocks", "itemSn", req.param("itemSn", ""), "warehouseId", req.param("warehouseId"),
+                "customerId", req.param("customerId"))) {
+            if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().contains(sn.get("itemId"))) out.add(sn);
+        }
+        if (out.isEmpty()) throw new ApiError(400, "该SN码不存在");
+        return out;
+    }
+
+    /** Raw PackagePersonBean list: the users of the warehouse whose account contains the given name (all for ""). */
+    private static Object packers(Request req, Store s) {
+        String name = req.param("userName", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject u : s.select("users", "warehouseIds", req.param("receiptWarehouseId"))) {
+            if (!Store.str(u, "account").contains(name)) continue;
+            JsonObject p = new JsonObject();
+            p.addProperty("id", Store.str(u, "userId"));
+            p.addProperty("crtUserId", Store.str(u, "userId"));
+            p.addProperty("username", Store.str(u, "account"));
+            p.addProperty("name", Store.str(u, "userName"));
+            out.add(p);
+        }
+        return StubServer.raw(out);
+    }
+
+    /** PackageRegistSetting of the token's user; a request with a flag sets it first. */
+    private static Object packScanMaterialFlag(Request req, Store s) {
+        JsonObject user = AuthApi.userOf(req, s);
+        if (user == null) throw new ApiError(401, "登录已失效");
+        if (req.param("flag") != null) user.addProperty("packScanMaterialFlag", Boolean.parseBoolean(req.param("flag")));
+        JsonObject out = new JsonObject();
+        out.addProperty("packScanMaterialFlag", Store.bool(user, "packScanMaterialFlag"));
+        return out;
+    }
+
+    /** Registers the packers of a pick task (with the consumable used); answers the PackageItemBean. */
+    private static Object scanPack(Request req, Store s) {
+        JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
+        if (task == null) throw new ApiError(400, "拣货单不存在");
+        String material = req.param("materialCode", "");
+        if (!material.isEmpty() && s.find("packageMaterials", "packageMaterialCode", material) == null)
+            throw new ApiError(400, "耗材不存在");
+        JsonObject reg = new JsonObject();
+        for (String f : new String[]{"pickId", "userId", "userName", "name", "materialCode"}) reg.addProperty(f, req.param(f, ""));
+        s.insert("packRegistrations", reg);
+        JsonObject out = new JsonObject();
+        out.addProperty("pickId", Store.str(task, "pickId"));
+        out.addProperty("orderNum", Store.num(task, "orderNum"));
+        out.addProperty("actualPickQty", Store.num(task, "expectQty"));
+        out.addProperty("operatorDate", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        out.addProperty("customerName", Store.str(task, "customerName"));
+        out.addProperty("materialCode", material);
+        return out;
     }
 }

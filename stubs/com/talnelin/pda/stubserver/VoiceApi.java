@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the servers the app talks to (the real ones cannot be reached here): see StubServer.
  * The voice service of the voice layer (cn.net.talnelin.voice.http.Url, base URL from the system
- * property cwms.voice.url): the speech engine token, and the uploads of spoken texts and recordings.
+ * property cwms.voice.url): the speech engine token, the uploads of spoken texts and recordings, and the
+ * own recognition service.
  */
 package com.talnelin.pda.stubserver;
 
@@ -23,6 +24,7 @@ final class VoiceApi {
         server.post("voice/token", VoiceApi::token);
         server.post("voice/uploadText", VoiceApi::uploadText);
         server.post("voice/uploadFile", VoiceApi::uploadFile);
+        server.post("voice/recognize", VoiceApi::recognize);
     }
 
     /** {code:0, data:{appKey, token}} for a known source: a new token, kept with the user that asked. */
@@ -59,6 +61,24 @@ final class VoiceApi {
         row.addProperty("contentType", req.header("Content-Type"));
         s.insert("voiceFiles", row);
         return reply(0, "成功", null);
+    }
+
+    /**
+     * The own recognition service (SttManager): {results:[{task_content}]} for an uploaded recording. This server
+     * decodes no speech, so it records the upload and answers it as a recording without words.
+     */
+    private static Object recognize(Request req, Store s) {
+        JsonObject row = new JsonObject();
+        row.addProperty("contentType", req.header("Content-Type"));
+        row.addProperty("service", "recognize");
+        s.insert("voiceFiles", row);
+        JsonObject task = new JsonObject();
+        task.addProperty("task_content", "");
+        com.google.gson.JsonArray results = new com.google.gson.JsonArray();
+        results.add(task);
+        JsonObject out = new JsonObject();
+        out.add("results", results);
+        return StubServer.raw(out);
     }
 
     private static Object reply(int code, String msg, JsonObject data) {

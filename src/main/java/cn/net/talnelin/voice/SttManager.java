@@ -16,6 +16,7 @@ import androidx.core.app.ActivityCompat;
 import cn.net.talnelin.voice.entity.Message;
 import cn.net.talnelin.voice.entity.VoiceInfo;
 import cn.net.talnelin.voice.http.NetworkUtil;
+import cn.net.talnelin.voice.http.Url;
 import cn.net.talnelin.voice.interf.YtoVoiceListener;
 import cn.net.talnelin.voice.util.ContextUtils;
 import cn.net.talnelin.voice.util.FileUtils;
@@ -160,7 +161,8 @@ public class SttManager {
                                 File file = new File(path);
                                 try {
                                     NetworkUtil httpUtil = new NetworkUtil();
-                                    String reqUrl = "http://203.0.113.10:5000";
+                                    // Mended: was a fixed outside address; as for the other voice services, it comes from the setting.
+                                    String reqUrl = Url.recognize(isUploadRelease());
                                     String result = httpUtil.uploadFile(reqUrl,"audio",file,null,null);
                                     Log.e(TAG, "getOpenApiResultresult:" + result);
                                     com.alibaba.fastjson.JSONObject jResult = com.alibaba.fastjson.JSONObject.parseObject(result);

@@ -54,8 +54,7 @@ public final class AppTestSupport {
 
         @Override
         protected void after() {
-            for (ActivityController<MainActivity> main : MAIN_SCREENS) main.pause().stop().destroy();
-            MAIN_SCREENS.clear();
+            closeMainScreens();
             System.clearProperty("cwms.voice.url");
             server.stop();
         }
@@ -96,6 +95,35 @@ public final class AppTestSupport {
     /** A scan as the main screen's broadcast receiver gets it with no scanner driver for the model. */
     public static void scan(String code) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.wdt.action").putExtra("data", code));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Closes the main screens that openMain opened in this test, as the system does when the app ends. */
+    private static void closeMainScreens() {
+        List<ActivityController<MainActivity>> open = new ArrayList<>(MAIN_SCREENS);
+        MAIN_SCREENS.clear();
+        for (ActivityController<MainActivity> main : open) {
+            if (!main.get().isDestroyed()) main.pause().stop().destroy();
+        }
+    }
+
+    /** Turns the latest wheel sheet that many rows down (a tap below its centre) and confirms it. */
+    public static void pickInWheel(int steps) {
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View wheel = sheet.findViewById(R.id.wheel);
+        if (steps > 0) {
+            wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            wheel.layout(0, 0, 400, wheel.getMeasuredHeight());
+            float y = wheel.getHeight() / 2f + steps * wheel.getHeight() / 7f;
+            long t = android.os.SystemClock.uptimeMillis();
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, y, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 200, y, 0));
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                wheel.computeScroll();
+            }
+        }
+        sheet.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

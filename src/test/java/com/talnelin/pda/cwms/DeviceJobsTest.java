@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
@@ -16,11 +17,18 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
 
+import cn.net.talnelin.voice.SttManager;
+import cn.net.talnelin.voice.VoiceManager;
+import cn.net.talnelin.voice.entity.Message;
+import cn.net.talnelin.voice.interf.YtoVoiceListener;
+
+import com.alibaba.idst.nui.NativeNui;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.fragment.ScanDataFragment;
 import com.talnelin.pda.cwms.util.PlayUtil;
 import com.talnelin.pda.device.DeviceManager;
 import com.talnelin.pda.device.DeviceScannerAgent;
+import com.talnelin.pda.device.YTODeviceScanner;
 import com.talnelin.pda.device.image.DeviceImageManager;
 import com.talnelin.pda.device.utils.DeviceSoundUtil;
 import com.talnelin.pda.stubserver.Store;
@@ -43,6 +51,9 @@ import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The device layer through the app: the model (set before the app starts; the application is created lazily, at the
@@ -70,7 +81,10 @@ public class DeviceJobsTest {
         }
     }
 
-    /** Starts the app on this device model, logs in and opens 数据扫描 from the home menu. */
+    /**
+     * Starts the app on this device model, logs in (the finished login screen closes, so its own scanners stop
+     * listening) and opens 数据扫描 from the home menu.
+     */
     private static MainActivity openScanData(String brand, String model) {
         if (brand != null) ShadowBuild.setBrand(brand);
         if (model != null) ShadowBuild.setModel(model);
@@ -155,16 +169,46 @@ public class DeviceJobsTest {
         }
     }
 
-    /** Q2: on the N5S the vendor SDK's callback (its stand-in plays the scan head) reaches the screen. */
+    /**
+     * Q2: on the N5S and the N2S the vendor SDK's callback (its stand-in plays the scan head) reaches the screen; the
+     * engine's decoder type (4 on the N2S) picks the N2s driver.
+     */
     @Test
-    public void sdkDriverDeliversTheScanToTheScreenInFront() {
-        MainActivity main = openScanData(null, "N5S");
-        com.ixnevik.industry.ScannerManager.simulateScan("N5S008");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("N5S008", orderCode(main));
+    public void sdkDriversDeliverTheScanToTheScreenInFront() throws Exception {
+        String[][] devices = {{"N5S", "N5sScanBroadcast"}, {"N2S", "N2sScanBroadcast"}};
+        for (String[] device : devices) {
+            forgetDrivers();
+            MainActivity main = openScanData(null, device[0]);
+            Field scanner = DeviceScannerAgent.class.getDeclaredField("mIScanner");
+            scanner.setAccessible(true);
+            assertEquals(device[1], scanner.get(null).getClass().getSimpleName());
+            com.ixnevik.industry.ScannerManager.simulateScan(device[0] + "008");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(device[0] + "008", orderCode(main));
+        }
     }
 
-    /** Q2 rules: scans within 250 ms are dropped, "timeout" is dropped, each accepted scan beeps (as often each time), the case setting applies. */
+    /**
+     * Q2: the HK camera scanner reports the barcode with the phone number read beside it through the layer's OCR
+     * callback, to a caller that sets one (the app's base screens set none: they take plain scans).
+     */
+    @Test
+    public void hkScannerReportsBarcodeAndPhoneThroughTheOcrCallback() {
+        openScanData(null, "DS-MDT201");
+        YTODeviceScanner scanner = new YTODeviceScanner(RuntimeEnvironment.getApplication());
+        String[] got = new String[2];
+        scanner.setOnOCRScanResultListener((barcode, phone, confidence) -> {
+            got[0] = barcode;
+            got[1] = phone;
+        });
+        scanner.onResume();
+        send(new Intent("com.service.scanner.data").putExtra("barcode", "HK009").putExtra("ocrPhone", "13800000000"));
+        scanner.onPause();
+        assertEquals("HK009", got[0]);
+        assertEquals("13800000000", got[1]);
+    }
+
+    /** Q2 rules: scans within 250 ms are dropped, "timeout" is dropped, each accepted scan beeps once, the case setting applies. */
     @Test
     public void scansAreDebouncedTimeoutIsDroppedAndTheCaseSettingApplies() {
         MainActivity main = openScanData(null, "EDA51");
@@ -173,13 +217,12 @@ public class DeviceJobsTest {
         send(intent("com.wdt.action", "data", "B2"));
         assertEquals("A1", orderCode(main));
         assertFalse(shows(main, "B2"));
-        int beeps = scanSounds() - sounds;
-        assertTrue(beeps > 0);
+        assertEquals(sounds + 1, scanSounds());
 
         pause();
         send(intent("com.wdt.action", "data", "read timeout"));
         assertFalse(shows(main, "read timeout"));
-        assertEquals(sounds + beeps, scanSounds());
+        assertEquals(sounds + 1, scanSounds());
 
         pause();
         send(intent("com.wdt.action", "data", " ab12c "));
@@ -192,7 +235,7 @@ public class DeviceJobsTest {
         pause();
         send(intent("com.wdt.action", "data", "GH56I"));
         assertTrue(shows(main, "gh56i"));
-        assertEquals(sounds + 4 * beeps, scanSounds());
+        assertEquals(sounds + 4, scanSounds());
     }
 
     /** Q3 and R1: with no scan type for the model, MainActivity's receiver takes the eight vendor actions; the screen beeps ok. */
@@ -220,15 +263,14 @@ public class DeviceJobsTest {
     /** Q4: the identity as the code reads it: a vendor property for the K901, else MD5(ANDROID_ID + serial). */
     @Test
     public void deviceIdentityIsReadPerModel() throws Exception {
-        ShadowBuild.setModel("K901");
-        ShadowSystemProperties.override("gsm.cenon.imei1", "860000000000901");
         AppTestSupport.openMain("admin");
-        assertEquals("860000000000901", DeviceManager.getInstance().getDeviceIMEI());
-
-        ShadowBuild.setModel("robolectric");
         String id = Settings.Secure.getString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
         byte[] md5 = MessageDigest.getInstance("MD5").digest((id + Build.SERIAL).getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%032X", new BigInteger(1, md5)), DeviceManager.getInstance().getDeviceIMEI());
+
+        ShadowBuild.setModel("K901");
+        ShadowSystemProperties.override("gsm.cenon.imei1", "860000000000901");
+        assertEquals("860000000000901", DeviceManager.getInstance().getDeviceIMEI());
     }
 
     /** R2: MainActivity speaks a new pick task through the speech engine, and the spoken text is uploaded to the voice service. */
@@ -238,5 +280,79 @@ public class DeviceJobsTest {
         waitFor(() -> server.store().all("voiceTexts").stream()
                 .anyMatch(t -> "您有新的拣货任务，请尽快处理".equals(Store.str(t, "content"))));
         assertEquals("yc-compare", Store.str(server.store().all("voiceTexts").get(0), "source"));
+    }
+
+    /** R3: VoiceManager hands its caller the text the engine recognises from the recorder and uploads the recording. */
+    @Test
+    public void voiceManagerRecognisesSpeechAndUploadsTheRecording() {
+        Heard heard = new Heard();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        VoiceManager voice = VoiceManager.getInstance().initListenter(heard);
+        voice.init(RuntimeEnvironment.getApplication(), "U001", "yc-compare");
+        waitFor(() -> heard.traces.contains("完成初始化!"));
+        NativeNui.simulateSpeech("三号库位");
+        voice.startVoice("三号库位");
+        waitFor(() -> heard.traces.contains("语音识别中间结果:三号"));
+        voice.stopVoice();
+        waitFor(() -> heard.traces.stream().anyMatch(t -> t.startsWith("上传内容：")));
+        voice.release();
+        assertEquals(Arrays.asList("三号库位"), heard.results);
+        assertTrue(heard.traces.stream().anyMatch(t -> t.contains("上传结果:{\"code\":0")));
+        assertEquals(1, server.store().all("voiceFiles").size());
+    }
+
+    /** R3: SttManager gives the engine's result, then the own recognition service's answer for the uploaded recording. */
+    @Test
+    public void sttManagerGivesTheEngineResultAndTheRecognitionServiceAnswer() {
+        Heard heard = new Heard();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SttManager stt = SttManager.getInstance().initListenter(heard);
+        stt.init(RuntimeEnvironment.getApplication(), "U001", "yc-compare");
+        waitFor(() -> heard.traces.contains("完成初始化!"));
+        NativeNui.simulateSpeech("五箱");
+        stt.startVoice();
+        waitFor(() -> heard.traces.contains("语音识别中间结果:五"));
+        stt.stopVoice();
+        waitFor(() -> heard.results.size() == 3);
+        stt.release();
+        assertEquals("阿里识别结果：五箱", heard.results.get(1));
+        assertTrue(heard.results.get(2), heard.results.get(2).startsWith("自研识别结果：[耗时"));
+        assertEquals("recognize", Store.str(server.store().all("voiceFiles").get(0), "service"));
+    }
+
+    /** R3 rules: without the microphone permission recognition does not start; a refused token is reported. */
+    @Test
+    public void recognitionNeedsTheMicrophonePermissionAndAToken() {
+        Heard heard = new Heard();
+        VoiceManager voice = VoiceManager.getInstance().initListenter(heard);
+        voice.init(RuntimeEnvironment.getApplication(), "U001", "yc-compare");
+        assertEquals(Arrays.asList("请先获取语音权限！！！"), heard.errors);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        voice.init(RuntimeEnvironment.getApplication(), "U001", "no-such-app");
+        waitFor(() -> heard.errors.contains("网络不通!"));
+        voice.release();
+        assertFalse(heard.traces.contains("完成初始化!"));
+    }
+
+    /** What a caller of the voice layer gets (from the engine's and the upload's threads). */
+    private static final class Heard implements YtoVoiceListener {
+        final List<String> errors = new CopyOnWriteArrayList<>();
+        final List<String> traces = new CopyOnWriteArrayList<>();
+        final List<String> results = new CopyOnWriteArrayList<>();
+
+        @Override
+        public void OnError(Message msg) {
+            errors.add(msg.getMsg());
+        }
+
+        @Override
+        public void OnTraceInfo(Message msg) {
+            traces.add(msg.getMsg());
+        }
+
+        @Override
+        public void OnVoiceCallBack(String result) {
+            results.add(result);
+        }
     }
 }

@@ -123,9 +123,9 @@ public class HomeJobsTest {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 10 + i * 60, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, 610, 0));
-        idle();
         // The spinner's listener (which calls the refresh listener) hangs on its view's animation end,
-        // which the framework calls while drawing; Robolectric does not draw, so it is called here.
+        // which the framework calls while drawing; Robolectric does not draw, so it is called here, at once:
+        // a to-do answer of the main screen's timer, handled in between, would stop the refresh first.
         View spinner = ((ViewGroup) view).getChildAt(1);
         try {
             java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");

@@ -19,8 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
+import com.talnelin.pda.cwms.ui.fragment.B2BQuickPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CBulkPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CBulkQuickPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CFirstPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CQuickPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CSNPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.B2CSNPickDetailsFragment;
 import com.talnelin.pda.cwms.ui.fragment.LastPickDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.LastPickListFragment;
+import com.talnelin.pda.cwms.ui.fragment.WeightPickDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.WeightPickListFragment;
+import com.talnelin.pda.cwms.util.CacheUtil;
 import com.talnelin.pda.stubserver.Store;
 
 import org.junit.Rule;
@@ -28,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,10 +48,15 @@ public class PickingJobsTest {
     private static final String SN_TASK = "JH202612160002";
     private static final String CUP = "6901234567892";
     private static final String EARPHONES = "6901234567908";
+    private static final String B2B_TASK = "JH202612160005";
+    private static final String NUTS = "6909876543229";
+    private static final String FRESH_ORDER = "CK202612160101";
 
     @Rule
     public final AppTestSupport.Server server = new AppTestSupport.Server();
     private MainActivity main;
+    /** The work setting 合并批次 (lines of an item, location and lot shown as one), on in the seed. */
+    private boolean merge = true;
 
     // ---- helpers ----
 
@@ -52,6 +68,7 @@ public class PickingJobsTest {
     private LastPickListFragment openList(String menu, String mode, String... flags) {
         for (String flag : flags) row("users", "account", "admin").addProperty(flag, true);
         main = AppTestSupport.openMain("admin");
+        waitFor(() -> CacheUtil.INSTANCE.getGoodsDiffBatchMerge() == merge); // the work settings have come
         AppTestSupport.tap(main.getWindow().getDecorView(), menu);
         AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mode);
         waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
@@ -143,14 +160,68 @@ public class PickingJobsTest {
         return Store.str(row("pickTasks", "pickId", pickId), "status");
     }
 
+    /** A B2C task is refused part-picked, then picked in full, submitted and done. */
+    private void submitsOnlyTheWholeTask(Fragment detail) {
+        click(detail, R.id.bt_submit);
+        waitToast("B2C订单不可部分拣货");
+        pickAll(detail);
+        waitCount(detail, "5/5");
+        submitAndLeave(detail);
+        assertEquals("2020004", status(NEW_TASK));
+    }
+
     /** Scans the whole of JH202612160001 in normal mode (location, then item; one scan fills a line). */
     private void pickAll(Fragment detail) {
-        scanLocation(detail, "A01-01-01");
-        scan(CUP);
-        scanLocation(detail, "A01-01-01");
-        scan(CUP);
-        scanLocation(detail, "A01-01-02");
-        scan(EARPHONES);
+        pick(detail, "A01-01-01", CUP);
+        pick(detail, "A01-01-01", CUP);
+        pick(detail, "A01-01-02", EARPHONES);
+    }
+
+    /** Scans a location, then (once the screen has moved the cursor on) an item. */
+    private void pick(Fragment detail, String location, String item) {
+        scanLocation(detail, location);
+        waitFor(() -> detail.requireView().findViewById(R.id.edit_scan_good_code).hasFocus());
+        scan(item);
+    }
+
+    /** Opens the task from the list and waits for its detail screen of this class to show its lines. */
+    private Fragment open(LastPickListFragment list, String pickId, Class<?> screen, String total) {
+        tapTask(list, pickId);
+        waitFor(() -> screen.isInstance(currentScreen(main)));
+        Fragment detail = currentScreen(main);
+        waitFor(() -> text(detail, R.id.tv_pick_count).endsWith(total));
+        return detail;
+    }
+
+    /** Submits and waits till the detail screen has closed back to the list. */
+    private void submitAndLeave(Fragment detail) {
+        click(detail, R.id.bt_submit);
+        try {
+            waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+        } catch (AssertionError e) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("toast " + toast() + ", dialog " + (d == null ? null : String.join("|", ScreenText.of(d))));
+        }
+    }
+
+    /** Adds a task without lines at the end of the lists, with these field/value overrides. */
+    private void spareTask(String... fieldValues) {
+        JsonObject t = row("pickTasks", "pickId", NEW_TASK).deepCopy();
+        t.addProperty("pickId", "JH202612169999");
+        t.addProperty("createTime", 1); // the oldest: last in the list
+        for (int i = 0; i < fieldValues.length; i += 2) t.addProperty(fieldValues[i], fieldValues[i + 1]);
+        server.store().insert("pickTasks", t);
+    }
+
+    /** Sets a work setting (作业设置) as the server hands it out at login. */
+    private void workSetting(String key, boolean value) {
+        if (key.equals("diffBatchGoodsMerge")) merge = value;
+        row("moduleConfigDefaults", "moduleType", "10002").getAsJsonArray("dataConfig").get(0).getAsJsonObject()
+                .addProperty(key, value);
+    }
+
+    private int picked(String lineId) {
+        return (int) Store.num(row("pickDetails", "id", lineId), "actualPickQty");
     }
 
     /** Puts the cursor in the location field (as a tap does) and scans a location. */
@@ -184,6 +255,21 @@ public class PickingJobsTest {
         field.requestFocus();
         scan(NEW_TASK);
         waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+    }
+
+    @Test
+    public void f1_backFromTheDetailOfALoneTaskStaysOnTheList() {
+        row("pickTasks", "pickId", SN_TASK).addProperty("status", 2020004);
+        LastPickListFragment list = openList("B2C拣货", "边拣边分");
+        waitFor(() -> rows(list).size() == 1);
+        tapTask(list, NEW_TASK);
+        waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+        // the list's kept check result does not open the task again
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertTrue(currentScreen(main) instanceof LastPickListFragment);
     }
 
     @Test
@@ -314,6 +400,276 @@ public class PickingJobsTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         tapDialog(waitDialog(before, "任务已被重新分派，退出后清空所有"), "确定");
         waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+    }
+
+    @Test
+    public void f4_fullSubmitOfAMergedLineIsSpreadOverItsLines() {
+        LastPickDetailFragment detail = openDetail(NEW_TASK);
+        pick(detail, "A01-01-01", CUP);
+        waitCount(detail, "3/5");
+        pick(detail, "A01-01-02", EARPHONES);
+        waitCount(detail, "5/5");
+        submitAndLeave(detail);
+        assertEquals("2020004", status(NEW_TASK));
+        assertEquals(2, picked("PD001"));
+        assertEquals(1, picked("PD002"));
+    }
+
+    @Test
+    public void f4_backSavesProgressLocallyAndOnServer() {
+        workSetting("diffBatchGoodsMerge", false);
+        LastPickDetailFragment detail = openDetail(NEW_TASK);
+        pick(detail, "A01-01-01", CUP);
+        waitCount(detail, "2/5");
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        tapDialog(waitDialog(before, "订单未拣货完成，您可以保存拣货进度"), "保存");
+        waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+        waitFor(() -> !server.store().select("userPointPicks", "pickId", NEW_TASK).isEmpty());
+        Fragment again = open((LastPickListFragment) currentScreen(main), NEW_TASK, LastPickDetailFragment.class, "/5");
+        assertEquals("2/5", text(again, R.id.tv_pick_count));
+    }
+
+    // ---- F6 pick then sort, F3 manual merge ----
+
+    @Test
+    public void f6_pickThenSortSubmitsTheWholeTask() {
+        Fragment detail = open(openB2C("先拣后分"), NEW_TASK, B2CFirstPickDetailFragment.class, "/5");
+        submitsOnlyTheWholeTask(detail);
+    }
+
+    @Test
+    public void f6_submitAnswered400IsReadAsDone() {
+        Fragment detail = open(openB2C("先拣后分"), NEW_TASK, B2CFirstPickDetailFragment.class, "/5");
+        pickAll(detail);
+        waitCount(detail, "5/5");
+        server.store().delete("pickDetails", "id", "PD003");
+        submitAndLeave(detail);
+        assertEquals("本次拣货任务已完成", toast());
+    }
+
+    @Test
+    public void f3_manualMergeOfTwoTasksPickedAndSubmittedTogether() {
+        row("pickTasks", "pickId", SN_TASK).addProperty("pickUser", "");
+        LastPickListFragment list = openB2C("先拣后分");
+        AppTestSupport.tap(list.requireView(), "手动合单");
+        AppTestSupport.tap(list.requireView(), "合并拣货");
+        waitToast("请选择要合并的单据");
+        tick(list, NEW_TASK);
+        tick(list, SN_TASK);
+        AppTestSupport.tap(list.requireView(), "合并拣货");
+        waitFor(() -> currentScreen(main) instanceof B2CFirstPickDetailFragment);
+        Fragment detail = currentScreen(main);
+        waitCount(detail, "0/7");
+        pickAll(detail);
+        pick(detail, "A01-01-02", EARPHONES);
+        waitCount(detail, "7/7");
+        click(detail, R.id.bt_submit);
+        waitFor(() -> "2020004".equals(status(NEW_TASK)) && "2020004".equals(status(SN_TASK)));
+    }
+
+    /** Ticks a task's box in merge mode (the adapter reads the touch, not the click). */
+    private void tick(LastPickListFragment list, String pickId) {
+        View row = findText(list.requireView().findViewById(R.id.recycler_view), pickId);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(R.id.checkbox).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // ---- F7 B2C quick pick, F8 bulk pick, F10 B2B quick pick ----
+
+    @Test
+    public void f7_quickPickScansItemsOnly() {
+        Fragment detail = open(openB2C("快速拣货"), NEW_TASK, B2CQuickPickDetailFragment.class, "/5");
+        scan(CUP);
+        scan(CUP);
+        scan(EARPHONES);
+        waitCount(detail, "5/5");
+        submitAndLeave(detail);
+        assertEquals("2020004", status(NEW_TASK));
+    }
+
+    @Test
+    public void f8_bulkPickOfABatchTask() {
+        row("pickTasks", "pickId", NEW_TASK).addProperty("policyType", "1");
+        row("pickTasks", "pickId", SN_TASK).addProperty("policyType", "1");
+        Fragment detail = open(openB2C("批量拣货"), NEW_TASK, B2CBulkPickDetailFragment.class, "/5");
+        submitsOnlyTheWholeTask(detail);
+    }
+
+    @Test
+    public void f10_b2bQuickPickSubmitsPartOnlyAfterConfirm() {
+        row("pickTasks", "pickId", B2B_TASK).addProperty("warehouseId", "WH001");
+        row("pickTasks", "pickId", SN_TASK).addProperty("entityType", 4);
+        LastPickListFragment list = openList("B2B拣货", "快速拣货", "pickScanningFlag");
+        Fragment detail = open(list, B2B_TASK, B2BQuickPickDetailFragment.class, "/16");
+        pick(detail, "A01-01-01", NUTS);
+        waitCount(detail, "1/16");
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(detail, R.id.bt_submit);
+        tapDialog(waitDialog(before, "是否按部分拣货提交"), "确定");
+        waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+        assertEquals("2020003", status(B2B_TASK));
+        assertEquals(1, picked("PD005"));
+    }
+
+    @Test
+    public void f8_quickModeTakesAWholeLinePerScan() {
+        row("pickTasks", "pickId", NEW_TASK).addProperty("policyType", "1");
+        Fragment detail = open(openB2C("批量拣货"), NEW_TASK, B2CBulkPickDetailFragment.class, "/5");
+        AppTestSupport.tap(detail.requireView(), "快速模式");
+        waitFor(() -> currentScreen(main) instanceof B2CBulkQuickPickDetailFragment);
+        Fragment quick = currentScreen(main);
+        waitFor(() -> text(quick, R.id.tv_pick_count).endsWith("/5"));
+        scan(NUTS);
+        waitToast("该拣货单内无此商品");
+        scan(CUP); // both cup lines, merged as one (same location and lot)
+        waitCount(quick, "3/5");
+        scan(EARPHONES);
+        waitCount(quick, "5/5");
+        click(quick, R.id.bt_submit);
+        waitFor(() -> currentScreen(main) instanceof B2CBulkPickDetailFragment);
+        assertEquals("2020004", status(NEW_TASK));
+    }
+
+    @Test
+    public void f10_wholeLineWithoutBarcode() {
+        row("pickTasks", "pickId", B2B_TASK).addProperty("warehouseId", "WH001");
+        row("pickTasks", "pickId", SN_TASK).addProperty("entityType", 4);
+        LastPickListFragment list = openList("B2B拣货", "快速拣货", "pickNoBarcodeFlag");
+        Fragment detail = open(list, B2B_TASK, B2BQuickPickDetailFragment.class, "/16");
+        RecyclerView lines = detail.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> lines.getChildCount() > 0);
+        lines.getChildAt(0).findViewById(R.id.tv_allPick).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitCount(detail, "16/16");
+        submitAndLeave(detail);
+        assertEquals("2020004", status(B2B_TASK));
+    }
+
+    // ---- F9 SN pick ----
+
+    @Test
+    public void f9_snPickTakesEachKnownSerialOnce() {
+        row("pickTasks", "pickId", SN_TASK).addProperty("pickUser", "admin");
+        Fragment detail = open(openB2C("SN拣货"), SN_TASK, B2CSNPickDetailFragment.class, "/2");
+        Fragment sn = openSnLine(detail, "A01-01-02", EARPHONES);
+        scan("SN-UNKNOWN");
+        waitToast("SN不存在,请扫描正确SN码");
+        scan("SN20261216001");
+        waitFor(() -> "1".equals(text(sn, R.id.et_actual_pick_num)));
+        scan("SN20261216001");
+        waitToast("SN重复，请重新扫描");
+        scan("SN20261216002");
+        waitToast("商品全部拣选完成");
+        click(sn, R.id.bt_submit);
+        waitFor(() -> currentScreen(main) instanceof B2CSNPickDetailFragment);
+        waitCount(detail, "2/2");
+        submitAndLeave(detail);
+        assertEquals("2020004", status(SN_TASK));
+        assertEquals(SN_TASK, Store.str(row("snStock", "itemSn", "SN20261216001"), "pickId"));
+    }
+
+    @Test
+    public void f9_nonSnItemOnlyInFull() {
+        row("pickTasks", "pickId", SN_TASK).addProperty("pickUser", "admin");
+        row("pickDetails", "id", "PD005").addProperty("pickId", SN_TASK);
+        Fragment detail = open(openB2C("SN拣货"), SN_TASK, B2CSNPickDetailFragment.class, "/18");
+        Fragment line = openSnLine(detail, "A01-01-01", NUTS);
+        scan(NUTS);
+        waitFor(() -> "1".equals(text(line, R.id.et_actual_pick_num)));
+        click(line, R.id.bt_submit);
+        waitToast("非SN商品不支持部分拣货");
+    }
+
+    /** Scans location and item on the SN pick list, which opens that line's serial number screen. */
+    private Fragment openSnLine(Fragment detail, String location, String item) {
+        pick(detail, location, item);
+        waitFor(() -> currentScreen(main) instanceof B2CSNPickDetailsFragment);
+        Fragment line = currentScreen(main);
+        waitFor(() -> "发货单总数：1".equals(text(line, R.id.tv_pickTotal)));
+        return line;
+    }
+
+    // ---- F2 pick container ----
+
+    @Test
+    public void f2_cartChosenOnTheWheelIsBoundBeforeOpening() {
+        LastPickListFragment list = openB2C("边拣边分", "pickContainerFlag");
+        tapTask(list, NEW_TASK);
+        waitFor(() -> cartDialog() != null);
+        Dialog carts = cartDialog();
+        scan("C003");
+        waitToast("拣货容器已被拣货单JH202612150004占用");
+        com.she.core.loopview.LoopView wheel = carts.findViewById(R.id.wheel);
+        wheel.setCurrentPosition(1);
+        float middle = wheel.getHeight() / 2f; // a tap on the middle row settles the wheel there
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, middle, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, middle, 0));
+        carts.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+        assertEquals("容器号：C002", text(currentScreen(main), R.id.tv_container));
+        assertEquals(NEW_TASK, Store.str(row("pickContainers", "containerCode", "C002"), "currOccupyOrderId"));
+    }
+
+    @Test
+    public void f2_bindButtonWithBindingSwitchedOff() {
+        LastPickDetailFragment detail = openDetail(NEW_TASK);
+        click(detail, R.id.tv_bind);
+        waitToast("拣货容器绑定开关已关闭");
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h2400dp")
+    public void f3_atMostThreeTasksMerged() {
+        spareTask();
+        spareTask("pickId", "JH202612169998");
+        LastPickListFragment list = openB2C("先拣后分");
+        waitFor(() -> rows(list).size() == 4);
+        AppTestSupport.tap(list.requireView(), "手动合单");
+        tick(list, NEW_TASK);
+        tick(list, SN_TASK);
+        tick(list, "JH202612169999");
+        tick(list, "JH202612169998");
+        waitToast("智能合单最多不能超过3个拣货单");
+    }
+
+    /** The shown cart picker (a bottom sheet with the wheel). */
+    private static Dialog cartDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.wheel) != null) return d;
+        }
+        return null;
+    }
+
+    // ---- W2 weighed picking ----
+
+    @Test
+    public void w2_weighedPieceOffThePlanIsSubmittedAfterConfirm() {
+        row("freshOrders", "orderId", FRESH_ORDER).addProperty("crtTime", // inside the list's last month
+                new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
+        main = AppTestSupport.openMain("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "B2B拣货");
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "称重拣货");
+        waitFor(() -> currentScreen(main) instanceof WeightPickListFragment);
+        RecyclerView orders = currentScreen(main).requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> findText(orders, FRESH_ORDER) != null);
+        AppTestSupport.tap(orders, FRESH_ORDER);
+        waitFor(() -> currentScreen(main) instanceof WeightPickDetailFragment);
+        Fragment detail = currentScreen(main);
+        RecyclerView lines = detail.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> lines.getChildCount() > 0);
+        lines.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        Dialog batch = waitDialog(null, "2026-12-10-2026-12-24   2.5");
+        batch.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "2.5/5.0".equals(text(detail, R.id.tv_weight)));
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(detail, R.id.bt_submit);
+        tapDialog(waitDialog(before, "已拣数量和计划数量差异较大，是否确认提交？"), "确定");
+        waitFor(() -> currentScreen(main) instanceof WeightPickListFragment);
+        assertEquals(1, server.store().all("weightChecks").size());
+        assertEquals(1, (int) Store.num(row("freshOrderItems", "id", "FI001"), "pickQty"));
     }
 
     // ---- F5 grid slots ----

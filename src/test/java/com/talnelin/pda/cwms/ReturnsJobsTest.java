@@ -3,9 +3,11 @@ package com.talnelin.pda.cwms;
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
 import static com.talnelin.pda.cwms.AppTestSupport.tap;
+import static com.talnelin.pda.cwms.AppTestSupport.pickInWheel;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -102,6 +104,35 @@ public class ReturnsJobsTest {
         ReturnEditFragment edit = (ReturnEditFragment) currentScreen(main);
         assertEquals(1, ((SwipeRecyclerView) edit.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertNotNull(findText(edit.requireView(), "优品生活旗舰店"));
+    }
+
+    @Test
+    public void unpackedItemsOfOneOwnerAreCompletedWithTheirQuality() {
+        openUnpack("YD7777777");
+        ReturnDetailFragment detail = unpackItem("6901234567892", "保温杯 500ml 白色", 1);
+        assertNotNull(findText(detail.requireView(), "不良品"));
+        assertNotNull(findText(detail.requireView(), "外包装破损"));
+        tap(detail.requireView(), "提交");
+        waitFor(() -> "提交成功".equals(toast()) && currentScreen(main) instanceof ReturnListFragment && currentScreen(main).isResumed());
+        waitFor(() -> true);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && shows(d, "该包裹未生成退货单，是否进行拆包？")));
+        JsonObject unpack = server.store().find("returnUnpacks", "expressCode", "YD7777777");
+        assertEquals("C001", Store.str(unpack, "customerId"));
+        JsonObject line = unpack.getAsJsonArray("returnUnpackDetailVOList").get(0).getAsJsonObject();
+        assertEquals("CC", Store.str(line, "normalFlag"));
+        assertEquals(1, (int) Store.num(line, "itemQuantity"));
+    }
+
+    @Test
+    public void unpackRefusesAnUnknownItemAndItemsOfDifferentOwners() {
+        openUnpack("YD7777777");
+        scan("6900000000000");
+        waitFor(() -> "商品6900000000000不存在".equals(toast()));
+        unpackItem("6901234567892", "保温杯 500ml 白色", 0);
+        ReturnDetailFragment detail = unpackItem("6909876543212", "冻干草莓脆 50g", 0);
+        tap(detail.requireView(), "提交");
+        assertEquals("选择货主不一致，请确定", toast());
+        assertNull(server.store().find("returnUnpacks", "expressCode", "YD7777777"));
     }
 
     // ---- M3, M4: return express entry ----
@@ -294,6 +325,21 @@ public class ReturnsJobsTest {
         scan(barcode);
         waitFor(() -> currentScreen(main) instanceof ReturnEditFragment && currentScreen(main).isResumed());
         return (ReturnEditFragment) currentScreen(main);
+    }
+
+    /**
+     * Scans an item of one owner on the unpack screen, picks it on its edit screen with a quality (0 正常品; 1 不良品,
+     * then the first reason), submits it and waits for the unpack screen again.
+     */
+    private ReturnDetailFragment unpackItem(String barcode, String name, int quality) {
+        ReturnEditFragment edit = scanItem(barcode);
+        waitFor(() -> !edit.getNameList().isEmpty());
+        tap(edit.requireView(), name);
+        pickInWheel(quality);
+        if (quality == 1) pickInWheel(0);
+        tap(edit.requireView(), "提交");
+        waitFor(() -> currentScreen(main) instanceof ReturnDetailFragment && currentScreen(main).isResumed());
+        return (ReturnDetailFragment) currentScreen(main);
     }
 
     private Dialog openTask(StockReturnTaskFragment tasks, String itemName) {

@@ -17,11 +17,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
+import com.talnelin.pda.cwms.viewmodel.request.RequestPackageRegViewModel;
 import com.talnelin.pda.cwms.util.CacheUtil;
+import com.talnelin.pda.cwms.ui.fragment.AllocationLatticeNumberFragment;
 import com.talnelin.pda.cwms.ui.fragment.AllocationListFragment;
 import com.talnelin.pda.cwms.ui.fragment.AllocationSettingFragment;
 import com.talnelin.pda.cwms.ui.fragment.AllocationSplitterWallFragment;
@@ -33,6 +39,9 @@ import com.talnelin.pda.cwms.ui.fragment.HandOverDetailFragment;
 import com.talnelin.pda.cwms.ui.fragment.HandOverListFragment;
 import com.talnelin.pda.cwms.ui.fragment.HomeFragment;
 import com.talnelin.pda.cwms.ui.fragment.MultipleReviewDetailFragment;
+import com.talnelin.pda.cwms.ui.fragment.PackRecordFragment;
+import com.talnelin.pda.cwms.ui.fragment.PackageRegistFragment;
+import com.talnelin.pda.cwms.ui.fragment.SnReviewFragment;
 import com.talnelin.pda.cwms.ui.fragment.SpotCheckFragment;
 import com.talnelin.pda.stubserver.Store;
 
@@ -70,7 +79,9 @@ public class ReviewJobsTest {
 
     /** The rows of the screen's list adapter. */
     private static java.util.List<?> data(Fragment f) {
-        RecyclerView.Adapter<?> origin = ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list(f)).getOriginAdapter();
+        RecyclerView rv = list(f);
+        RecyclerView.Adapter<?> origin = rv instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView
+                ? ((com.yanzhenjie.recyclerview.SwipeRecyclerView) rv).getOriginAdapter() : rv.getAdapter();
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) origin).getData();
     }
 
@@ -105,6 +116,32 @@ public class ReviewJobsTest {
         StringBuilder out = new StringBuilder();
         texts(t.getView(), out);
         return out.toString().replace("|", "");
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the screen's request finish: its loading dialog (a MaterialDialog) is gone. */
+    private static void waitLoaded() {
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
+    }
+
+    /** Waits until the latest dialog shows this text and returns it. */
+    private static Dialog dialogShowing(String text) {
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && String.join("|", ScreenText.of(d)).contains(text);
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the toolbar's back arrow. */
+    private static void back(Fragment screen) {
+        androidx.appcompat.widget.Toolbar toolbar = screen.requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        }
     }
 
     private JsonObject row(String table, String field, String value) {
@@ -144,7 +181,142 @@ public class ReviewJobsTest {
         assertEquals("JH202612170101", currentScreen(main).requireArguments().getString("pickId"));
     }
 
+    // ---- G2 batch review detail ----
+
+    /** Scans an express code of task JH202612170501 in the batch review list; its detail opens with the goods, the rule and the setting loaded. */
+    private Fragment openBatchReview() {
+        open("复核任务", R.id.tv_batch_review, BatchReviewListFragment.class);
+        scan("ZT7705000001");
+        waitFor(() -> currentScreen(main) instanceof BatchReviewDetailFragment);
+        Fragment screen = currentScreen(main);
+        View toolbar = screen.requireView().findViewById(R.id.toolbar);
+        waitFor(() -> findText(toolbar, "采集耗材") != null && data(screen).size() == 1);
+        assertEquals("0/2", text(screen.requireView(), R.id.tv_review_num));
+        return screen;
+    }
+
+    private void submitBatch(Fragment screen, String toast) {
+        screen.requireView().findViewById(R.id.tv_submit).performClick();
+        waitToast(toast);
+    }
+
+    /** Taps the list row of a pick task. */
+    private void tapRow(Fragment list, String pickId) {
+        java.util.function.IntSupplier index = () -> {
+            java.util.List<?> rows = data(list);
+            for (int i = 0; i < rows.size(); i++) {
+                if (pickId.equals(new com.google.gson.Gson().toJsonTree(rows.get(i)).getAsJsonObject().get("pickId").getAsString())) return i;
+            }
+            return -1;
+        };
+        waitFor(() -> index.getAsInt() >= 0);
+        int i = index.getAsInt();
+        list(list).scrollToPosition(i);
+        waitFor(() -> list(list).findViewHolderForAdapterPosition(i) != null);
+        list(list).findViewHolderForAdapterPosition(i).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void batchReviewDetailReviewsEachOrderThenSubmitsTheTask() {
+        tapRow(open("复核任务", R.id.tv_batch_review, BatchReviewListFragment.class), "JH202612170501");
+        waitFor(() -> currentScreen(main) instanceof BatchReviewDetailFragment);
+        Fragment screen = currentScreen(main);
+        View v = screen.requireView();
+        waitToast("请扫描物流单号");
+        assertTrue(v.findViewById(R.id.et_scan_express_code).hasFocus());
+        scan("ZT7705000001");
+        waitFor(() -> findText(v.findViewById(R.id.toolbar), "采集耗材") != null && "0/2".equals(text(v, R.id.tv_review_num)));
+        // the customer's rule cuts the 13 characters after "SN:" out of the scanned code
+        scan("XXSN:6901234567001ZZ");
+        scan("SKU001");
+        waitFor(() -> "1/2".equals(text(v, R.id.tv_review_num)));
+        v.findViewById(R.id.et_scan_express_code).requestFocus();
+        scan("ZT7705000002");
+        waitFor(() -> "0/1".equals(text(v, R.id.tv_num_count)) && v.findViewById(R.id.edit_scan_pick_code).hasFocus());
+        scan("6901234567012");
+        assertEquals("2/2", text(v, R.id.tv_review_num));
+        submitBatch(screen, "提交成功");
+        JsonObject task = row("pickTasks", "pickId", "JH202612170501");
+        assertEquals(2.0, Store.num(task, "checkStatus"), 0);
+        assertEquals(3.0, Store.num(task, "packQuantity"), 0);
+        assertEquals("admin", Store.str(task, "packUser"));
+        // the task's cancelled order is shown, then the screen closes
+        dialogShowing("ZT7705000003").findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> currentScreen(main) instanceof BatchReviewListFragment);
+    }
+
+    @Test
+    public void batchReviewChecksGoodsOrdersAndSubmitInTheCodesOrder() {
+        Fragment screen = openBatchReview();
+        View v = screen.requireView();
+        submitBatch(screen, "商品扫描未完成");
+        scan("6900000000000");
+        waitToast("请注意该商品在订单内不存在");
+        scan("6901234567001");
+        submitBatch(screen, "当前物流单未拣货完成");
+        scan("6901234567001");
+        waitFor(() -> "1/2".equals(text(v, R.id.tv_review_num)));
+        submitBatch(screen, "复核单数为2,请继续复核");
+
+        v.findViewById(R.id.et_scan_express_code).requestFocus();
+        scan("ZT7705000001");
+        waitToast("当前物流单已扫描完成");
+        scan("ZT7701000001");
+        waitToast("拣货单号不一致，请重新扫描");
+        assertEquals("", text(v, R.id.et_scan_express_code));
+    }
+
+    @Test
+    public void batchReviewConsumableIsCheckedBeforeTheOrderCount() {
+        Fragment screen = openBatchReview();
+        View v = screen.requireView();
+        scan("SKU001");
+        scan("SKU001");
+        waitFor(() -> "1/2".equals(text(v, R.id.tv_review_num)));
+        AppTestSupport.tap(v.findViewById(R.id.toolbar), "采集耗材");
+        assertTrue(findText(v.findViewById(R.id.toolbar), "不采耗材") != null);
+        submitBatch(screen, "请扫描耗材");
+
+        v.findViewById(R.id.et_consumables).requestFocus();
+        scan("HC999");
+        waitToast("耗材不存在");
+        scan("HC002");
+        waitLoaded();
+        // 1 in stock < 2 orders + 1
+        submitBatch(screen, "该耗材可用数量不足");
+        scan("HC001");
+        waitLoaded();
+        submitBatch(screen, "复核单数为2,请继续复核");
+    }
+
     // ---- G3 batch review setting ----
+
+    @Test
+    public void batchReviewSettingTurnsConsumablesOnForTheReview() {
+        Fragment list = open("复核任务", R.id.tv_batch_review, BatchReviewListFragment.class);
+        AppTestSupport.tap(list.requireView().findViewById(R.id.toolbar), "设置");
+        waitFor(() -> currentScreen(main) instanceof BatchReviewSettingFragment);
+        SwitchCompat consumable = currentScreen(main).requireView().findViewById(R.id.switch_consumable);
+        // the switch saves only once the stored setting has been read
+        waitFor(() -> !server.store().select("moduleConfigs", "moduleType", "10003").isEmpty());
+        waitLoaded();
+        assertTrue(!consumable.isChecked());
+        consumable.performClick();
+        waitFor(() -> server.store().select("moduleConfigs", "moduleType", "10003").get(0)
+                .getAsJsonArray("dataConfig").get(0).getAsJsonObject().get("useConsumable").getAsBoolean());
+        waitLoaded();
+        assertTrue(CacheUtil.INSTANCE.getBatchReviewConsumable());
+
+        back(currentScreen(main));
+        waitFor(() -> currentScreen(main) instanceof BatchReviewListFragment);
+        scan("ZT7705000001");
+        waitFor(() -> currentScreen(main) instanceof BatchReviewDetailFragment);
+        Fragment screen = currentScreen(main);
+        EditText material = screen.requireView().findViewById(R.id.et_consumables);
+        waitFor(() -> findText(screen.requireView().findViewById(R.id.toolbar), "不采耗材") != null && "HC001".contentEquals(material.getHint()));
+        submitBatch(screen, "请扫描耗材");
+    }
 
     // ---- G4 multiple-piece review ----
 
@@ -201,6 +373,179 @@ public class ReviewJobsTest {
         waitFor(() -> v.findViewById(R.id.ll_packed).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) v.findViewById(R.id.tv_packed_num)).getText().toString());
         assertEquals("0/1/3", ((TextView) v.findViewById(R.id.tv_countSum)).getText().toString());
+    }
+
+    // ---- G5 pack records ----
+
+    @Test
+    public void packRecordsShowTheBoxesAlreadyPackedForTheOrder() {
+        Fragment screen = open("复核任务", R.id.tv_multiple_review, MultipleReviewDetailFragment.class);
+        View v = screen.requireView();
+        v.findViewById(R.id.edit_logistics_num).requestFocus();
+        scan("ZT7704000002");
+        waitFor(() -> v.findViewById(R.id.ll_packed).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(v, R.id.tv_packed_num));
+        v.findViewById(R.id.ll_packed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> currentScreen(main) instanceof PackRecordFragment);
+        Fragment records = currentScreen(main);
+        waitFor(() -> rowText(records).contains("第1箱"));
+        assertEquals(1, data(records).size());
+        assertTrue(rowText(records), rowText(records).contains("保温杯"));
+    }
+
+    // ---- G6 SN review ----
+
+    @Test
+    public void snReviewTakesEachSnOnceUpToTheQuantityAndSubmits() {
+        Fragment screen = open("复核任务", R.id.tv_sn_review, SnReviewFragment.class);
+        View v = screen.requireView();
+        waitLoaded();
+        v.findViewById(R.id.bt_submit).performClick();
+        waitToast("暂无提交数据");
+        v.findViewById(R.id.edit_logistics_num).requestFocus();
+        scan("ZT7706000001");
+        waitFor(() -> data(screen).size() == 1 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
+        waitLoaded();
+        for (String sn : new String[]{"SN0001", "SN0001", "SN0002", "SN0003", "SN9999"}) {
+            scan(sn);
+            waitLoaded();
+        }
+        // the toasts of the last three scans, in order, are checked through the spoken texts
+        waitFor(() -> spoken("SN0001已扫描") && spoken("该商品已全部复核") && spoken("该SN码不存在"));
+        AppTestSupport.tap(dialogOf(v, R.id.bt_submit, "确定提交SN复核数据？"), "确认");
+        waitFor(() -> Store.num(row("multipleReviewItems", "id", "MI601"), "packQty") == 2);
+        waitFor(() -> "".equals(text(v, R.id.tv_pick_id)) && v.findViewById(R.id.edit_logistics_num).hasFocus());
+    }
+
+    @Test
+    public void snReviewWithConsumablesAsksForTheMaterialBeforeSubmitting() {
+        server.store().find("moduleConfigDefaults", "moduleType", "10001").getAsJsonArray("dataConfig").get(0)
+                .getAsJsonObject().addProperty("useConsumable", true);
+        Fragment screen = open("复核任务", R.id.tv_sn_review, SnReviewFragment.class);
+        View v = screen.requireView();
+        waitLoaded();
+        v.findViewById(R.id.edit_logistics_num).requestFocus();
+        scan("ZT7706000001");
+        waitFor(() -> data(screen).size() == 1 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
+        // the order needs no consumable itself, so the setting read again after it turns them on
+        SwitchCompat consumable = v.findViewById(R.id.switch_consumable);
+        waitFor(consumable::isChecked);
+        scan("SN0001");
+        waitLoaded();
+        v.findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog material = ShadowDialog.getLatestDialog();
+        assertTrue(material.isShowing() && material.findViewById(R.id.edit_material) != null);
+        // confirm does nothing until a material is accepted
+        material.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(material.isShowing());
+        scan("HC999");
+        waitToast("耗材不存在");
+        scan("HC001");
+        EditText code = material.findViewById(R.id.edit_material);
+        waitFor(() -> "HC001".contentEquals(code.getText()));
+        material.findViewById(R.id.tv_confirm).performClick();
+        AppTestSupport.tap(dialogShowing("确定提交SN复核数据？").getWindow().getDecorView(), "确认");
+        waitFor(() -> Store.num(row("multipleReviewItems", "id", "MI601"), "packQty") == 1);
+        JsonObject line = server.store().select("packRecords", "orderId", "CK202612170601").get(0)
+                .getAsJsonArray("lines").get(0).getAsJsonObject();
+        assertEquals("HC001", Store.str(line, "pmCode"));
+        // one SN of two is packed, so the order is scanned again
+        waitFor(() -> data(screen).size() == 1 && new com.google.gson.Gson().toJsonTree(data(screen).get(0))
+                .getAsJsonObject().get("packQty").getAsInt() == 1);
+    }
+
+    /** Clicks a button and returns the root of the dialog that then shows the text. */
+    private static View dialogOf(View screen, int button, String text) {
+        screen.findViewById(button).performClick();
+        return dialogShowing(text).getWindow().getDecorView();
+    }
+
+    // ---- G7 package registration ----
+
+    private void checkPacker(View v, String account) {
+        ((EditText) v.findViewById(R.id.tagEdit)).setText(account);
+        v.findViewById(R.id.tv_check).performClick();
+    }
+
+    @Test
+    public void packageRegistrationChecksThePackerThenRegistersEachPickTask() {
+        Fragment screen = open("复核任务", R.id.tv_package_reg, PackageRegistFragment.class);
+        View v = screen.requireView();
+        waitLoaded();
+        checkPacker(v, "adm");
+        waitToast("输入员工账号有误");
+        checkPacker(v, "nobody");
+        waitToast("暂无数据");
+        checkPacker(v, "admin");
+        waitFor(() -> v.findViewById(R.id.edit_scan_pick_code).hasFocus());
+        scan("JH202612170101");
+        waitFor(() -> "2".equals(text(v, R.id.tv_orderNum)));
+        scan("JH202612170101");
+        waitToast("该单号已扫描");
+        assertEquals("4", text(v, R.id.tv_orderNum));
+        scan("JH000");
+        waitToast("拣货单不存在");
+        assertEquals(2, server.store().all("packRegistrations").size());
+        assertEquals("admin", Store.str(server.store().all("packRegistrations").get(0), "userName"));
+    }
+
+    @Test
+    public void packageRegistrationWithConsumablesTakesTheOrderThenTheMaterial() {
+        Fragment screen = open("复核任务", R.id.tv_package_reg, PackageRegistFragment.class);
+        View v = screen.requireView();
+        EditText material = v.findViewById(R.id.edit_consumable_code);
+        // the stored flag (off) has been read once the material field is disabled
+        waitFor(() -> !material.isEnabled());
+        AppTestSupport.tap(v.findViewById(R.id.toolbar), "设置");
+        v.findViewById(R.id.switch_consumable).performClick();
+        waitFor(() -> Store.bool(row("users", "account", "admin"), "packScanMaterialFlag") && material.isEnabled());
+        material.setText("HC001");
+        material.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitToast("请扫描作业单号");
+
+        checkPacker(v, "admin");
+        waitFor(() -> v.findViewById(R.id.edit_scan_pick_code).hasFocus());
+        scan("JH202612170101");
+        // the task's owner has come (the material scan needs it)
+        RequestPackageRegViewModel model = new ViewModelProvider(screen).get(RequestPackageRegViewModel.class);
+        waitFor(() -> material.hasFocus() && model.getCustomerData().getValue() != null);
+        waitLoaded();
+        scan("HC001");
+        waitFor(() -> "2".equals(text(v, R.id.tv_orderNum)));
+        assertEquals("HC001", Store.str(server.store().all("packRegistrations").get(0), "materialCode"));
+    }
+
+    @Test
+    public void packageRegistrationOfSeveralPackersTakesThemFromTheDialog() {
+        Fragment screen = open("复核任务", R.id.tv_package_reg, PackageRegistFragment.class);
+        View v = screen.requireView();
+        waitLoaded();
+        v.findViewById(R.id.tv_select).performClick();
+        android.widget.ListView modes = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.listview);
+        modes.performItemClick(null, 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog people = dialogShowing("标签：");
+        EditText account = people.findViewById(R.id.et_tagEdit);
+        account.setText("admin");
+        account.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        account.setText("admin");
+        people.findViewById(R.id.tv_check).performClick();
+        waitToast("已添加");
+        account.setText("adm");
+        account.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitToast("输入员工账号有误");
+        account.setText("picker");
+        account.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        people.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("admin picker", text(v, R.id.tagEdit));
+        v.findViewById(R.id.edit_scan_pick_code).requestFocus();
+        scan("JH202612170101");
+        waitFor(() -> "2".equals(text(v, R.id.tv_orderNum)));
+        assertEquals("admin,picker", Store.str(server.store().all("packRegistrations").get(0), "userName"));
     }
 
     // ---- G8 spot check ----
@@ -283,23 +628,9 @@ public class ReviewJobsTest {
 
     /** Picks a row of the setting's wheel sheet (rows below the centre, one per step) and confirms. */
     private void pickInWheel(int settingRow, int steps) {
-        Fragment screen = currentScreen(main);
-        screen.requireView().findViewById(settingRow).performClick();
+        currentScreen(main).requireView().findViewById(settingRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog wheelSheet = ShadowDialog.getLatestDialog();
-        View wheel = wheelSheet.findViewById(R.id.wheel);
-        wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        wheel.layout(0, 0, 400, wheel.getMeasuredHeight());
-        float y = wheel.getHeight() / 2f + steps * wheel.getHeight() / 7f;
-        long t = android.os.SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, y, 0));
-        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 200, y, 0));
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            wheel.computeScroll();
-        }
-        wheelSheet.findViewById(R.id.tv_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.pickInWheel(steps);
     }
 
     @Test
@@ -316,6 +647,128 @@ public class ReviewJobsTest {
         assertEquals("逐件扫描", type.getText().toString());
     }
 
+    // ---- H3 wall allocation ----
+
+    private Fragment openWallAllocation() {
+        Fragment list = open("分播任务", R.id.tv_allocation, AllocationListFragment.class);
+        waitFor(() -> rowText(list).contains("JH202612170201"));
+        list(list).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> currentScreen(main) instanceof AllocationSplitterWallFragment);
+        waitLoaded();
+        return currentScreen(main);
+    }
+
+    private void scanWall(View v, String wall) {
+        v.findViewById(R.id.edit_wall).requestFocus();
+        scan(wall);
+    }
+
+    private boolean spoken(String text) {
+        return server.store().all("voiceTexts").stream().anyMatch(r -> text.equals(Store.str(r, "content")));
+    }
+
+    /** Confirms the submit of a fully allocated task (with this dialog button): the task is done, its container free. */
+    private void submitAllocation(View v, int confirmButton) {
+        v.findViewById(R.id.submit).performClick();
+        dialogShowing("提交后将完成分播操作，请确认").findViewById(confirmButton).performClick();
+        waitToast("提交成功");
+        assertEquals(2021003.0, Store.num(row("pickTasks", "pickId", "JH202612170201"), "splitCargoStatus"), 0);
+        waitFor(() -> "".equals(Store.str(row("pickContainers", "containerCode", "RQ-A201"), "currOccupyOrderId")));
+        waitFor(() -> currentScreen(main) instanceof AllocationListFragment);
+    }
+
+    /** The checks of a wall or lattice allocation screen, in the order they run; the two screens differ only in how they word "no wall yet". */
+    private void refusesWithoutAKnownWallAndEveryPiece(View v, String noWallYet) {
+        v.findViewById(R.id.submit).performClick();
+        waitToast("请选择分播墙");
+        v.findViewById(R.id.edit_item_code).requestFocus();
+        scan("6901234567001");
+        waitToast(noWallYet);
+        scanWall(v, "FBQ-99");
+        waitToast("分播墙不存在");
+        scanWall(v, "FBQ-02");
+        waitToast("格子数小于订单数，请更换");
+        scanWall(v, "FBQ-01");
+        waitFor(() -> "0/3".equals(text(v, R.id.tv_express_num)) && v.findViewById(R.id.edit_item_code).hasFocus());
+        scan("6900000000000");
+        waitToast("请扫描该拣货单下的商品");
+        scan("6901234567001");
+        v.findViewById(R.id.submit).performClick();
+        waitToast("拣货单未分播完成");
+        assertEquals(2021001.0, Store.num(row("pickTasks", "pickId", "JH202612170201"), "splitCargoStatus"), 0);
+    }
+
+    @Test
+    public void wallAllocationSpeaksTheSlotOfEachPieceAndSubmits() {
+        Fragment screen = openWallAllocation();
+        View v = screen.requireView();
+        scanWall(v, "FBQ-01");
+        waitFor(() -> "0/3".equals(text(v, R.id.tv_express_num)) && v.findViewById(R.id.edit_item_code).hasFocus());
+        scan("6901234567001");
+        waitFor(() -> spoken("1格口"));
+        scan("SKU001");
+        scan("6901234567012");
+        waitFor(() -> spoken("2格口"));
+        assertEquals("3/3", text(v, R.id.tv_express_num));
+        submitAllocation(v, R.id.tv_confirm);
+    }
+
+    @Test
+    public void wallAllocationNeedsAKnownWallWithEnoughSlotsAndEveryPiece() {
+        Fragment screen = openWallAllocation();
+        View v = screen.requireView();
+        refusesWithoutAKnownWallAndEveryPiece(v, "请先选择分播墙");
+    }
+
+    // ---- H4 lattice-number allocation ----
+
+    /** Allocation list → setting: 格子号模式 → back → the row of JH202612170201 opens the lattice screen. */
+    private View openLatticeAllocation() {
+        Fragment list = open("分播任务", R.id.tv_allocation, AllocationListFragment.class);
+        AppTestSupport.tap(list.requireView().findViewById(R.id.toolbar), "分播设置");
+        waitFor(() -> currentScreen(main) instanceof AllocationSettingFragment);
+        TextView mode = currentScreen(main).requireView().findViewById(R.id.tv_mode);
+        pickInWheel(R.id.rl_mode, 1);
+        waitFor(() -> "格子号模式".contentEquals(mode.getText()));
+        back(currentScreen(main));
+        waitFor(() -> currentScreen(main) instanceof AllocationListFragment);
+        waitFor(() -> rowText(currentScreen(main)).contains("JH202612170201"));
+        list(currentScreen(main)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> currentScreen(main) instanceof AllocationLatticeNumberFragment);
+        waitLoaded();
+        View v = currentScreen(main).requireView();
+        assertEquals("JH202612170201", text(v, R.id.tv_pick_up_code));
+        return v;
+    }
+
+    @Test
+    public void latticeAllocationShowsTheSlotOfEachPieceAndSubmits() {
+        View v = openLatticeAllocation();
+        // a tap on the focused wall field drops the list of walls down
+        v.findViewById(R.id.edit_wall).requestFocus();
+        v.findViewById(R.id.edit_wall).performClick();
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView walls = pop.getContentView().findViewById(R.id.listview);
+        assertEquals(2, walls.getCount());
+        walls.performItemClick(null, 0, 0);
+        assertEquals("FBQ-01", text(v, R.id.edit_wall));
+        waitFor(() -> "0/3".equals(text(v, R.id.tv_express_num)) && v.findViewById(R.id.edit_item_code).hasFocus());
+        scan("6901234567001");
+        assertEquals("1号", text(v, R.id.tv_number));
+        scan("SKU001");
+        assertEquals("2/2", text(v, R.id.tv_cur_goods));
+        scan("6901234567012");
+        assertEquals("2号", text(v, R.id.tv_number));
+        assertEquals("ZT7702000002", text(v, R.id.tv_express_code));
+        submitAllocation(v, R.id.tv_remove);
+    }
+
+    @Test
+    public void latticeAllocationNeedsAKnownWallWithEnoughSlotsAndEveryPiece() {
+        View v = openLatticeAllocation();
+        refusesWithoutAKnownWallAndEveryPiece(v, "请先选择分拨墙");
+    }
+
     // ---- I1 hand-over task list ----
 
     @Test
@@ -326,5 +779,120 @@ public class ReviewJobsTest {
         scan("ZT7703000002");
         waitFor(() -> currentScreen(main) instanceof HandOverDetailFragment);
         assertEquals("JH202612170301", currentScreen(main).requireArguments().getString("pickId"));
+    }
+
+    // ---- I2 hand-over with weighing; S1/S2 the Bluetooth scale ----
+
+    private static final String SCALE_MAC = "00:11:22:AA:BB:CC";
+
+    /** Opens the hand-over of JH202612170301 (one normal, one cancelled order) with location and Bluetooth allowed. */
+    private Fragment openHandOver() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        tapRow(open("交接任务", R.id.tv_hand_over, HandOverListFragment.class), "JH202612170301");
+        waitFor(() -> currentScreen(main) instanceof HandOverDetailFragment);
+        Fragment screen = currentScreen(main);
+        waitFor(() -> "2".equals(text(screen.requireView(), R.id.tv_express_num)));
+        waitLoaded();
+        return screen;
+    }
+
+    private static void typeWeight(View v, String weight) {
+        ((EditText) v.findViewById(R.id.edit_scan_pick_code)).setText(weight);
+    }
+
+    /** Taps submit and answers the cancelled-orders confirm with the given button. */
+    private static void submitHandOver(View v, int button) {
+        v.findViewById(R.id.submit).performClick();
+        dialogShowing("拣货单内存在取消单，确认提交？").findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void handOverWithATypedWeightSubmitsAfterTheCancelledOrdersConfirm() {
+        Fragment screen = openHandOver();
+        View v = screen.requireView();
+        // the screen reports its hand-over event when the task loads
+        waitFor(() -> server.store().all("collectEvents").stream().anyMatch(r -> "hand_over_submit".equals(Store.str(r, "targetCode"))));
+        typeWeight(v, "1.234");
+        assertEquals("1.23", text(v, R.id.edit_scan_pick_code));
+        submitHandOver(v, R.id.tv_confirm);
+        waitFor(() -> currentScreen(main) instanceof HandOverListFragment);
+        JsonObject order = row("handOverOrders", "orderId", "CK202612170301");
+        assertTrue(Store.bool(order, "handedOver"));
+        assertEquals("1.23", Store.str(order, "weight"));
+    }
+
+    @Test
+    public void handOverRefusesAZeroWeightAndWaitsForTheConfirm() {
+        Fragment screen = openHandOver();
+        View v = screen.requireView();
+        typeWeight(v, "0");
+        v.findViewById(R.id.submit).performClick();
+        waitToast("重量异常,请检查");
+        typeWeight(v, "2.5");
+        submitHandOver(v, R.id.tv_cancel);
+        assertTrue(currentScreen(main) instanceof HandOverDetailFragment);
+        assertTrue(!Store.bool(row("handOverOrders", "orderId", "CK202612170301"), "handedOver"));
+    }
+
+    /** The socket the app's connector opens to the scale (Robolectric's devices share one). */
+    private static java.io.OutputStream scaleFeed(android.bluetooth.BluetoothDevice scale) throws java.io.IOException {
+        android.bluetooth.BluetoothSocket socket = scale.createRfcommSocketToServiceRecord(
+                java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        return ((org.robolectric.shadows.ShadowBluetoothSocket) org.robolectric.shadow.api.Shadow.extract(socket)).getInputStreamFeeder();
+    }
+
+    /** Leaves the screen, whose end closes the scale connection. */
+    private void leave(Fragment screen) {
+        back(screen);
+        waitFor(() -> currentScreen(main) instanceof HandOverListFragment);
+    }
+
+    @Test
+    public void scaleFoundByDiscoveryConnectsAndItsReadingFillsTheWeight() throws Exception {
+        Fragment screen = openHandOver();
+        View v = screen.requireView();
+        v.findViewById(R.id.tv_bluetooth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog devices = ShadowDialog.getLatestDialog();
+        assertTrue(android.bluetooth.BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        android.bluetooth.BluetoothDevice scale = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE_MAC);
+        shadowOf(scale).setName("YH-T7");
+        for (int i = 0; i < 2; i++) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.bluetooth.BluetoothDevice.ACTION_FOUND)
+                    .putExtra(android.bluetooth.BluetoothDevice.EXTRA_DEVICE, scale));
+        }
+        RecyclerView found = devices.findViewById(R.id.recycler_view);
+        waitFor(() -> found.getChildCount() == 1);
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertTrue(ScreenText.of(devices).contains("YH-T7"));
+        found.getChildAt(0).performClick();
+        waitToast("连接成功");
+        assertEquals(SCALE_MAC, com.talnelin.pda.cwms.util.SharedPreferencesUtil.Companion.getInstance().get("mac", ""));
+
+        // the scale sends its reading between "=" marks with the characters reversed: "025.100" is 1.52
+        java.io.OutputStream feed = scaleFeed(scale);
+        feed.write("=025.100=".getBytes());
+        feed.flush();
+        waitFor(() -> "1.52".equals(text(v, R.id.edit_scan_pick_code)));
+        // a negative reading becomes 0.0, which submit refuses
+        feed.write("=-025.100=".getBytes());
+        feed.flush();
+        waitFor(() -> "0.0".equals(text(v, R.id.edit_scan_pick_code)));
+        v.findViewById(R.id.submit).performClick();
+        waitToast("重量异常,请检查");
+        leave(screen);
+    }
+
+    @Test
+    public void savedScaleReconnectsWhenTheHandOverOpens() {
+        com.talnelin.pda.cwms.util.SharedPreferencesUtil.Companion.getInstance().put("mac", SCALE_MAC);
+        Fragment screen = openHandOver();
+        waitToast("连接成功");
+        assertTrue(com.talnelin.pda.cwms.bluetooth.blueth.connect.BluetoothConnector.getInstance().isEScaleConnected());
+        leave(screen);
+        assertTrue(!com.talnelin.pda.cwms.bluetooth.blueth.connect.BluetoothConnector.getInstance().isEScaleConnected());
     }
 }

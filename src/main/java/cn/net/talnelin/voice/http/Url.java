@@ -14,6 +14,7 @@ public class Url {
     private static final String TOKEN = "voice/token";
     private static final String UPLOAD_TEXT = "voice/uploadText";
     private static final String UPLOAD_FILE = "voice/uploadFile";
+    private static final String RECOGNIZE = "voice/recognize";
 
     /**
      * 获取语音引擎 token
@@ -34,6 +35,13 @@ public class Url {
      */
     public static String uploadfile(boolean release) {
         return url(release, UPLOAD_FILE);
+    }
+
+    /**
+     * 自研识别（上传识别录音，返回识别文本）
+     */
+    public static String recognize(boolean release) {
+        return url(release, RECOGNIZE);
     }
 
     private static String url(boolean release, String path) {

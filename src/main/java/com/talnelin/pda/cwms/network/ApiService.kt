@@ -299,9 +299,10 @@ interface ApiService {
 
     /**
      * 按仓库和类型查询用户
+     * (mended: declared as Map<String, Any>, which Kotlin writes as Map<String, ?>, a parameter type Retrofit refuses)
      */
     @GET("api/admin/depart/selectUserByWarehouseAndType")
-    suspend fun selectUserByWarehouseAndType(@QueryMap(encoded = true) req: Map<String, Any>): List<PackagePersonBean>
+    suspend fun selectUserByWarehouseAndType(@QueryMap(encoded = true) req: HashMap<String, Any>): List<PackagePersonBean>
 
     /**
      * The body is a bare JSON array of string ids. An empty list still produces a request with
@@ -922,7 +923,7 @@ interface ApiService {
      * 移库
      */
     @POST("api/wms/itemStockMove/moveStock")
-    suspend fun moveStock(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, Any>): ApiResponse<SubmitInventoryBean>
+    suspend fun moveStock(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, @JvmSuppressWildcards Any>): ApiResponse<SubmitInventoryBean>
     /**
      * Same path as moveStock, but sends no WarehouseId header and takes a typed
      * ReqInventoryTransfer body. Any warehouse scoping must come from the body or from elsewhere
@@ -1021,13 +1022,13 @@ interface ApiService {
      * fields come from the map body.
      */
     @POST("api/wms/location/scanLocation")
-    suspend fun scanInventoryMoved(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, Any>): ApiResponse<SubmitInventoryBean>
+    suspend fun scanInventoryMoved(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, @JvmSuppressWildcards Any>): ApiResponse<SubmitInventoryBean>
     /**
      * Item scan within a stock move. It uses the same header-plus-map shape as scanInventoryMoved,
      * and the result is untyped.
      */
     @POST("api/wms/itemStockMove/scanItem")
-    suspend fun scanInventoryGoods(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, Any>): ApiResponse<Any>
+    suspend fun scanInventoryGoods(@Header("WarehouseId") warehouseId: String, @Body req: Map<String, @JvmSuppressWildcards Any>): ApiResponse<Any>
     /**
      * The body is a JSON array of strings. An empty array is sent as "[]", not skipped. The
      * WarehouseId header selects the warehouse for the completion.
@@ -1203,7 +1204,9 @@ interface ApiService {
      * decodes straight into InventoryListRsp.DataBean.
      */
     @GET("api/wms/itemStock/pageAll")
-    suspend fun itemStockList(@QueryMap(encoded = true) req: Map<String, Any>): ApiResponse<InventoryListRsp.DataBean>
+    // @JvmSuppressWildcards here and on moveStock, scanInventoryMoved, scanInventoryGoods: Retrofit refuses the
+    // Map<String, ?> that a Kotlin Map<String, Any> parameter compiles to (mended)
+    suspend fun itemStockList(@QueryMap(encoded = true) req: Map<String, @JvmSuppressWildcards Any>): ApiResponse<InventoryListRsp.DataBean>
 
     /**
      * 获取商品推荐库位

@@ -56,6 +56,8 @@ class InventoryTransAdapter(data: ArrayList<InventoryRecord>) :
         holder.getView<TextView>(R.id.iv_delete).setOnClickListener {
             method(item, it, data.indexOf(item))
         }
+        // InventoryTransferFragment handles tv_sure (移库), which was never wired (mended)
+        holder.getView<TextView>(R.id.tv_sure).setOnClickListener { method(item, it, data.indexOf(item)) }
     }
 
     /**

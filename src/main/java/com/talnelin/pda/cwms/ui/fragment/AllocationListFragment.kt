@@ -52,11 +52,15 @@ class AllocationListFragment : BaseDbFragment<BaseViewModel, FragmentAllocationL
         addLoadingObserve(requestAllocationViewModel)
         // This ViewModel is scoped to the activity, so other fragments in the same activity share
         // its type, mode and way. Each initView resets all three to 0.
-        allocationViewModel =
-            ViewModelProvider(requireActivity()).get(AllocationViewModel::class.java)
-        allocationViewModel.updateTypeData(0)
-        allocationViewModel.updateModeData(0)
-        allocationViewModel.updateWay(0)
+        // Mended: the reset also ran when the view came back from the setting screen, dropping the
+        // mode just chosen there (the lattice screen was never reached); now it runs on entry only.
+        if (!::allocationViewModel.isInitialized) {
+            allocationViewModel =
+                ViewModelProvider(requireActivity()).get(AllocationViewModel::class.java)
+            allocationViewModel.updateTypeData(0)
+            allocationViewModel.updateModeData(0)
+            allocationViewModel.updateWay(0)
+        }
         arguments?.let {
             // The "title" argument is required; a missing value throws here.
             title = it.getString("title")!!

@@ -136,6 +136,9 @@ class BatchReviewListFragment : BaseDbFragment<BaseViewModel, FragmentBatchRevie
         }
 
         batchRevieListModel.batchRevieGoodsData.observe(viewLifecycleOwner) { state ->
+            // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an old
+            // result, delivered before the screen is in front, is dropped.
+            if (!isResumed) return@observe
             if (state.isSuccess) {
                 nav().navigateAction(R.id.action_batchReviewListFragment_to_batchReviewDetailFragment, Bundle().apply {
                     putString("title", "批量复核")

@@ -150,6 +150,9 @@ class HandOverListFragment : BaseDbFragment<BaseViewModel, FragmentHandOverListB
             }
         })
         handOverViewModel.handOverDetailResponse.observe(viewLifecycleOwner, {
+            // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an old
+            // result, delivered before the screen is in front, is dropped.
+            if (!isResumed) return@observe
             if (it.isSuccess) {
                 // A successful code lookup opens the same detail screen as a list click, using the
                 // pickId from the response.

@@ -509,6 +509,9 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         // SN商品校验结果
         requestLastPickViewModel.snCheckResult.let {
             it.observe(viewLifecycleOwner, { resultState ->
+                // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an
+                // old result, delivered before the screen is in front, is dropped.
+                if (!isResumed) return@observe
                 if (resultState.isSuccess) {
                     // Routing order after the SN check: a tapped row wins and the index is reset
                     // to -1. Otherwise, if containers are required and row 0 has no container, one
@@ -783,6 +786,9 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // A passed check hands its data, as a string, to checkSnGoods, whose result arrives in
             // snCheckResult.
             it.observe(viewLifecycleOwner, Observer { resultState ->
+                // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an
+                // old result, delivered before the screen is in front, is dropped.
+                if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     PlayUtil.play(1, 0)
                     requestLastPickViewModel.checkSnGoods(resultState.data.toString(), pickType)

@@ -405,10 +405,10 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                 cancelOnTouchOutside(false)
                 getCustomView().run {
                     val et_tagEdit = findViewById<EditText>(R.id.et_tagEdit)
-                    val tv_confirm = findViewById<TextView>(R.id.tv_confirm)
+                    val tv_confirm = findViewById<TextView>(R.id.tv_check) // mended: the layout has tv_check, tv_submit (not tv_confirm, tv_complete)
                     val recycle_view = findViewById<SwipeRecyclerView>(R.id.recycle_view)
                     val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
-                    val tv_complete = findViewById<TextView>(R.id.tv_complete)
+                    val tv_complete = findViewById<TextView>(R.id.tv_submit)
                     et_tagEdit.requestFocus()
                     //添加flexboxLayoutManager，使其在顶部开始
                     val flexboxLayoutManager = FlexboxLayoutManager(PlayUtil.context)

@@ -91,6 +91,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                         || (null != event && KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action)){
                 // 回车事件
                 if(requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.isNotEmpty()){
+                    isSearch = true
                     returnViewModel.checkBarCode(requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString())
                 }
             }
@@ -268,6 +269,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
             lastClick = -1
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText(barcode)
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).clearFocus()
+            isSearch = true
             returnViewModel.checkBarCode(barcode)
         }
     }
@@ -276,6 +278,10 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
         super.createObserver()
         // 二次校验回调
         returnViewModel.itemCheckData.observe(viewLifecycleOwner) { resultState ->
+            // Mended: itemCheckData keeps its last value, so coming back from the edit screen re-delivered the
+            // last check and reopened the edit screen; as on ReturnListFragment, isSearch lets only a new check through.
+            if (!isSearch) return@observe
+            isSearch = false
             if(resultState.isSuccess){
                 // 成功
                 PlayUtil.play(1, 0)

@@ -138,6 +138,10 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         // Every result, success or failure, first closes the load-more footer and the refresh
         // spinner. The footer reports no more data when the returned page has zero rows.
         returnViewModel.scanTakingData.observe(viewLifecycleOwner, { resultState ->
+            // Mended: scanTakingData keeps its last answer, so coming back (e.g. from unpacking) re-delivered the 6001
+            // answer and offered to unpack again; an old answer, delivered before the screen is in front, is dropped
+            // (onResume asks anew).
+            if (!isResumed) return@observe
             //是否还有更多数据
             mDatabind.recyclerView.loadMoreFinish(
                 (resultState.data!!).rows.size <= 0,

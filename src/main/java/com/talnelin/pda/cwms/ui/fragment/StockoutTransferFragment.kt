@@ -155,7 +155,8 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                     cancelPos = i
                     stockOutTransferViewModel.cancelTransferOrder(data)
                 }
-                R.id.tv_confirm -> {
+                // StockOutTransferAdapter reports its confirm button tv_consign, never tv_confirm (mended: was tv_confirm)
+                R.id.tv_consign -> {
 
                     // The checks run in order: down location, then up location, then quantity. The
                     // first one missing is shown and spoken, and nothing is submitted.
