@@ -160,8 +160,13 @@ public final class AppTestSupport {
         long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s");
+            RuntimeException notYet = null; // e.g. a row or field that has not come yet
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException e) {
+                notYet = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not reached in 30 s", notYet);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

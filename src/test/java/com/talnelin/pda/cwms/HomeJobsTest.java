@@ -370,7 +370,7 @@ public class HomeJobsTest {
 
         ((android.widget.CompoundButton) main.findViewById(R.id.sw_limit)).performClick();
         assertFalse(grid.isChecked());
-        waitFor(() -> !admin.get("pickLayoutFlag").getAsBoolean() && admin.get("pickScanningFlag").getAsBoolean());
+        waitFor(() -> !Store.bool(admin, "pickLayoutFlag") && Store.bool(admin, "pickScanningFlag"));
     }
     @Test
     public void appSettingsAreReadFromTheServerAndEachChangeIsSavedAndCached() {

@@ -160,10 +160,12 @@ public class InventoryJobsTest {
         Dialog config = ShadowDialog.getLatestDialog();
         config.findViewById(R.id.tv_confirm).performClick();
         waitForToast("请选择货主");
-        config.findViewById(R.id.tv_select_customer).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView owners = popup.getContentView().findViewById(R.id.listview);
+        // the owner list drops down once it has loaded
+        waitFor(() -> {
+            config.findViewById(R.id.tv_select_customer).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        ListView owners = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         owners.performItemClick(null, 1, 1);
         config.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> server.store().all("stockTakings").size() == 3);

@@ -255,6 +255,7 @@ public class PickingJobsTest {
         field.requestFocus();
         scan(NEW_TASK);
         waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+        backStaysOnTheList();
     }
 
     @Test
@@ -264,9 +265,13 @@ public class PickingJobsTest {
         waitFor(() -> rows(list).size() == 1);
         tapTask(list, NEW_TASK);
         waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+        backStaysOnTheList();
+    }
+
+    /** Back from a detail: the list's kept results do not open the task again. */
+    private void backStaysOnTheList() {
         main.getOnBackPressedDispatcher().onBackPressed();
         waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
-        // the list's kept check result does not open the task again
         long end = System.currentTimeMillis() + 1500;
         waitFor(() -> System.currentTimeMillis() > end);
         assertTrue(currentScreen(main) instanceof LastPickListFragment);

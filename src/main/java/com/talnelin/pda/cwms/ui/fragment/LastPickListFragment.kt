@@ -637,6 +637,9 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // and any later page appends, e.g. after two footer loads curPage is 3 and page 3 is
             // added below pages 1 and 2.
             it.observe(viewLifecycleOwner, { resultState ->
+                // Mended: a kept scan-search answer, re-delivered on coming back, checked and reopened its task;
+                // an old answer, delivered before the screen is in front, is dropped (onResume loads the list anew).
+                if (!isResumed) return@observe
                 if (resultState.isSuccess) {
                     if (resultState.data != null) {
                         // 无数据返回
