@@ -155,6 +155,16 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** Waits for a toast showing this text (ToastUtils shows it in its own view), then forgets the toasts. */
+    public static void waitForToast(String text) {
+        waitFor(() -> {
+            android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+            return toast != null && (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+                    || toast.getView() != null && findText(toast.getView(), text) != null);
+        });
+        org.robolectric.shadows.ShadowToast.reset();
+    }
+
     /** Lets the main looper (its clock moving with real time) and the network threads run until the condition holds (at most 30 s). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

@@ -3,6 +3,7 @@ package com.talnelin.pda.cwms;
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
+import static com.talnelin.pda.cwms.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -102,16 +102,6 @@ public class HomeJobsTest {
 
     private boolean spoken(String text) {
         return server.store().all("voiceTexts").stream().anyMatch(r -> text.equals(Store.str(r, "content")));
-    }
-
-    /** Waits for a toast with this text (ToastUtils shows it in a view of its own). */
-    private static void waitForToast(String text) {
-        waitFor(() -> {
-            android.widget.Toast toast = ShadowToast.getLatestToast();
-            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                    || toast.getView() != null && findText(toast.getView(), text) != null);
-        });
-        ShadowToast.reset();
     }
 
     /** Drags a finger down the view from its top, as a pull-to-refresh. */

@@ -5,6 +5,7 @@ import static com.talnelin.pda.cwms.AppTestSupport.findText;
 import static com.talnelin.pda.cwms.AppTestSupport.tap;
 import static com.talnelin.pda.cwms.AppTestSupport.scan;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
+import static com.talnelin.pda.cwms.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** A tall screen, so that the home menu's lower items are laid out. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,16 +72,6 @@ public class InventoryJobsTest {
 
     private void waitForText(String text) {
         waitFor(() -> findText(root(), text) != null);
-    }
-
-    /** Waits for a toast showing this text (ToastUtils shows it in its own view), then forgets the toasts. */
-    private static void waitForToast(String text) {
-        waitFor(() -> {
-            Toast toast = ShadowToast.getLatestToast();
-            return toast != null && (text.equals(ShadowToast.getTextOfLatestToast())
-                    || toast.getView() != null && findText(toast.getView(), text) != null);
-        });
-        ShadowToast.reset();
     }
 
     private JsonObject row(String table, String id) {
