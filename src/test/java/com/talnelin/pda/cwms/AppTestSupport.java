@@ -165,6 +165,12 @@ public final class AppTestSupport {
         org.robolectric.shadows.ShadowToast.reset();
     }
 
+    /** Waits until a shown dialog (not only the latest: a loading dialog may open after it) holds this text, and returns it. */
+    public static android.app.Dialog shownDialogWith(String text) {
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ScreenText.of(d).contains(text)));
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ScreenText.of(d).contains(text)).findFirst().get();
+    }
+
     /** Lets the main looper (its clock moving with real time) and the network threads run until the condition holds (at most 30 s). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;

@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms;
 
 import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
+import static com.talnelin.pda.cwms.AppTestSupport.shownDialogWith;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static com.talnelin.pda.cwms.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -68,12 +69,6 @@ public class HomeJobsTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ScreenText.of(ShadowDialog.getLatestDialog()).contains(text));
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** Waits until a shown dialog (not only the latest) holds this text, and returns it. */
-    private static Dialog shownDialogWith(String text) {
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && ScreenText.of(d).contains(text)));
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && ScreenText.of(d).contains(text)).findFirst().get();
     }
 
     private static void tapIn(Dialog dialog, String text) {

@@ -4,6 +4,7 @@ import static com.talnelin.pda.cwms.AppTestSupport.currentScreen;
 import static com.talnelin.pda.cwms.AppTestSupport.findText;
 import static com.talnelin.pda.cwms.AppTestSupport.tap;
 import static com.talnelin.pda.cwms.AppTestSupport.pickInWheel;
+import static com.talnelin.pda.cwms.AppTestSupport.shownDialogWith;
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -299,12 +300,8 @@ public class ReturnsJobsTest {
 
     /** Taps the home menu item, then (when given) the item of the dialog it opens, and waits for the screen. */
     private <T extends Fragment> T open(Class<T> screen, String menu, String choice) {
-        Dialog before = ShadowDialog.getLatestDialog();
         tap(main.getWindow().getDecorView(), menu);
-        if (choice != null) {
-            waitFor(() -> shows(dialogAfter(before), choice));
-            tap(dialogAfter(before).getWindow().getDecorView(), choice);
-        }
+        if (choice != null) tap(shownDialogWith(choice).getWindow().getDecorView(), choice);
         waitFor(() -> screen.isInstance(currentScreen(main)) && currentScreen(main).isResumed());
         return screen.cast(currentScreen(main));
     }
@@ -344,10 +341,8 @@ public class ReturnsJobsTest {
 
     private Dialog openTask(StockReturnTaskFragment tasks, String itemName) {
         waitFor(() -> findText(tasks.requireView(), itemName) != null);
-        Dialog before = ShadowDialog.getLatestDialog();
         tap(tasks.requireView(), itemName);
-        waitFor(() -> shows(dialogAfter(before), "返库"));
-        return dialogAfter(before);
+        return shownDialogWith("返库");
     }
 
     private void scan(String code) {
