@@ -19,7 +19,8 @@ import java.util.List;
  * currOccupyOrderId = the bound task), pickCancelOrders (orders cancelled after picking began),
  * pickReplTasks {pickId} (open replenishment that blocks a task), snStock (serial numbers in stock:
  * itemSn, itemId, warehouseId, locationName; pickId once picked); weighed picking (称重拣货): freshOrders,
- * freshOrderItems, freshItemStocks (seed), weightChecks (the weighed pieces submitted).
+ * freshOrderItems, freshItemStocks (seed), weightChecks (the weighed pieces submitted); weight labels are
+ * read by ReceivingApi's freshBarcodeRules {itemSupplierId, prefix, shelfLife}.
  */
 final class PickingApi {
     private PickingApi() {
@@ -58,6 +59,7 @@ final class PickingApi {
         server.post("/api/check/freshOrderItem/selectItemPage", PickingApi::freshOrderItemList);
         server.post("/api/wavePicking/freshItemStock/selectItemInfoByItemId", PickingApi::shelfLives);
         server.post("/api/check/order/weightCheck", PickingApi::weightCheck);
+        server.post("/api/wavePicking/bcFreshBarcodePr/checkVerified", PickingApi::weightLabel);
     }
 
     private static JsonObject task(Store s, String pickId) {
@@ -358,6 +360,20 @@ final class PickingApi {
         for (JsonObject o : s.select("freshItemStocks", "customerId", req.param("customerId", ""), "itemId", req.param("itemId", ""))) {
             out.add(o.deepCopy());
         }
+        return out;
+    }
+
+    /**
+     * {customerId, itemSupplierId, barcode, warehouseId}: WeightPickScanResponse, a weighed piece's label read by
+     * its supplier's rule as weighed receiving reads it (freshBarcodeRules): weight and production date, with the
+     * rule's shelfLife (days) as validityPeriod; the expiry is left to the app. A label off the rule is refused.
+     */
+    private static Object weightLabel(Request req, Store s) {
+        JsonObject out = (JsonObject) ReceivingApi.readFreshLabel(req, s);
+        if (!out.has("productDate")) throw new ApiError(400, "条码" + req.param("barcode", "") + "不符合称重条码规则");
+        out.remove("expireDate");
+        JsonObject rule = s.select("freshBarcodeRules", "itemSupplierId", req.param("itemSupplierId", "")).get(0);
+        out.addProperty("validityPeriod", (int) Store.num(rule, "shelfLife"));
         return out;
     }
 

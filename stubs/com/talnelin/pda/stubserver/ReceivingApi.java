@@ -491,7 +491,7 @@ final class ReceivingApi {
      * date yyMMdd; the expiry is the production date plus shelfLife days. A label that does not follow
      * the rule reads as weight 0 without dates.
      */
-    private static Object readFreshLabel(Request req, Store s) {
+    static Object readFreshLabel(Request req, Store s) {
         List<JsonObject> rules = s.select("freshBarcodeRules", "itemSupplierId", req.param("itemSupplierId", ""));
         if (rules.isEmpty()) throw new ApiError(400, "该供应商未配置条码解析规则");
         String code = req.param("barcode", "");

@@ -278,6 +278,22 @@ public class PickingJobsTest {
     }
 
     @Test
+    public void f1_hideTaskListTakesEffectAtOnce() {
+        main = AppTestSupport.openMain("admin");
+        waitFor(() -> CacheUtil.INSTANCE.getGoodsDiffBatchMerge() == merge); // the work settings have come
+        AppTestSupport.tap(main.getWindow().getDecorView(), "B2C拣货");
+        Dialog modes = ShadowDialog.getLatestDialog();
+        modes.findViewById(R.id.cb_hide_list).performClick();
+        waitFor(() -> CacheUtil.INSTANCE.getUser().getOperationConfig().getHidePickTaskList());
+        AppTestSupport.tap(modes.getWindow().getDecorView(), "边拣边分");
+        waitFor(() -> currentScreen(main) instanceof LastPickListFragment);
+        LastPickListFragment list = (LastPickListFragment) currentScreen(main);
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(0, rows(list).size());
+    }
+
+    @Test
     public void f1_replenishmentAndSnChecksBeforeOpening() {
         JsonObject repl = new JsonObject();
         repl.addProperty("pickId", NEW_TASK);
@@ -619,6 +635,16 @@ public class PickingJobsTest {
     }
 
     @Test
+    public void f2_backFromTheDetailOfABoundCartStaysOnTheList() {
+        LastPickListFragment list = openB2C("边拣边分", "pickContainerFlag");
+        tapTask(list, NEW_TASK);
+        waitFor(() -> cartDialog() != null);
+        cartDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> currentScreen(main) instanceof LastPickDetailFragment);
+        backStaysOnTheList();
+    }
+
+    @Test
     public void f2_bindButtonWithBindingSwitchedOff() {
         LastPickDetailFragment detail = openDetail(NEW_TASK);
         click(detail, R.id.tv_bind);
@@ -650,8 +676,8 @@ public class PickingJobsTest {
 
     // ---- W2 weighed picking ----
 
-    @Test
-    public void w2_weighedPieceOffThePlanIsSubmittedAfterConfirm() {
+    /** Opens the weighed order from B2B拣货 / 称重拣货, taps its line's add button and waits for the batch dialog. */
+    private Dialog openWeighedLine() {
         row("freshOrders", "orderId", FRESH_ORDER).addProperty("crtTime", // inside the list's last month
                 new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date()));
         main = AppTestSupport.openMain("admin");
@@ -662,19 +688,47 @@ public class PickingJobsTest {
         waitFor(() -> findText(orders, FRESH_ORDER) != null);
         AppTestSupport.tap(orders, FRESH_ORDER);
         waitFor(() -> currentScreen(main) instanceof WeightPickDetailFragment);
-        Fragment detail = currentScreen(main);
-        RecyclerView lines = detail.requireView().findViewById(R.id.recycler_view);
+        RecyclerView lines = currentScreen(main).requireView().findViewById(R.id.recycler_view);
         waitFor(() -> lines.getChildCount() > 0);
         lines.getChildAt(0).findViewById(R.id.tv_add).performClick();
-        Dialog batch = waitDialog(null, "2026-12-10-2026-12-24   2.5");
-        batch.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "2.5/5.0".equals(text(detail, R.id.tv_weight)));
+        return waitDialog(null, "2026-12-10-2026-12-24   2.5");
+    }
+
+    /** Submits the weighed order (off the plan, so after the confirm) and waits for the order list. */
+    private void submitWeighed(Fragment detail) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(detail, R.id.bt_submit);
         tapDialog(waitDialog(before, "已拣数量和计划数量差异较大，是否确认提交？"), "确定");
         waitFor(() -> currentScreen(main) instanceof WeightPickListFragment);
+    }
+
+    @Test
+    public void w2_weighedPieceOffThePlanIsSubmittedAfterConfirm() {
+        Dialog batch = openWeighedLine();
+        Fragment detail = currentScreen(main);
+        batch.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> "2.5/5.0".equals(text(detail, R.id.tv_weight)));
+        submitWeighed(detail);
         assertEquals(1, server.store().all("weightChecks").size());
         assertEquals(1, (int) Store.num(row("freshOrderItems", "id", "FI001"), "pickQty"));
+    }
+
+    @Test
+    public void w2_scannedWeightLabelIsAPieceOfTheChosenItem() {
+        row("freshOrderItems", "id", "FI001").addProperty("itemSupplierId", "SUP01");
+        row("freshBarcodeRules", "itemSupplierId", "SUP01").addProperty("shelfLife", 14);
+        Dialog batch = openWeighedLine();
+        Fragment detail = currentScreen(main);
+        batch.findViewById(R.id.tv_cancel).performClick(); // the line stays chosen
+        scan("2899");
+        AppTestSupport.waitForToast("条码2899不符合称重条码规则");
+        scan("2802480261210"); // 2.480 kg, made 2026-12-10
+        waitFor(() -> "2.48/5.0".equals(text(detail, R.id.tv_weight)));
+        assertEquals("1/2", text(detail, R.id.tv_num));
+        submitWeighed(detail);
+        JsonObject piece = server.store().all("weightChecks").get(0);
+        assertEquals("2026-12-10", Store.str(piece, "productDate"));
+        assertEquals("2026-12-24", Store.str(piece, "expireDate")); // made + 14 days of shelf life
     }
 
     // ---- F5 grid slots ----
@@ -697,6 +751,7 @@ public class PickingJobsTest {
         waitToast("扫描完成");
         click(grid, R.id.bt_submit);
         waitFor(() -> currentScreen(main) == detail);
+        waitCount(detail, "2/5"); // the picked count is kept on return
     }
 
     // ---- F12 pick query ----

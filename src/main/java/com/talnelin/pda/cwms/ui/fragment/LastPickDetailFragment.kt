@@ -870,6 +870,9 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
         requestLastPickViewModel.pickDetailDataListData.observe(
             viewLifecycleOwner,
             Observer { resultState ->
+                // Mended: the load answer is kept, so coming back (e.g. from the grid page) re-delivered it and
+                // reset the counter to 0; an old answer, delivered before the screen is in front, is dropped.
+                if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     // 加载数据
                     loadsir.showSuccess()//加载成功

@@ -771,6 +771,9 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // The returned code is stored on currentPickItem so the detail screen receives it as
             // pickContainerCode.
             it.observe(viewLifecycleOwner, Observer { resultState ->
+                // Mended: the bind answer is kept, so coming back to this list re-delivered it and opened a new
+                // detail each time; an old answer, delivered before the screen is in front, is dropped.
+                if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     if (currentPickItem != null) {
                         currentPickItem!!.containerCode = resultState.data.toString()

@@ -213,7 +213,8 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
 
 
     override fun onScanResult(result: String?) {
-
+        // Mended: a scanned weight label did nothing; it is checked with the server (scanPickResult).
+        checkScan(result!!)
     }
 
     /**
@@ -242,8 +243,9 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
             ToastUtils.showShort("请选择商品")
             return
         }
-        // curItemIndex indexes itemPickList here, and the value must not be -1.
-        requestWeightViewModel.getWeightScanVerified(barCode,data,requestWeightViewModel.itemPickList.value!!.data!![this!!.curItemIndex!!].itemSupplierId.toString())
+        // Mended: the shelf-life index (-1 unless a batch was chosen in the dialog) picked the item list's row; it
+        // is the chosen item's row.
+        requestWeightViewModel.getWeightScanVerified(barCode,data,requestWeightViewModel.itemPickList.value!!.data!![curItem].itemSupplierId.toString())
         Sum()
     }
 
@@ -369,6 +371,27 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
                     if(curItem!=-1)showInventoryDialog(weightDetailAdapter.data[curItem],list)
 
                 }
+            } else {
+                PlayUtil.play(3, 0)
+                TTsManager.getInstance().start(state.errorMsg)
+                ToastUtils.showShort(state.errorMsg)
+            }
+        }
+
+        // Mended: nothing observed the label check; a verified label is one piece of the chosen item, its
+        // missing date filled by calDays, as the item's dialog adds one.
+        requestWeightViewModel.scanPickResult.observe(viewLifecycleOwner) { state ->
+            if (state.isSuccess) {
+                calDays(state.data!!)
+                val bean= WeightPickDetailBean.ShelfLifeWeight()
+                bean.weight=state.data!!.actualWeight
+                bean.productDate=state.data!!.productDate
+                bean.expireDate=state.data!!.expireDate
+                bean.id=weightDetailAdapter.data[curItem].itemId
+                weightDetailAdapter.data[curItem].pickQty ++
+                weightDetailAdapter.data[curItem].shelfLifeWeight.add(bean)
+                weightDetailAdapter.notifyDataSetChanged()
+                Sum()
             } else {
                 PlayUtil.play(3, 0)
                 TTsManager.getInstance().start(state.errorMsg)

@@ -294,8 +294,8 @@ class RequestHomeMenuViewModel : BaseViewModel() {
     }
 
     /**
-     * Sends {"id": userId, "operationConfig": {"hidePickTaskList": hide}}. Success and failure are
-     * both ignored.
+     * Sends {"id": userId, "operationConfig": {"hidePickTaskList": hide}}. The answer goes to
+     * updateOperationConfigResult; a failed request is ignored.
      */
     fun updateOperationConfig(hide: Boolean) {
         val params: MutableMap<String, Any?> = mutableMapOf()
@@ -309,6 +309,8 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             requestHomeMenuViewModelUpdateOperationConfig1(params as HashMap<String, Any>)
         }, {
             //请求成功
+            // Mended: the answer was ignored, so the cached user kept the old flag until the next login.
+            updateOperationConfigResult(it, hide)
         }, {
             //请求失败
         }, showLoading = true, loadingMessage = "数据请求中......")

@@ -312,8 +312,9 @@ class RequestWeightViewModel : BaseViewModel() {
         }, {
             scanPickResult.value = DataUiState(isSuccess = true, data = it)
         }, {
+            // Mended: a failed check was handed on as a success.
             scanPickResult.value = DataUiState(
-                isSuccess = true,
+                isSuccess = false,
                 data = WeightPickScanResponse(),
                 errorMsg = it.errorMsg
             )
