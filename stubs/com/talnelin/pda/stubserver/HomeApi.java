@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 
 /**
- * Tables read: warehouses, users, pickTasks, receipts, appVersions, moduleConfigDefaults (seed);
+ * Tables read: warehouses, users, pickTasks, receipts, returnTasks, appVersions, moduleConfigDefaults (seed);
  * moduleConfigs, activeLogs, collectPages, collectEvents (filled at run time).
  */
 final class HomeApi {
@@ -92,8 +92,8 @@ final class HomeApi {
     }
 
     /**
-     * HoneTodoResponse for the outbound tiles, counted in the warehouse's pickTasks. The counts of
-     * areas whose tables are not seeded yet are left out (the bean reads them as 0).
+     * HoneTodoResponse for the outbound tiles, counted in the warehouse's pickTasks (hand-over: the
+     * hand-over list's filters) and its open returnTasks.
      */
     private static Object todo(Request req, Store s) {
         String wh = warehouseId(req);
@@ -101,6 +101,10 @@ final class HomeApi {
         out.addProperty("waitPickCount", s.select("pickTasks", "warehouseId", wh, "status", "2020001,2020002").size());
         out.addProperty("waitReviewCount", s.select("pickTasks", "warehouseId", wh, "status", "2020003,2020004",
                 "checkStatus", "0,1").size());
+        // Mended: neither the return-to-location count nor the hand-over count was sent, so both tiles showed "-".
+        out.addProperty("waitReturnLocationCount", s.select("returnTasks", "warehouseId", wh, "status", "0,1").size());
+        out.addProperty("notHandoverCount", s.select("pickTasks", "warehouseId", wh, "status", "2020004", "checkStatus", "3",
+                "handoverOperateMark", "0", "entityType", "3", "policyType", "1").size());
         return out;
     }
 

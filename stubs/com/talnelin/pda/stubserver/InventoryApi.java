@@ -64,9 +64,10 @@ final class InventoryApi {
         server.post("api/wms/itemStock/statItemStock", InventoryApi::realTimeCount);
         server.post("/api/wms/itemStockMove/pdaScanLocation", InventoryApi::scanLocation);
         server.post("api/wms/itemStockMove/pdaLocationMoveSubmit", InventoryApi::locationMove);
+        // Mended: filtered on likeReplLotNum/likeItemCode, names the app never sends, so a search listed every row.
         server.get("api/wms/replenishmentTask/pageByType", (req, s) -> Store.page(Store.filter(
                 s.select("replenishmentTasks", "warehouseId", HomeApi.warehouseId(req)), req,
-                "moreStatus", "type", "likeReplLotNum", "likeItemCode"), req));
+                "moreStatus", "type", "replLotNum", "itemCode"), req));
         server.post("api/wms/replenishmentTask/updateRecipients", InventoryApi::updateRecipients);
     }
 

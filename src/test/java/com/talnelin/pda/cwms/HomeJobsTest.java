@@ -17,6 +17,7 @@ import android.app.DownloadManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,12 +26,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 import com.talnelin.pda.cwms.data.model.bean.LastPickDetailList;
 import com.talnelin.pda.cwms.ui.activity.CrashErrorActivity;
 import com.talnelin.pda.cwms.ui.activity.LoginActivity;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.activity.WelcomeActivity;
+import com.talnelin.pda.cwms.ui.fragment.BoxCodeScanningFragment;
 import com.talnelin.pda.cwms.ui.fragment.HomeFragment;
 import com.talnelin.pda.cwms.ui.fragment.PersonSettingFragment;
 import com.talnelin.pda.cwms.ui.fragment.ScanTakingListFragment;
@@ -58,6 +61,28 @@ public class HomeJobsTest {
 
     private static String text(MainActivity main, int id) {
         return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    /** Runs the action with the library's end of the process (System.exit) kept from ending the test run. */
+    private static void withoutExit(Runnable action) {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            action.run();
+        } catch (SecurityException expected) {
+            // the process would end here
+        } finally {
+            System.setSecurityManager(previous);
+        }
     }
 
     private static void idle() {
@@ -232,6 +257,7 @@ public class HomeJobsTest {
 
     @Test
     public void toDoTilesShowDashWithoutAuthorityAndOpenTheirDialogs() {
+        for (JsonObject t : server.store().all("returnTasks")) t.addProperty("status", 2); // no open return task: "-"
         MainActivity main = openHome("admin");
         waitFor(() -> "2".equals(text(main, R.id.tv_waitPickCount)) && !"-".equals(text(main, R.id.tv_waitReviewCount)));
         assertEquals("-", text(main, R.id.tv_waitPackCount));
@@ -510,26 +536,118 @@ public class HomeJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrashErrorActivity.class)
                 .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CaocConfig.Builder.create().get());
         CrashErrorActivity crash = Robolectric.buildActivity(CrashErrorActivity.class, intent).setup().get();
-        // The library ends the process after the restart (System.exit): kept from ending the test run.
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(java.security.Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            crash.findViewById(R.id.bt_restart).performClick();
-        } catch (SecurityException expected) {
-            // the process would end here
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        withoutExit(() -> crash.findViewById(R.id.bt_restart).performClick());
         assertTrue(crash.isFinishing());
         assertEquals(WelcomeActivity.class.getName(), shadowOf(crash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGrowingToDoCountIsAnnounced() {
+        MainActivity main = openHome("admin");
+        waitFor(() -> "2".equals(text(main, R.id.tv_waitPickCount)));
+        JsonObject task = new JsonObject();
+        task.addProperty("warehouseId", "WH001");
+        task.addProperty("status", 2020001);
+        server.store().insert("pickTasks", task);
+        waitFor(() -> "3".equals(text(main, R.id.tv_waitPickCount)));
+        waitFor(() -> spoken("待办数据已刷新"));
+    }
+
+    @Test
+    public void warehouseSheetListsEachWarehouseOnceAfterComingBack() {
+        MainActivity main = openHome("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "作业设置");
+        waitFor(() -> currentScreen(main) instanceof WorkSettingFragment);
+        server.store().find("warehouses", "warehouseId", "WH001").addProperty("warehouseName", "上海嘉定一仓");
+        main.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> "上海嘉定一仓".equals(text(main, R.id.tv_current_warehouse))); // the list was loaded again
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.tv_current_warehouse).performClick();
+        dialogWith(before, "确定");
+        AppTestSupport.pickInWheel(3); // past the last of admin's three warehouses
+        assertEquals("昆山保税仓", text(main, R.id.tv_current_warehouse));
+        assertEquals("WH003", CacheUtil.INSTANCE.getWareHouse().getWarehouseId());
+    }
+
+    @Test
+    public void returnAndHandOverTilesShowTheirCountsAndHandOverOpens() {
+        String returns = String.valueOf(server.store().select("returnTasks", "warehouseId", "WH001", "status", "0,1").size());
+        String handOver = String.valueOf(server.store().select("pickTasks", "warehouseId", "WH001", "status", "2020004",
+                "checkStatus", "3", "handoverOperateMark", "0", "entityType", "3", "policyType", "1").size());
+        MainActivity main = openHome("admin");
+        waitFor(() -> returns.equals(text(main, R.id.tv_waitPackCount)) && handOver.equals(text(main, R.id.tv_waitWeighCount)));
+        Dialog before = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.ll_wait_weigh_count).performClick();
+        dialogWith(before, "交接任务");
+    }
+
+    @Test
+    public void versionUpdateShowsTheAppVersion() {
+        MainActivity main = openHome("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "版本更新");
+        waitForToast("当前版本：1.0.0");
+    }
+
+    @Test
+    public void uncaughtExceptionOnTheMainThreadOpensTheCrashScreen() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // As in a new process (not with the handler an earlier test left): the app's providers start first.
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class)).create(p);
+        }
+        MainActivity main = openHome("admin");
+        shadowOf(app).clearNextStartedActivities();
+        withoutExit(() -> Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom")));
+        assertTrue(main.isFinishing());
+        Intent crash = shadowOf(app).getNextStartedActivity();
+        assertEquals(CrashErrorActivity.class.getName(), crash.getComponent().getClassName());
+        assertTrue(CustomActivityOnCrash.getStackTraceFromIntent(crash).contains("boom"));
+    }
+
+    @Test
+    public void crashDetailsAreShownIn12sp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrashErrorActivity.class)
+                .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG", CaocConfig.Builder.create().get())
+                .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException: boom");
+        CrashErrorActivity crash = Robolectric.buildActivity(CrashErrorActivity.class, intent).setup().get();
+        crash.findViewById(R.id.bt_error_details).performClick();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        float sp12 = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12,
+                crash.getResources().getDisplayMetrics());
+        assertEquals(sp12, message.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void boxCodeCameraCaptureStartsTheCameraWithASharedPhotoFile() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = openHome("admin");
+        AppTestSupport.tap(main.getWindow().getDecorView(), "智能箱码扫描");
+        waitFor(() -> currentScreen(main) instanceof BoxCodeScanningFragment);
+        currentScreen(main).requireView().findViewById(R.id.tv_scan).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.getAction());
+        android.net.Uri photo = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.talnelin.pda.cwms.fileprovider", photo.getAuthority());
+    }
+
+    @Test
+    public void homeMenuEntriesShareARow() {
+        MainActivity main = openHome("admin");
+        View root = main.getWindow().getDecorView();
+        View b2c = findText(root, "B2C拣货");
+        View b2b = findText(root, "B2B拣货");
+        waitFor(() -> b2c.getWidth() > 0);
+        assertEquals(b2c.getTop(), b2b.getTop());
+        assertTrue(b2b.getLeft() > b2c.getLeft());
     }
 }

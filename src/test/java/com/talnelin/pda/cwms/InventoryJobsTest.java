@@ -229,6 +229,16 @@ public class InventoryJobsTest {
         assertEquals("", Store.str(row("replenishmentTasks", "BH0001"), "recipientsId"));
     }
 
+    @Test
+    public void replenishmentSearchByLotNumberListsOnlyItsTask() {
+        Fragment f = open("补货任务", ReplenishmentListFragment.class);
+        waitForText("BH202612160001");
+        waitForText("BH202612160002");
+        com.yanzhenjie.recyclerview.SwipeRecyclerView rows = f.requireView().findViewById(R.id.recycler_view);
+        scan("BH202612160002");
+        waitFor(() -> rows.getOriginAdapter().getItemCount() == 1 && findText(root(), "BH202612160001") == null);
+    }
+
     // ---- J7, J8, J9 ----
 
     /** Opens the stock detail screen and searches the scanned location; answers its row list. */
@@ -430,7 +440,7 @@ public class InventoryJobsTest {
         waitFor(() -> findText(root(), otherItem) == null);
         tap(root(), "确定");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
     }
 
     @Test
@@ -446,6 +456,19 @@ public class InventoryJobsTest {
         confirmMoveOrder("A01-01-01", "6901234567892", "无线蓝牙耳机 黑色");
         waitForToast("YK0002可用库存不足");
         assertEquals("2043101", Store.str(server.store().find("itemStockMoves", "moveId", "YK0002"), "status"));
+    }
+
+    @Test
+    public void moveOrderScansOfAnUnknownLocationOrGoodsAreRefused() {
+        open("库内移库", InventoryTransferFragment.class);
+        waitForText("保温杯 500ml 白色");
+        root().findViewById(R.id.et_inventory).requestFocus();
+        scan("Z99-99-99");
+        waitForToast("请扫描有效的库位");
+        assertTrue(root().findViewById(R.id.et_inventory).hasFocus());
+        root().findViewById(R.id.et_code).requestFocus();
+        scan("SKU99999");
+        waitForToast("请扫描有效的商品");
     }
 
     // ---- L2 ----
@@ -696,7 +719,7 @@ public class InventoryJobsTest {
         root().findViewById(R.id.tv_consign).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         waitForToast("已完成移库");
         assertEquals("2043102", Store.str(server.store().find("itemStockMoves", "moveId", "YK0101"), "status"));
         assertEquals(180, (int) Store.num(server.store().find("itemStock", "id", "S003"), "usableQuantity"));

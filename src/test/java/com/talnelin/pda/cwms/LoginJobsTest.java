@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms;
 
 import static com.talnelin.pda.cwms.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,20 @@ public class LoginJobsTest {
         assertTrue(welcome.isFinishing());
         assertTrue(isMessage(ShadowDialog.getLatestDialog()));
         assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("用户名或密码错误"));
+    }
+
+    @Test
+    public void skipOnTheLaunchScreenLogsInOnce() {
+        logInAsAdmin(openLogin());
+        nextStarted();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.findViewById(R.id.bt_skip).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals(2, server.store().all("collectInterfaces").size());
+        assertNull(nextStarted());
     }
 }

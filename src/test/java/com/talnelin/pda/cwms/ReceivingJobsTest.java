@@ -305,6 +305,12 @@ public class ReceivingJobsTest {
         }
     }
 
+    /** The shown dialog listing the rows the server refused (a reload's loading dialog may have come after it). */
+    private Dialog shelveFailDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.list) != null) return d;
+        return null;
+    }
+
     @Test
     public void receiveAndShelveOpensOnlyShelvedOutReceiptsAndShelvesAtACheckedLocation() {
         assertTrue(toastAfter(() -> openReceiveAndShelve("RK202612160006")).contains("此订单不符合边收边上"));
@@ -326,11 +332,41 @@ public class ReceivingJobsTest {
         scan("SKU10001");
         shelveLocation("SKU10001", "X-1", false);
         submit();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.list) != null);
-        ListView failed = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        waitFor(() -> shelveFailDialog() != null);
+        ListView failed = shelveFailDialog().findViewById(R.id.list);
         assertEquals(1, failed.getAdapter().getCount());
         assertEquals("库位X-1不存在", ((ReceiveAndShelveSubmitResposne.DataBean) failed.getAdapter().getItem(0)).getErrorMsg());
         assertEquals(0.0, Store.num(serverLine("RD0001"), "receivedQuantity"), 0);
+    }
+
+    @Test
+    public void receiveAndShelveSearchWithOneHitTakesTheRowsWay() {
+        tap(main.getWindow().getDecorView(), "边收边上");
+        waitFor(() -> currentScreen(main) instanceof ReceiveAndShelveListFragment && !this.<ReceiveTaskList>rows().isEmpty());
+        assertTrue(toastAfter(() -> scan("RK202612160006")).contains("此订单不符合边收边上"));
+        scan("RK202612160001");
+        waitFor(() -> currentScreen(main) instanceof ReceiveAndShelveDetailsFragment && !this.<ReceiveTaskItem>rows().isEmpty());
+    }
+
+    @Test
+    public void retryAfterAPartlyFailedSubmitDoesNotReceiveTheAcceptedRowsAgain() {
+        server.store().find("receiptDetails", "id", "RD0002").addProperty("isNoAsn", false);
+        openReceiveAndShelve("RK202612160001");
+        waitFor(() -> currentScreen(main) instanceof ReceiveAndShelveDetailsFragment && !this.<ReceiveTaskItem>rows().isEmpty());
+        scan("SKU10001");
+        scan("SKU10001");
+        shelveLocation("SKU10001", "A01-01-01", false);
+        shelveLocation("SKU10002", "X-1", false);
+        scan("SKU10002");
+        submit();
+        waitFor(() -> shelveFailDialog() != null);
+        shelveFailDialog().findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> this.<ReceiveTaskItem>rows().get(0).getReceivedQuantity() == 2);
+        shelveLocation("SKU10002", "A01-01-01", false);
+        scan("SKU10002");
+        assertTrue(toastAfter(this::submit).contains("上架完成"));
+        assertEquals(2.0, Store.num(serverLine("RD0001"), "receivedQuantity"), 0);
+        assertEquals(1.0, Store.num(serverLine("RD0002"), "receivedQuantity"), 0);
     }
 
     // ---- E7 data scan ----
@@ -417,7 +453,7 @@ public class ReceivingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         if (confirmText == null) return;
         assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains(confirmText));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
     }
 
     @Test
@@ -466,7 +502,7 @@ public class ReceivingJobsTest {
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenText.of(ShadowDialog.getLatestDialog()).contains("未提交退出页面，系统不会保存已上架数据"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).performClick();
         waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment);
     }
 
@@ -598,6 +634,23 @@ public class ReceivingJobsTest {
         assertEquals(2.0, Store.num(line, "receivedQuantity"), 0);
         assertEquals(4.05, Store.num(line, "actualWeight"), 1e-9);
         assertEquals(2000003.0, Store.num(server.store().find("freshReceipts", "receiptId", "XS202612160001"), "receiptStatus"), 0);
+    }
+
+    @Test
+    public void aVerifiedWeightLabelBecomesAPieceOfTheChosenItem() {
+        openWeighing();
+        rowView(R.id.recycler_view, 0).findViewById(R.id.tv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+        scan("2802100261210");
+        waitFor(() -> weighRows().get(0).getReceivedQuantity() == 1);
+        tapView(R.id.bt_submit);
+        waitForDialog("已收数量和计划数量差异较大，是否确认提交？");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitForDialog("共提交数量 1 条，成功提交 1条，失败  0 条。");
+        JsonObject piece = server.store().find("freshRecords", "id", "FD0001");
+        assertEquals(2.1, Store.num(piece, "actualWeight"), 1e-9);
+        assertEquals("2026-12-10", Store.str(piece, "productDate"));
+        assertEquals("2026-12-17", Store.str(piece, "expireDate"));
     }
 
     @Test

@@ -21,7 +21,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.talnelin.pda.cwms.data.model.bean.ReturnMergeBean;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.fragment.ContainerReturnFragment;
 import com.talnelin.pda.cwms.ui.fragment.ContainerReturnedDetailFragment;
@@ -121,6 +123,7 @@ public class ReturnsJobsTest {
         assertEquals("C001", Store.str(unpack, "customerId"));
         JsonObject line = unpack.getAsJsonArray("returnUnpackDetailVOList").get(0).getAsJsonObject();
         assertEquals("CC", Store.str(line, "normalFlag"));
+        assertEquals("外包装破损", Store.str(line, "defectiveReason"));
         assertEquals(1, (int) Store.num(line, "itemQuantity"));
     }
 
@@ -232,21 +235,26 @@ public class ReturnsJobsTest {
         assertEquals(2, (int) Store.num(server.store().find("returnTasks", "id", "RT002"), "actualQuantity"));
     }
 
+    @Test
+    public void aRefusedLocationAndARefusedSubmitAreShownAsFailures() {
+        StockReturnTaskFragment tasks = open(StockReturnTaskFragment.class, "返库任务", null);
+        Dialog dialog = openTask(tasks, "保温杯 500ml 白色(SKU10001)");
+        scan("CC-01");
+        waitFor(() -> "库位CC-01不是返库库位".equals(toast()));
+        assertEquals("", text(dialog, R.id.et_list));
+        dialog.findViewById(R.id.iv_add).performClick();
+        ((EditText) dialog.findViewById(R.id.et_list)).setText("ZP-99");
+        dialog.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "库位不存在".equals(toast()));
+        assertEquals(1, (int) Store.num(server.store().find("returnTasks", "id", "RT001"), "actualQuantity"));
+    }
+
     // ---- M6: container return ----
 
     @Test
     public void orderLinesAreBoundToAContainerGivenALocationAndSubmitted() {
         ContainerReturnFragment screen = open(ContainerReturnFragment.class, "容器返库", null);
-        scan("RQ001");
-        Dialog before = ShadowDialog.getLatestDialog();
-        scan("SF9009011");
-        waitFor(() -> shows(dialogAfter(before), "绑定容器"));
-        Dialog sheet = dialogAfter(before);
-        View line = ((android.view.ViewGroup) sheet.findViewById(R.id.recycler_view)).getChildAt(0);
-        line.findViewById(R.id.iv_add).performClick();
-        line.findViewById(R.id.iv_add).performClick();
-        tap(sheet.getWindow().getDecorView(), "绑定容器");
-        waitFor(() -> findText(screen.requireView(), "无线蓝牙耳机 黑色") != null);
+        bindParcelToContainer(screen, 2);
         assertEquals(1, server.store().select("containerReturnLines", "containerCode", "RQ001").size());
 
         screen.requireView().findViewById(R.id.et_location).requestFocus();
@@ -260,6 +268,20 @@ public class ReturnsJobsTest {
         waitFor(() -> currentScreen(main) instanceof ContainerReturnedDetailFragment);
         Fragment returned = currentScreen(main);
         waitFor(() -> findText(returned.requireView(), "无线蓝牙耳机 黑色") != null);
+    }
+
+    @Test
+    public void aTypedReturnLocationIsCheckedAppliedAndSubmitted() {
+        ContainerReturnFragment screen = open(ContainerReturnFragment.class, "容器返库", null);
+        bindParcelToContainer(screen, 1);
+        EditText location = screen.requireView().findViewById(R.id.et_location);
+        location.setText("ZP-01");
+        location.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        SwipeRecyclerView rows = screen.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> "ZP-01".equals(((ReturnMergeBean) ((BaseQuickAdapter<?, ?>) rows.getOriginAdapter()).getData().get(0)).getToLocationName()));
+        tap(screen.requireView(), "提交");
+        waitFor(() -> "提交成功".equals(toast()));
+        assertEquals("ZP-01", Store.str(server.store().find("containerReturnLines", "containerCode", "RQ001"), "toLocationName"));
     }
 
     @Test
@@ -337,6 +359,19 @@ public class ReturnsJobsTest {
         tap(edit.requireView(), "提交");
         waitFor(() -> currentScreen(main) instanceof ReturnDetailFragment && currentScreen(main).isResumed());
         return (ReturnDetailFragment) currentScreen(main);
+    }
+
+    /** Scans container RQ001 and parcel SF9009011, adds that many pieces of its first line and binds them. */
+    private void bindParcelToContainer(ContainerReturnFragment screen, int pieces) {
+        scan("RQ001");
+        Dialog before = ShadowDialog.getLatestDialog();
+        scan("SF9009011");
+        waitFor(() -> shows(dialogAfter(before), "绑定容器"));
+        Dialog sheet = dialogAfter(before);
+        View line = ((android.view.ViewGroup) sheet.findViewById(R.id.recycler_view)).getChildAt(0);
+        for (int i = 0; i < pieces; i++) line.findViewById(R.id.iv_add).performClick();
+        tap(sheet.getWindow().getDecorView(), "绑定容器");
+        waitFor(() -> findText(screen.requireView(), "无线蓝牙耳机 黑色") != null);
     }
 
     private Dialog openTask(StockReturnTaskFragment tasks, String itemName) {

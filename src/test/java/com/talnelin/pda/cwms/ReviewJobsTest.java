@@ -373,6 +373,13 @@ public class ReviewJobsTest {
         waitFor(() -> v.findViewById(R.id.ll_packed).getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) v.findViewById(R.id.tv_packed_num)).getText().toString());
         assertEquals("0/1/3", ((TextView) v.findViewById(R.id.tv_countSum)).getText().toString());
+        // the box's record names its goods
+        v.findViewById(R.id.ll_packed).performClick();
+        waitFor(() -> currentScreen(main) instanceof PackRecordFragment);
+        Fragment records = currentScreen(main);
+        waitFor(() -> rowText(records).contains("第1箱"));
+        String row = rowText(records);
+        assertTrue(row, row.contains("|保温杯|") && row.contains("|SKU001|") && row.contains("|6901234567001|"));
     }
 
     // ---- G5 pack records ----
@@ -484,7 +491,8 @@ public class ReviewJobsTest {
         waitFor(() -> "2".equals(text(v, R.id.tv_orderNum)));
         scan("JH202612170101");
         waitToast("该单号已扫描");
-        assertEquals("4", text(v, R.id.tv_orderNum));
+        // the repeat is announced only, not counted again
+        assertEquals("2", text(v, R.id.tv_orderNum));
         scan("JH000");
         waitToast("拣货单不存在");
         assertEquals(2, server.store().all("packRegistrations").size());
@@ -605,9 +613,10 @@ public class ReviewJobsTest {
     public void spotCheckOfAnUnpickedOrderShowsTheTip() {
         open("抽检任务", 0, HomeFragment.class);
         sheet = ShadowDialog.getLatestDialog();
+        assertEquals(null, findText(sheet.getWindow().getDecorView(), "未拣货不可抽检"));
         searchSpotCheck("ZT7708000002");
         waitToast("未拣货不可抽检");
-        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tv_error_tip).getVisibility());
+        assertEquals(sheet.findViewById(R.id.tv_error_tip), findText(sheet.getWindow().getDecorView(), "未拣货不可抽检"));
         searchSpotCheck("ZT0000000000");
         waitToast("未查询到该物流单号");
     }
@@ -667,10 +676,13 @@ public class ReviewJobsTest {
         return server.store().all("voiceTexts").stream().anyMatch(r -> text.equals(Store.str(r, "content")));
     }
 
-    /** Confirms the submit of a fully allocated task (with this dialog button): the task is done, its container free. */
-    private void submitAllocation(View v, int confirmButton) {
+    /** Confirms the submit of a fully allocated task: the task is done, its container free. */
+    private void submitAllocation(View v) {
         v.findViewById(R.id.submit).performClick();
-        dialogShowing("提交后将完成分播操作，请确认").findViewById(confirmButton).performClick();
+        Dialog confirm = dialogShowing("提交后将完成分播操作，请确认");
+        // only the buttons that the screen wires are shown
+        assertEquals(java.util.Arrays.asList("温馨提示", "提交后将完成分播操作，请确认", "取消", "确定"), ScreenText.of(confirm));
+        confirm.findViewById(R.id.tv_submit).performClick();
         waitToast("提交成功");
         assertEquals(2021003.0, Store.num(row("pickTasks", "pickId", "JH202612170201"), "splitCargoStatus"), 0);
         waitFor(() -> "".equals(Store.str(row("pickContainers", "containerCode", "RQ-A201"), "currOccupyOrderId")));
@@ -710,7 +722,7 @@ public class ReviewJobsTest {
         scan("6901234567012");
         waitFor(() -> spoken("2格口"));
         assertEquals("3/3", text(v, R.id.tv_express_num));
-        submitAllocation(v, R.id.tv_confirm);
+        submitAllocation(v);
     }
 
     @Test
@@ -760,7 +772,7 @@ public class ReviewJobsTest {
         scan("6901234567012");
         assertEquals("2号", text(v, R.id.tv_number));
         assertEquals("ZT7702000002", text(v, R.id.tv_express_code));
-        submitAllocation(v, R.id.tv_remove);
+        submitAllocation(v);
     }
 
     @Test
@@ -805,7 +817,10 @@ public class ReviewJobsTest {
     /** Taps submit and answers the cancelled-orders confirm with the given button. */
     private static void submitHandOver(View v, int button) {
         v.findViewById(R.id.submit).performClick();
-        dialogShowing("拣货单内存在取消单，确认提交？").findViewById(button).performClick();
+        Dialog confirm = dialogShowing("拣货单内存在取消单，确认提交？");
+        // only the buttons that the screen wires are shown
+        assertEquals(java.util.Arrays.asList("温馨提示", "拣货单内存在取消单，确认提交？", "取消", "确定"), ScreenText.of(confirm));
+        confirm.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -817,7 +832,7 @@ public class ReviewJobsTest {
         waitFor(() -> server.store().all("collectEvents").stream().anyMatch(r -> "hand_over_submit".equals(Store.str(r, "targetCode"))));
         typeWeight(v, "1.234");
         assertEquals("1.23", text(v, R.id.edit_scan_pick_code));
-        submitHandOver(v, R.id.tv_confirm);
+        submitHandOver(v, R.id.tv_submit);
         waitFor(() -> currentScreen(main) instanceof HandOverListFragment);
         JsonObject order = row("handOverOrders", "orderId", "CK202612170301");
         assertTrue(Store.bool(order, "handedOver"));

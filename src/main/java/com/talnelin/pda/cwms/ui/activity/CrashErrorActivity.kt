@@ -60,9 +60,8 @@ class CrashErrorActivity : BaseDbActivity<BaseViewModel, ActivityCrashErrorBindi
                 .setPositiveButton(R.string.crash_close, null)
                 .setNeutralButton(R.string.crash_copy_log) { dialog, which -> copyErrorToClipboard() }
             val dialog = dialogBuilder.show()
-            // This is the dialog's message view. If it is not found, the safe call keeps the
-            // default text size.
-            val textView = dialog.findViewById<TextView>(R.id.message)
+            // Mended: looked up the app's R.id.message, which the dialog has not, so 12sp was never applied.
+            val textView = dialog.findViewById<TextView>(android.R.id.message)
             textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }
     }

@@ -223,7 +223,10 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
         }
     }
 
-    var curPos = -1
+    // Mended: the fragment kept its own curPos, still -1 after a typed location, so the checked location was dropped.
+    var curPos: Int
+        get() = containerReturnMergeAdaptr.curPos
+        set(value) { containerReturnMergeAdaptr.curPos = value }
 
     override fun createObserver() {
         super.createObserver()

@@ -869,26 +869,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 when {
                     isSuccess -> {
                         val data = resultState.data as HoneTodoResponse
-                        requireView().findViewById<TextView>(R.id.tv_waitPickCount).text =
-                            if (data.waitPickCount == 0 || !judgeAuth(1)) {
-                                "-"
-                            } else {
-                                data.waitPickCount.toString()
-                            }
-                        requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text =
-                            if (data.waitReviewCount == 0 || !judgeAuth(2)) {
-                                "-"
-                            } else {
-                                data.waitReviewCount.toString()
-                            }
-
-                        requireView().findViewById<TextView>(R.id.tv_waitPackCount).text =
-                            if (data.waitReturnLocationCount == 0 || !judgeAuth(3)) {
-                                "-"
-                            } else {
-                                data.waitReturnLocationCount.toString()
-                            }
-
+                        // Mended: the new counts were written into the tiles first and then compared with those same tiles, so no change was ever spoken.
                         try {
                             if (!TextUtils.isEmpty(
                                     requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString()
@@ -937,6 +918,32 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                             }
                         } catch (e: Exception) {
                         }
+                        requireView().findViewById<TextView>(R.id.tv_waitPickCount).text =
+                            if (data.waitPickCount == 0 || !judgeAuth(1)) {
+                                "-"
+                            } else {
+                                data.waitPickCount.toString()
+                            }
+                        requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text =
+                            if (data.waitReviewCount == 0 || !judgeAuth(2)) {
+                                "-"
+                            } else {
+                                data.waitReviewCount.toString()
+                            }
+
+                        requireView().findViewById<TextView>(R.id.tv_waitPackCount).text =
+                            if (data.waitReturnLocationCount == 0 || !judgeAuth(3)) {
+                                "-"
+                            } else {
+                                data.waitReturnLocationCount.toString()
+                            }
+                        // Mended: the hand-over tile was never written, so it kept "-" and 交接任务 never opened.
+                        requireView().findViewById<TextView>(R.id.tv_waitWeighCount).text =
+                            if (data.notHandoverCount == 0 || !judgeAuth(4)) {
+                                "-"
+                            } else {
+                                data.notHandoverCount.toString()
+                            }
                     }
                     else -> {
 
@@ -955,19 +962,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 when {
                     isSuccess -> {
                         val data = resultState.data as HoneTodoResponse
-                        requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text =
-                            if (data.waitShelveCount == 0 || !judgeAuth(5)) {
-                                "-"
-                            } else {
-                                data.waitShelveCount.toString()
-                            }
-                        requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text =
-                            if (data.waitInWarehouseCount == 0 || !judgeAuth(6)) {
-                                "-"
-                            } else {
-                                data.waitInWarehouseCount.toString()
-                            }
-
+                        // Mended: the new counts were written into the tiles first and then compared with those same tiles, so no change was ever spoken.
                         try {
                             if (!TextUtils.isEmpty(
                                     requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString()
@@ -1003,6 +998,18 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         } catch (e: Exception) {
 
                         }
+                        requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text =
+                            if (data.waitShelveCount == 0 || !judgeAuth(5)) {
+                                "-"
+                            } else {
+                                data.waitShelveCount.toString()
+                            }
+                        requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text =
+                            if (data.waitInWarehouseCount == 0 || !judgeAuth(6)) {
+                                "-"
+                            } else {
+                                data.waitInWarehouseCount.toString()
+                            }
                     }
                     else -> {
 

@@ -23,6 +23,10 @@ class LaunchFragment : BaseVmDbFragment<BaseViewModel, FragmentLaunchBinding>() 
 
     private val requestLaunchViewModel: RequestLaunchViewModel by viewModels()
 
+    // Mended: 跳过 routed and then the pending one-second route ran toMain() again (two logins, two main screens).
+    private val handler = Handler()
+    private val route = Runnable { ProxyClick().toMain() }
+
     //倒计时4秒
     private val countDownTimer: CountDownTimer by lazy {
         object : CountDownTimer(4000, 1000) {
@@ -41,6 +45,7 @@ class LaunchFragment : BaseVmDbFragment<BaseViewModel, FragmentLaunchBinding>() 
 
     inner class ProxyClick() {
         fun toMain() {
+            handler.removeCallbacks(route)
             // Auto-login runs only when both flags are set; otherwise the user goes to the login
             // screen and this activity is closed.
             if (CacheUtil.isAutoLogin() && CacheUtil.isLogin()) {
@@ -58,9 +63,7 @@ class LaunchFragment : BaseVmDbFragment<BaseViewModel, FragmentLaunchBinding>() 
     override fun initView(savedInstanceState: Bundle?) {
         mDatabind.click = ProxyClick()
         // Leaves the launch screen visible for one second before routing.
-        Handler().postDelayed({
-            ProxyClick().toMain()
-        }, 1000)
+        handler.postDelayed(route, 1000)
     }
 
     override fun lazyLoadData() {

@@ -297,12 +297,12 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 if (resultState.data != null) {
-                    // A matching pickId only announces a repeat. The loop does not stop the insert
-                    // or the count below.
                     for(data in packageRegistAdapter.data){
                         if (data.pickId==resultState.data!!.pickId){
                             TTsManager.getInstance().start("该单号已扫描")
                             ToastUtils.showShort("该单号已扫描")
+                            // Mended: a repeat was announced, then still added to the list and the total.
+                            return@observe
                         }
                     }
                     if (CacheUtil.getPackageConsumable()){

@@ -581,7 +581,7 @@ class ReceiveAndShelveDetailsFragment :
         scanTakingViewModel.receiveShelveData.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 // The submit counts as clean only when no returned row carries an errorMsg. Any
-                // row with one is listed in the error dialog, and the list is not reloaded.
+                // row with one is listed in the error dialog.
                 if (it.data?.shelveResps?.size!! > 0) {
                     PlayUtil.play(3, 0)
                     val filterList = ArrayList<ReceiveAndShelveSubmitResposne.DataBean>()
@@ -592,6 +592,9 @@ class ReceiveAndShelveDetailsFragment :
                     }
                     if (filterList.size > 0) {
                         showErrorDialog(filterList)
+                        // Mended: the rows kept their scans, so a retry sent the accepted rows again.
+                        curPage = 1
+                        scanTakingViewModel.getReceiveDetail(receiptId, CacheUtil.wareHouseId, curPage)
                     } else {
                         TTsManager.getInstance().start("上架完成")
                         ToastUtils.showShort("上架完成")

@@ -305,14 +305,8 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
                     // A search with a single hit opens its details directly
                     if (receiveListAdapter.data.size==1&& isSearch){
                         isSearch=false
-                        nav().navigateAction(
-                            R.id.action_scanTakingListFragment_to_scanTakingDetailFragment,
-                            Bundle().apply {
-                                putString("receiptId",(receiveListAdapter.data[0]).receiptId)
-                                putBoolean("isCopy", isCopy)
-                                putBoolean("isAllReceive", isAllReceive)
-                                putString("title", title)
-                            })
+                        // Mended: the single hit opened the receive-only screen, without the row's received == shelved check.
+                        receiveListAdapter.getOnItemClickListener()?.onItemClick(receiveListAdapter, mDatabind.recyclerView, 0)
                     }
                 }
             } else {

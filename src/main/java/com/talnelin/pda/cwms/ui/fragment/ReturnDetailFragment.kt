@@ -138,6 +138,8 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                 data.itemQuantity = it.num.toLong()
                 data.barCode = it.barCode
                 data.normalFlag = it.itemType
+                // Mended: the chosen defect reason was not copied, so the server got "".
+                data.defectiveReason = it.unnormalReason ?: ""
                 items.add(data)
             }
             // With no rows, the bean is submitted with none of these fields set and no item list.

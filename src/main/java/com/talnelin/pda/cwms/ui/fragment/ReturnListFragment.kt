@@ -304,7 +304,8 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_confirm)
+        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
+        val tvConfirm = dialog.findViewById<TextView>(R.id.tv_submit)
         val tvContent = dialog.findViewById<TextView>(R.id.tv_content)
         tvContent.text = "该包裹未生成退货单，是否进行拆包？"
         tvCancel.setOnClickListener { view -> dialog.dismiss() }

@@ -518,7 +518,8 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
         readyGo.setContentView(R.layout.dialog_quit_layout)
         val content = readyGo.findViewById<TextView>(R.id.tv_content)
         val cance = readyGo.findViewById<TextView>(R.id.tv_cancel)
-        val commit = readyGo.findViewById<TextView>(R.id.tv_confirm)
+        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
+        val commit = readyGo.findViewById<TextView>(R.id.tv_submit)
         content.text = "提交后将完成移库操作，请确认"
         cance.setOnClickListener { readyGo.dismiss() }
         commit.setOnClickListener {

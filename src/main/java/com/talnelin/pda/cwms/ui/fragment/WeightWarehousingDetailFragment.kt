@@ -275,6 +275,18 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                                     .productDate
                             ) && !TextUtils.isEmpty(listDataUiState.data!!.expireDate)
                         ) {
+                            // Mended: this branch was empty, so a verified label never became a piece.
+                            val item1 = weightDetailAdapter.data[curItem]
+                            item1.receivedQuantity = item1.receivedQuantity + 1
+                            item1.itemDetails.add(WeightResponse.ReceiptDetails.ItemDetail().apply {
+                                weight = listDataUiState.data!!.actualWeight.toPlainString()
+                                date = listDataUiState.data!!.productDate
+                                start = listDataUiState.data!!.productDate
+                                end = listDataUiState.data!!.expireDate
+                                life = listDataUiState.data!!.validityPeriod
+                            })
+                            item1.actualWeight = item1.actualWeight.add(listDataUiState.data!!.actualWeight)
+                            AddOrUpdate(item1)
                         } else {
                             TTsManager.getInstance().start("条码解析失败")
                             ToastUtils.showShort("条码解析失败")

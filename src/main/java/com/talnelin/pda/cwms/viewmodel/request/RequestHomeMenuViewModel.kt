@@ -200,6 +200,8 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             {
                 //请求成功
                 wareHouseItemData = mutableListOf()
+                // Mended: the name list was never renewed, so each load listed every warehouse again.
+                wareHouseNameList = mutableListOf()
                 it.forEach {
                     val data = ItemData<WareHouseResponse>()
                     data.item = it

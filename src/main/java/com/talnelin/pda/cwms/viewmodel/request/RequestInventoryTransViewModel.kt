@@ -32,9 +32,8 @@ class RequestInventoryTransViewModel : BaseViewModel() {
             },
             {
                 Log.d("TAGG", it.errorMsg)
-                // A failed scan still posts a true flag; observers can only tell it apart by the
-                // empty SubmitInventoryBean.
-                inventoryMoved.value = DataUiState(true, SubmitInventoryBean(""))
+                // Mended: a failed scan posted a true flag, so a refused location passed as valid.
+                inventoryMoved.value = DataUiState(false, SubmitInventoryBean(""), errorMsg = it.errorMsg)
             },true
         )
     }
@@ -51,9 +50,8 @@ class RequestInventoryTransViewModel : BaseViewModel() {
             },
             {
                 Log.d("TAGG", it.errorMsg)
-                // The flag stays true on both paths; the Boolean payload alone says whether the
-                // goods scan passed.
-                scanItem.value = DataUiState(true, false)
+                // Mended: a failed scan posted a true flag, so refused goods passed as valid.
+                scanItem.value = DataUiState(false, false, errorMsg = it.errorMsg)
             },true
         )
 

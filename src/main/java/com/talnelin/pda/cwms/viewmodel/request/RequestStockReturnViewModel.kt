@@ -85,9 +85,8 @@ class RequestStockReturnViewModel : BaseViewModel() {
                 submitData.value = DataUiState(true, "提交成功")
             },
             {
-                // Failure also posts true as the first field, so only the message text tells it
-                // apart from success.
-                submitData.value = DataUiState(true, "提交失败")
+                // Mended: failure posted true, so a refused submit was shown as done.
+                submitData.value = DataUiState(false, "提交失败", it.errorMsg)
             },
             true,
             "数据请求中......"
@@ -108,9 +107,8 @@ class RequestStockReturnViewModel : BaseViewModel() {
                 scanResult.value = DataUiState(true, true)
             },
             {
-                // A failed check still posts true as the first field; the Boolean payload false
-                // carries the rejection.
-                scanResult.value = DataUiState(true, false)
+                // Mended: a failed check posted true, so a refused location filled the field.
+                scanResult.value = DataUiState(false, false, it.errorMsg)
             },
             true,
             "数据请求中......"
