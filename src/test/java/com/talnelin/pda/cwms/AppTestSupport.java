@@ -48,6 +48,9 @@ public final class AppTestSupport {
 
         @Override
         protected void before() {
+            // One test JVM stands for many app processes: the crash library's handler (it ends the process) is
+            // installed only by the test of the crash screen.
+            Thread.setDefaultUncaughtExceptionHandler(null);
             server = startServer();
             System.setProperty("cwms.voice.url", server.baseUrl());
         }
