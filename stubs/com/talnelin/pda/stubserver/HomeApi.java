@@ -185,8 +185,7 @@ final class HomeApi {
 
     /** {id, operationConfig: {...}}: merges the settings into the user's operationConfig. */
     private static Object updateOperationConfig(Request req, Store s) {
-        JsonObject user = s.find("users", "userId", req.param("id", ""));
-        if (user == null) throw new ApiError(400, "用户不存在");
+        JsonObject user = Store.must(s.find("users", "userId", req.param("id", "")), "用户不存在");
         JsonElement changes = req.body().get("operationConfig");
         if (changes == null || !changes.isJsonObject()) throw new ApiError(400, "操作配置不能为空");
         if (!user.has("operationConfig") || !user.get("operationConfig").isJsonObject()) user.add("operationConfig", new JsonObject());

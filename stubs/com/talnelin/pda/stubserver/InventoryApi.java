@@ -91,8 +91,7 @@ final class InventoryApi {
 
     /** {takingType, customerId, isTakingWhite, isLossTaking}: a new stocktake (InventoryItem {id}) of the customer's stock. */
     private static Object createStockTaking(Request req, Store s) {
-        JsonObject customer = s.find("customers", "customerId", req.param("customerId", ""));
-        if (customer == null) throw new ApiError(400, "货主不存在");
+        JsonObject customer = Store.must(s.find("customers", "customerId", req.param("customerId", "")), "货主不存在");
         JsonObject t = new JsonObject();
         t.addProperty("id", s.nextId("PD"));
         t.addProperty("warehouseId", HomeApi.warehouseId(req));
@@ -111,8 +110,7 @@ final class InventoryApi {
 
     /** One detail line per stock row of the stocktake's customer in its warehouse. */
     private static Object createDetails(Request req, Store s) {
-        JsonObject t = s.find("stockTakings", "id", req.param("id"));
-        if (t == null) throw new ApiError(400, "盘点单不存在");
+        JsonObject t = Store.must(s.find("stockTakings", "id", req.param("id")), "盘点单不存在");
         if (!s.select("stockTakingDetails", "stockTakingId", Store.str(t, "id")).isEmpty()) throw new ApiError(400, "盘点明细已生成");
         for (JsonObject st : s.select("itemStock", "warehouseId", Store.str(t, "warehouseId"), "customerId", Store.str(t, "customerId"))) {
             JsonObject d = new JsonObject();
@@ -379,8 +377,7 @@ final class InventoryApi {
 
     /** BoxScanningRequest: a new item of the customer; its code must be given and new for the customer. Answers the request. */
     private static Object addBoxSku(Request req, Store s) {
-        JsonObject customer = s.find("customers", "customerId", req.param("customerId", ""));
-        if (customer == null) throw new ApiError(400, "请选择货主");
+        JsonObject customer = Store.must(s.find("customers", "customerId", req.param("customerId", "")), "请选择货主");
         String code = req.param("itemCode", "");
         if (code.isEmpty()) throw new ApiError(400, "商品编码不能为空");
         if (!s.select("items", "customerId", Store.str(customer, "customerId"), "itemCode", code).isEmpty()) throw new ApiError(400, "商品编码已存在");
@@ -497,8 +494,7 @@ final class InventoryApi {
 
     /** {moveId, locationName, toLocationName, quantity}: the order's actual off-shelf stock row, target and quantity. */
     private static Object updateMoveLocations(Request req, Store s) {
-        JsonObject m = s.find("itemStockMoves", "moveId", req.param("moveId", ""));
-        if (m == null) throw new ApiError(400, "移库单不存在");
+        JsonObject m = Store.must(s.find("itemStockMoves", "moveId", req.param("moveId", "")), "移库单不存在");
         String wh = Store.str(m, "warehouseId");
         JsonObject from = location(s, wh, req.param("locationName", ""), "下架库位不存在");
         JsonObject to = location(s, wh, req.param("toLocationName", ""), "上架库位不存在");

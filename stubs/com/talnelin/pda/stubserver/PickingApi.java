@@ -63,8 +63,7 @@ final class PickingApi {
     }
 
     private static JsonObject task(Store s, String pickId) {
-        JsonObject t = s.find("pickTasks", "pickId", pickId);
-        if (t == null) throw new ApiError(400, "拣货单不存在");
+        JsonObject t = Store.must(s.find("pickTasks", "pickId", pickId), "拣货单不存在");
         return t;
     }
 
@@ -117,8 +116,7 @@ final class PickingApi {
     /** {pickId, pickUserId, pickUserName}: a new task goes to the user (status 2020002, workOrderType 2 = claimed, may be given back). */
     private static Object receivePick(Request req, Store s) {
         JsonObject t = task(s, req.param("pickId", ""));
-        JsonObject user = s.find("users", "userId", req.param("pickUserId", ""));
-        if (user == null) throw new ApiError(400, "用户不存在");
+        JsonObject user = Store.must(s.find("users", "userId", req.param("pickUserId", "")), "用户不存在");
         String account = Store.str(user, "account");
         if (Store.num(t, "status") != 2020001 && !account.equals(Store.str(t, "pickUser"))) throw new ApiError(400, "该拣货单已被领取");
         t.addProperty("status", 2020002);
@@ -386,8 +384,7 @@ final class PickingApi {
         if (rows.size() == 0) throw new ApiError(400, "提交的称重明细不能为空");
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
-            JsonObject line = s.find("freshOrderItems", "id", Store.str(row, "orderItemId"));
-            if (line == null) throw new ApiError(400, "出库单明细不存在");
+            JsonObject line = Store.must(s.find("freshOrderItems", "id", Store.str(row, "orderItemId")), "出库单明细不存在");
             line.addProperty("pickQty", (int) Store.num(line, "pickQty") + 1);
             s.insert("weightChecks", row.deepCopy());
             JsonObject order = s.find("freshOrders", "orderId", Store.str(row, "orderId"));
@@ -405,8 +402,7 @@ final class PickingApi {
     private static JsonObject container(Request req, Store s) {
         String code = req.param("containerCode", "").trim();
         if (code.isEmpty()) throw new ApiError(400, "拣货容器号不能为空");
-        JsonObject c = s.find("pickContainers", "containerCode", code);
-        if (c == null) throw new ApiError(400, "拣货容器" + code + "不存在");
+        JsonObject c = Store.must(s.find("pickContainers", "containerCode", code), "拣货容器" + code + "不存在");
         return c;
     }
 

@@ -88,8 +88,7 @@ final class ReceivingApi {
     }
 
     private static JsonObject receipt(Store s, String receiptId) {
-        JsonObject r = s.find("receipts", "receiptId", receiptId);
-        if (r == null) throw new ApiError(400, "收货单不存在");
+        JsonObject r = Store.must(s.find("receipts", "receiptId", receiptId), "收货单不存在");
         return r;
     }
 
@@ -345,8 +344,7 @@ final class ReceivingApi {
     // ---- container shelving ----
 
     private static JsonObject container(Store s, String field, String value) {
-        JsonObject c = s.find("containers", field, value);
-        if (c == null) throw new ApiError(400, "容器" + value + "不存在");
+        JsonObject c = Store.must(s.find("containers", field, value), "容器" + value + "不存在");
         return c;
     }
 
@@ -441,8 +439,7 @@ final class ReceivingApi {
     // ---- weighed receiving (fresh goods) ----
 
     private static JsonObject freshReceipt(Store s, String receiptId) {
-        JsonObject r = s.find("freshReceipts", "receiptId", receiptId);
-        if (r == null) throw new ApiError(400, "收货单不存在");
+        JsonObject r = Store.must(s.find("freshReceipts", "receiptId", receiptId), "收货单不存在");
         return r;
     }
 

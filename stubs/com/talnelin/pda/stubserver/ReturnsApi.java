@@ -171,8 +171,7 @@ final class ReturnsApi {
 
     /** {id, thisQuantity, toLocationName}: adds the quantity to the task, at most up to its expected quantity. */
     private static Object submitReturn(Request req, Store s) {
-        JsonObject task = s.find("returnTasks", "id", req.param("id", ""));
-        if (task == null) throw new ApiError(400, "返库任务不存在");
+        JsonObject task = Store.must(s.find("returnTasks", "id", req.param("id", "")), "返库任务不存在");
         int qty = req.intParam("thisQuantity", 0);
         int done = (int) Store.num(task, "actualQuantity");
         int expected = (int) Store.num(task, "expectedQuantity");

@@ -56,8 +56,7 @@ final class ReviewApi {
         server.get("/api/packing/packingList/getPackScanMaterialFlag", ReviewApi::packScanMaterialFlag);
         server.post("/api/packing/packingList/setPackScanMaterialFlag", ReviewApi::packScanMaterialFlag);
         server.post("/api/packing/packingList/getPackScanMaterialCustomerId", (req, s) -> {
-            JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
-            if (task == null) throw new ApiError(400, "拣货单不存在");
+            JsonObject task = Store.must(s.find("pickTasks", "pickId", req.param("pickId", "")), "拣货单不存在");
             return task;
         });
         server.post("/api/packing/packingList/scanPack", ReviewApi::scanPack);
@@ -104,16 +103,14 @@ final class ReviewApi {
 
     /** Marks a cancelled order's express code as verified; a code that is no cancelled order is refused. */
     private static Object verifyCancelOrder(Request req, Store s) {
-        JsonObject order = s.find("cancelOrders", "expressCode", req.param("expressCode", ""));
-        if (order == null) throw new ApiError(400, "该运单号不是取消单");
+        JsonObject order = Store.must(s.find("cancelOrders", "expressCode", req.param("expressCode", "")), "该运单号不是取消单");
         order.addProperty("verified", true);
         return null;
     }
 
     /** SpotCheckQueryResponse of an express code; an order not yet picked cannot be checked. */
     private static Object spotCheckQuery(Request req, Store s) {
-        JsonObject order = s.find("spotCheckOrders", "expressCode", req.param("expressCode", ""));
-        if (order == null) throw new ApiError(400, "未查询到该物流单号");
+        JsonObject order = Store.must(s.find("spotCheckOrders", "expressCode", req.param("expressCode", "")), "未查询到该物流单号");
         if (!order.get("picked").getAsBoolean()) throw new ApiError(400, "未拣货不可抽检");
         JsonObject out = order.deepCopy();
         out.remove("picked");
@@ -169,8 +166,7 @@ final class ReviewApi {
      * whose goods are all packed is refused.
      */
     private static Object multipleReviewScan(Request req, Store s) {
-        JsonObject order = s.find("reviewOrders", "expressCode", req.param("expressCode", ""));
-        if (order == null) throw new ApiError(400, "未查询到该物流单号");
+        JsonObject order = Store.must(s.find("reviewOrders", "expressCode", req.param("expressCode", "")), "未查询到该物流单号");
         String orderId = Store.str(order, "orderId");
         JsonObject task = s.find("pickTasks", "pickId", Store.str(order, "pickId"));
         JsonArray items = new JsonArray();
@@ -259,8 +255,7 @@ final class ReviewApi {
     /** RuleInfoResponse of a pick task: orders still to review (checkOddNumber), its cancelled orders, whether a consumable is required. */
     private static Object reviewRule(Request req, Store s) {
         String pickId = req.param("pickId", "");
-        JsonObject task = s.find("pickTasks", "pickId", pickId);
-        if (task == null) throw new ApiError(400, "拣货单不存在");
+        JsonObject task = Store.must(s.find("pickTasks", "pickId", pickId), "拣货单不存在");
         int open = 0, total = 0;
         for (JsonObject o : s.select("reviewOrders", "pickId", pickId)) {
             if (Store.num(o, "checkStatus") != 2) open++;
@@ -279,8 +274,7 @@ final class ReviewApi {
 
     /** Marks a pick task and its orders reviewed, with the packer, the quantity and the consumable used; answers the pick id. */
     private static Object submitPickOrder(Request req, Store s) {
-        JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
-        if (task == null) throw new ApiError(400, "拣货单不存在");
+        JsonObject task = Store.must(s.find("pickTasks", "pickId", req.param("pickId", "")), "拣货单不存在");
         if (Store.num(task, "checkStatus") == 2) throw new ApiError(400, "该拣货单已复核");
         String material = req.param("packageMaterial", "");
         if (!material.isEmpty() && s.find("packageMaterials", "packageMaterialCode", material) == null)
@@ -295,8 +289,7 @@ final class ReviewApi {
 
     /** MaterialResponse of a consumable code. */
     private static Object packageMaterial(Request req, Store s) {
-        JsonObject m = s.find("packageMaterials", "packageMaterialCode", req.param("packageMaterialCode", ""));
-        if (m == null) throw new ApiError(400, "耗材不存在");
+        JsonObject m = Store.must(s.find("packageMaterials", "packageMaterialCode", req.param("packageMaterialCode", "")), "耗材不存在");
         return m;
     }
 
@@ -314,8 +307,7 @@ final class ReviewApi {
 
     /** Sets the pick task's allocation status (2021003 = allocated); answers the AllocateSubmitBean. */
     private static Object submitAllocated(Request req, Store s) {
-        JsonObject task = s.find("pickTasks", "pickId", req.param("id"));
-        if (task == null) throw new ApiError(400, "拣货单不存在");
+        JsonObject task = Store.must(s.find("pickTasks", "pickId", req.param("id")), "拣货单不存在");
         if (Store.num(task, "splitCargoStatus") == 2021003) throw new ApiError(400, "该拣货单已分播");
         task.addProperty("splitCargoStatus", req.intParam("splitCargoStatus", 0));
         JsonObject out = new JsonObject();
@@ -346,8 +338,7 @@ final class ReviewApi {
         JsonArray out = new JsonArray();
         List<String> logistics = new ArrayList<>();
         for (JsonElement e : list.getAsJsonArray()) {
-            JsonObject order = s.find("handOverOrders", "orderId", Store.str(e.getAsJsonObject(), "orderId"));
-            if (order == null) throw new ApiError(400, "订单不存在");
+            JsonObject order = Store.must(s.find("handOverOrders", "orderId", Store.str(e.getAsJsonObject(), "orderId")), "订单不存在");
             if ("submit".equals(method)) {
                 order.addProperty("weight", req.param("weight", ""));
                 order.addProperty("packageMaterial", req.param("packageMaterial", ""));
@@ -404,8 +395,7 @@ final class ReviewApi {
 
     /** Registers the packers of a pick task (with the consumable used); answers the PackageItemBean. */
     private static Object scanPack(Request req, Store s) {
-        JsonObject task = s.find("pickTasks", "pickId", req.param("pickId", ""));
-        if (task == null) throw new ApiError(400, "拣货单不存在");
+        JsonObject task = Store.must(s.find("pickTasks", "pickId", req.param("pickId", "")), "拣货单不存在");
         String material = req.param("materialCode", "");
         if (!material.isEmpty() && s.find("packageMaterials", "packageMaterialCode", material) == null)
             throw new ApiError(400, "耗材不存在");

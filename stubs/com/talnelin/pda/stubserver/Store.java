@@ -189,6 +189,12 @@ public final class Store {
 
     // ---- field helpers ----
 
+    /** The row; when there is none, the request fails with this message (400). */
+    static JsonObject must(JsonObject row, String message) {
+        if (row == null) throw new ApiError(400, message);
+        return row;
+    }
+
     /** A field as text ("" when absent or null). */
     public static String str(JsonObject row, String field) {
         JsonElement e = row.get(field);

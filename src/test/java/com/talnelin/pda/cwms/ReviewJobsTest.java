@@ -414,12 +414,17 @@ public class ReviewJobsTest {
         scan("ZT7706000001");
         waitFor(() -> data(screen).size() == 1 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
         waitLoaded();
-        for (String sn : new String[]{"SN0001", "SN0001", "SN0002", "SN0003", "SN9999"}) {
-            scan(sn);
-            waitLoaded();
-        }
-        // the toasts of the last three scans, in order, are checked through the spoken texts
-        waitFor(() -> spoken("SN0001已扫描") && spoken("该商品已全部复核") && spoken("该SN码不存在"));
+        // each refusal is checked through its spoken text before the next scan (a new text may cut off the last)
+        scan("SN0001");
+        waitLoaded();
+        scan("SN0001");
+        waitFor(() -> spoken("SN0001已扫描"));
+        scan("SN0002");
+        waitLoaded();
+        scan("SN0003");
+        waitFor(() -> spoken("该商品已全部复核"));
+        scan("SN9999");
+        waitFor(() -> spoken("该SN码不存在"));
         AppTestSupport.tap(dialogOf(v, R.id.bt_submit, "确定提交SN复核数据？"), "确认");
         waitFor(() -> Store.num(row("multipleReviewItems", "id", "MI601"), "packQty") == 2);
         waitFor(() -> "".equals(text(v, R.id.tv_pick_id)) && v.findViewById(R.id.edit_logistics_num).hasFocus());
