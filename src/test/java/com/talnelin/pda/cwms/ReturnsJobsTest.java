@@ -151,10 +151,16 @@ public class ReturnsJobsTest {
         assertNotNull(row);
         assertEquals("", Store.str(row, "customerName"));
 
-        Dialog before = ShadowDialog.getLatestDialog();
-        entry.requireView().findViewById(R.id.tv_owner).performClick();
-        waitFor(() -> shows(dialogAfter(before), "确定"));
-        tap(dialogAfter(before).getWindow().getDecorView(), "确定");
+        Dialog sheet = null;
+        while (sheet == null) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            entry.requireView().findViewById(R.id.tv_owner).performClick();
+            waitFor(() -> shows(dialogAfter(before), "确定"));
+            sheet = dialogAfter(before).findViewById(R.id.wheel) != null ? dialogAfter(before) : null;
+            // 货主数据查询失败！: the owners had not come yet; the screen asked for them again
+            if (sheet == null) dialogAfter(before).dismiss();
+        }
+        tap(sheet.getWindow().getDecorView(), "确定");
         assertEquals("优品生活旗舰店", ((TextView) entry.requireView().findViewById(R.id.tv_owner)).getText().toString());
         scan("YT5006");
         waitFor(() -> "已提交：2".contentEquals(count.getText()));

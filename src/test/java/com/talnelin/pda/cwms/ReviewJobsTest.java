@@ -78,6 +78,10 @@ public class ReviewJobsTest {
     }
 
     /** The rows of the screen's list adapter. */
+    private static int snCount(Fragment f) {
+        return data(f).stream().mapToInt(r -> ((com.talnelin.pda.cwms.data.model.bean.MultipleReviewOrderItems) r).getSnList().size()).sum();
+    }
+
     private static java.util.List<?> data(Fragment f) {
         RecyclerView rv = list(f);
         RecyclerView.Adapter<?> origin = rv instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView
@@ -414,13 +418,13 @@ public class ReviewJobsTest {
         scan("ZT7706000001");
         waitFor(() -> data(screen).size() == 1 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
         waitLoaded();
-        // each refusal is checked through its spoken text before the next scan (a new text may cut off the last)
+        // each scan's answer is awaited before the next: an accepted SN joins its row, a refusal is spoken
         scan("SN0001");
-        waitLoaded();
+        waitFor(() -> snCount(screen) == 1);
         scan("SN0001");
         waitFor(() -> spoken("SN0001已扫描"));
         scan("SN0002");
-        waitLoaded();
+        waitFor(() -> snCount(screen) == 2);
         scan("SN0003");
         waitFor(() -> spoken("该商品已全部复核"));
         scan("SN9999");
