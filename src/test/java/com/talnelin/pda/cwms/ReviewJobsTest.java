@@ -131,13 +131,12 @@ public class ReviewJobsTest {
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
-    /** Waits until the latest dialog shows this text and returns it. */
+    /** Waits until a shown dialog (not only the latest: a loading dialog may open after it) shows this text and returns the newest such. */
     private static Dialog dialogShowing(String text) {
-        waitFor(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d.isShowing() && String.join("|", ScreenText.of(d)).contains(text);
-        });
-        return ShadowDialog.getLatestDialog();
+        java.util.function.Supplier<Dialog> find = () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && String.join("|", ScreenText.of(d)).contains(text)).reduce((a, b) -> b).orElse(null);
+        waitFor(() -> find.get() != null);
+        return find.get();
     }
 
     /** Taps the toolbar's back arrow. */
