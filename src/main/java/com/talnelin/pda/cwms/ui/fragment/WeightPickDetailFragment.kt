@@ -179,15 +179,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
                         curItemIndex=0
                     }
                     val item=requestWeightViewModel.shelfList.value!!.data!![curItemIndex]
-                    val bean= WeightPickDetailBean.ShelfLifeWeight()
-                    bean.weight=item.actualWeight?.toDouble()!!
-                    bean.productDate=item.productDate.toString()
-                    bean.expireDate=item.expireDate.toString()
-                    bean.id=item.itemId
-                  (weightDetailAdapter.data[curItem]).pickQty ++
-                    weightDetailAdapter.data[curItem].shelfLifeWeight.add(bean)
-                    weightDetailAdapter.notifyDataSetChanged()
-                    Sum()
+                    addPiece(item.itemId, item.actualWeight?.toDouble()!!, item.productDate.toString(), item.expireDate.toString())
 
                     // Clears the selection and the fetched shelf list, so the next piece has to be
                     // selected and fetched again.
@@ -211,6 +203,19 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
         super.onResume()
     }
 
+
+    /** Adds one weighed piece (its batch id, weight and dates) to the chosen item and sums again. */
+    private fun addPiece(id: String, weight: Double, productDate: String, expireDate: String) {
+        val bean= WeightPickDetailBean.ShelfLifeWeight()
+        bean.weight=weight
+        bean.productDate=productDate
+        bean.expireDate=expireDate
+        bean.id=id
+        weightDetailAdapter.data[curItem].pickQty ++
+        weightDetailAdapter.data[curItem].shelfLifeWeight.add(bean)
+        weightDetailAdapter.notifyDataSetChanged()
+        Sum()
+    }
 
     override fun onScanResult(result: String?) {
         // Mended: a scanned weight label did nothing; it is checked with the server (scanPickResult).
@@ -383,15 +388,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
         requestWeightViewModel.scanPickResult.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {
                 calDays(state.data!!)
-                val bean= WeightPickDetailBean.ShelfLifeWeight()
-                bean.weight=state.data!!.actualWeight
-                bean.productDate=state.data!!.productDate
-                bean.expireDate=state.data!!.expireDate
-                bean.id=weightDetailAdapter.data[curItem].itemId
-                weightDetailAdapter.data[curItem].pickQty ++
-                weightDetailAdapter.data[curItem].shelfLifeWeight.add(bean)
-                weightDetailAdapter.notifyDataSetChanged()
-                Sum()
+                addPiece(weightDetailAdapter.data[curItem].itemId, state.data!!.actualWeight, state.data!!.productDate, state.data!!.expireDate)
             } else {
                 PlayUtil.play(3, 0)
                 TTsManager.getInstance().start(state.errorMsg)
