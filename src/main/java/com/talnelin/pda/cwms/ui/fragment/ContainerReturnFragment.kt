@@ -209,9 +209,8 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
                 )
                 requireView().findViewById<EditText>(R.id.edit_scan_order_code).requestFocus()
             } else if (containerReturnMergeAdaptr.curPos != -1) {
-                // Copies the selected row index into curPos; the confirmed location is written
-                // back only when curPos is not -1, so a scan with no row selected changes nothing.
-                curPos = containerReturnMergeAdaptr.curPos
+                // The confirmed location is written back only when curPos (the adapter's) is not -1,
+                // so a scan with no row selected changes nothing.
                 val returnMergeBean: ReturnMergeBean =
                     containerReturnMergeAdaptr.data[containerReturnMergeAdaptr.curPos]
                 returnMergeBean.tempToLocationName = code
@@ -245,9 +244,8 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
                     }
                     containerReturnMergeAdaptr.notifyItemChanged(curPos)
                     requireActivity().hideSoftKeyboard()
-                    // Both indices are reset so the next scan cannot overwrite the same row again.
+                    // The index is reset so the next scan cannot overwrite the same row again.
                     curPos = -1
-                    containerReturnMergeAdaptr.curPos = -1
                 }
             } else {
                 PlayUtil.play(3, 0)
