@@ -101,7 +101,7 @@ final class HomeApi {
         out.addProperty("waitPickCount", s.select("pickTasks", "warehouseId", wh, "status", "2020001,2020002").size());
         out.addProperty("waitReviewCount", s.select("pickTasks", "warehouseId", wh, "status", "2020003,2020004",
                 "checkStatus", "0,1").size());
-        // Mended: neither the return-to-location count nor the hand-over count was sent, so both tiles showed "-".
+        // The return-to-location and hand-over tiles' counts.
         out.addProperty("waitReturnLocationCount", s.select("returnTasks", "warehouseId", wh, "status", "0,1").size());
         out.addProperty("notHandoverCount", s.select("pickTasks", "warehouseId", wh, "status", "2020004", "checkStatus", "3",
                 "handoverOperateMark", "0", "entityType", "3", "policyType", "1").size());

@@ -64,7 +64,7 @@ final class InventoryApi {
         server.post("api/wms/itemStock/statItemStock", InventoryApi::realTimeCount);
         server.post("/api/wms/itemStockMove/pdaScanLocation", InventoryApi::scanLocation);
         server.post("api/wms/itemStockMove/pdaLocationMoveSubmit", InventoryApi::locationMove);
-        // Mended: filtered on likeReplLotNum/likeItemCode, names the app never sends, so a search listed every row.
+        // Filters on replLotNum/itemCode, the names the app sends.
         server.get("api/wms/replenishmentTask/pageByType", (req, s) -> Store.page(Store.filter(
                 s.select("replenishmentTasks", "warehouseId", HomeApi.warehouseId(req)), req,
                 "moreStatus", "type", "replLotNum", "itemCode"), req));

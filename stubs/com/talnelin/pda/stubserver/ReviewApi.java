@@ -226,7 +226,7 @@ final class ReviewApi {
             int qty = (int) Store.num(line, "quantity");
             if (Store.num(item, "packQty") + qty > Store.num(item, "pickQty")) throw new ApiError(400, "复核数量超出拣货数量");
             item.addProperty("packQty", (int) Store.num(item, "packQty") + qty);
-            // Mended: the box kept the lines as sent, so the pack records showed no item name, code or barcode.
+            // Each packed line carries its item's name, code and barcode for the pack records.
             JsonObject packed = line.deepCopy();
             for (String f : new String[] {"itemName", "itemCode", "barCode"}) packed.addProperty(f, Store.str(item, f));
             box.add(packed);

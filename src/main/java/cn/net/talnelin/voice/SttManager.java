@@ -161,7 +161,7 @@ public class SttManager {
                                 File file = new File(path);
                                 try {
                                     NetworkUtil httpUtil = new NetworkUtil();
-                                    // Mended: was a fixed outside address; as for the other voice services, it comes from the setting.
+                                    // As for the other voice services, the address comes from the setting (Url).
                                     String reqUrl = Url.recognize(isUploadRelease());
                                     String result = httpUtil.uploadFile(reqUrl,"audio",file,null,null);
                                     Log.e(TAG, "getOpenApiResultresult:" + result);

@@ -299,7 +299,6 @@ interface ApiService {
 
     /**
      * 按仓库和类型查询用户
-     * (mended: declared as Map<String, Any>, which Kotlin writes as Map<String, ?>, a parameter type Retrofit refuses)
      */
     @GET("api/admin/depart/selectUserByWarehouseAndType")
     suspend fun selectUserByWarehouseAndType(@QueryMap(encoded = true) req: HashMap<String, Any>): List<PackagePersonBean>
@@ -1205,7 +1204,7 @@ interface ApiService {
      */
     @GET("api/wms/itemStock/pageAll")
     // @JvmSuppressWildcards here and on moveStock, scanInventoryMoved, scanInventoryGoods: Retrofit refuses the
-    // Map<String, ?> that a Kotlin Map<String, Any> parameter compiles to (mended)
+    // Map<String, ?> that a Kotlin Map<String, Any> parameter compiles to
     suspend fun itemStockList(@QueryMap(encoded = true) req: Map<String, @JvmSuppressWildcards Any>): ApiResponse<InventoryListRsp.DataBean>
 
     /**

@@ -60,7 +60,7 @@ class CrashErrorActivity : BaseDbActivity<BaseViewModel, ActivityCrashErrorBindi
                 .setPositiveButton(R.string.crash_close, null)
                 .setNeutralButton(R.string.crash_copy_log) { dialog, which -> copyErrorToClipboard() }
             val dialog = dialogBuilder.show()
-            // Mended: looked up the app's R.id.message, which the dialog has not, so 12sp was never applied.
+            // The dialog's message view has the platform id android.R.id.message.
             val textView = dialog.findViewById<TextView>(android.R.id.message)
             textView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
         }

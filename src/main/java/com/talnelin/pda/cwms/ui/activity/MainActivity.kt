@@ -184,7 +184,6 @@ class MainActivity : BaseVbActivity<RequestMainViewModel, ActivityMainBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        // Mended: the polling timer outlived the screen, so after logging in again two timers polled and spoke.
         timer.cancel()
         TTsManager.getInstance().release()
         if (myDeviceScanner != null && TextUtils.isEmpty(

@@ -56,7 +56,7 @@ class InventoryTransAdapter(data: ArrayList<InventoryRecord>) :
         holder.getView<TextView>(R.id.iv_delete).setOnClickListener {
             method(item, it, data.indexOf(item))
         }
-        // InventoryTransferFragment handles tv_sure (移库), which was never wired (mended)
+        // InventoryTransferFragment handles tv_sure (移库)
         holder.getView<TextView>(R.id.tv_sure).setOnClickListener { method(item, it, data.indexOf(item)) }
     }
 

@@ -467,7 +467,6 @@ class AllocationLatticeNumberFragment : BaseDbFragment<BaseViewModel, FragmentAl
         dialog.setCancelable(true) //用户可以点击后退按钮进行取消
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val cancelBtn = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val saveBtn = dialog.findViewById<TextView>(R.id.tv_submit)
         val content = dialog.findViewById<TextView>(R.id.tv_content)
         content.text = "提交后将完成分播操作，请确认"
@@ -497,7 +496,6 @@ class AllocationLatticeNumberFragment : BaseDbFragment<BaseViewModel, FragmentAl
         dialog.setCancelable(true) //用户可以点击后退按钮进行取消
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val cancelBtn = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val saveBtn = dialog.findViewById<TextView>(R.id.tv_submit)
         val content = dialog.findViewById<TextView>(R.id.tv_content)
         content.text = "拣货单内存在取消单，是否确认提交？"

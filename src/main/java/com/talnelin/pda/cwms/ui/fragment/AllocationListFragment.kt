@@ -51,9 +51,8 @@ class AllocationListFragment : BaseDbFragment<BaseViewModel, FragmentAllocationL
     override fun initView(savedInstanceState: Bundle?) {
         addLoadingObserve(requestAllocationViewModel)
         // This ViewModel is scoped to the activity, so other fragments in the same activity share
-        // its type, mode and way. Each initView resets all three to 0.
-        // Mended: the reset also ran when the view came back from the setting screen, dropping the
-        // mode just chosen there (the lattice screen was never reached); now it runs on entry only.
+        // its type, mode and way. The first initView resets all three to 0; when the view comes back
+        // from the setting screen, the mode chosen there stays.
         if (!::allocationViewModel.isInitialized) {
             allocationViewModel =
                 ViewModelProvider(requireActivity()).get(AllocationViewModel::class.java)

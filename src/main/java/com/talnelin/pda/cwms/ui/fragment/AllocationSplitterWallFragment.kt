@@ -644,7 +644,6 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val sure = dialog.findViewById<TextView>(R.id.tv_submit)
         val content = dialog.findViewById<TextView>(R.id.tv_content)
         content.text = "提交后将完成分播操作，请确认"
@@ -675,7 +674,6 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val sure = dialog.findViewById<TextView>(R.id.tv_submit)
         val content = dialog.findViewById<TextView>(R.id.tv_content)
         content.text = "拣货单内存在取消单，是否确认提交？"

@@ -145,8 +145,8 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
         // Focus starts on the location field. onScanResult uses focus to decide which field a
         // scanner read fills.
         edit_scan_location.requestFocus()
-        // mended: loaded once per task; reloading when the view comes back from the SN screen
-        // dropped the line's result that onResume had just applied
+        // Loaded once per task: when the view comes back from the SN screen, the kept lines hold
+        // the line's result that onResume applies
         if (requestB2BSNPickViewModel.dataList.isEmpty()) requestB2BSNPickViewModel.requestLastPickListData(pickId)
 
         // If the user has not asked to view canceled orders, this result only gives a spoken

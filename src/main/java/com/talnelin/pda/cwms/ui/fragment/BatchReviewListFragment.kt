@@ -136,8 +136,8 @@ class BatchReviewListFragment : BaseDbFragment<BaseViewModel, FragmentBatchRevie
         }
 
         batchRevieListModel.batchRevieGoodsData.observe(viewLifecycleOwner) { state ->
-            // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an old
-            // result, delivered before the screen is in front, is dropped.
+            // The result is kept and comes again on return to this list; only one that comes while the
+            // screen is in front opens the detail.
             if (!isResumed) return@observe
             if (state.isSuccess) {
                 nav().navigateAction(R.id.action_batchReviewListFragment_to_batchReviewDetailFragment, Bundle().apply {

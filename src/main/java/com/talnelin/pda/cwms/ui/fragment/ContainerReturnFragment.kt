@@ -222,7 +222,7 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
         }
     }
 
-    // Mended: the fragment kept its own curPos, still -1 after a typed location, so the checked location was dropped.
+    // The checked row is the adapter's curPos, so a typed location and a tapped row mark the same row.
     var curPos: Int
         get() = containerReturnMergeAdaptr.curPos
         set(value) { containerReturnMergeAdaptr.curPos = value }

@@ -303,7 +303,6 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
         dialog.setContentView(R.layout.dialog_quit_layout)
         val tvContent = dialog.findViewById<TextView>(R.id.tv_content)
         val tv_cancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val tv_confirm = dialog.findViewById<TextView>(R.id.tv_submit)
 
         tvContent.text = "拣货单内存在取消单，确认提交？"

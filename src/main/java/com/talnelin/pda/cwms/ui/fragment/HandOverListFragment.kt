@@ -150,8 +150,8 @@ class HandOverListFragment : BaseDbFragment<BaseViewModel, FragmentHandOverListB
             }
         })
         handOverViewModel.handOverDetailResponse.observe(viewLifecycleOwner, {
-            // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an old
-            // result, delivered before the screen is in front, is dropped.
+            // The result is kept and comes again on return to this list; only one that comes while the
+            // screen is in front opens the detail.
             if (!isResumed) return@observe
             if (it.isSuccess) {
                 // A successful code lookup opens the same detail screen as a list click, using the

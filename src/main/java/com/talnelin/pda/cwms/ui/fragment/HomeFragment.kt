@@ -869,7 +869,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 when {
                     isSuccess -> {
                         val data = resultState.data as HoneTodoResponse
-                        // Mended: the new counts were written into the tiles first and then compared with those same tiles, so no change was ever spoken.
+                        // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
                             if (!TextUtils.isEmpty(
                                     requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString()
@@ -937,7 +937,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                             } else {
                                 data.waitReturnLocationCount.toString()
                             }
-                        // Mended: the hand-over tile was never written, so it kept "-" and 交接任务 never opened.
+                        // The hand-over tile (交接任务) shows notHandoverCount.
                         requireView().findViewById<TextView>(R.id.tv_waitWeighCount).text =
                             if (data.notHandoverCount == 0 || !judgeAuth(4)) {
                                 "-"
@@ -962,7 +962,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                 when {
                     isSuccess -> {
                         val data = resultState.data as HoneTodoResponse
-                        // Mended: the new counts were written into the tiles first and then compared with those same tiles, so no change was ever spoken.
+                        // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
                             if (!TextUtils.isEmpty(
                                     requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString()

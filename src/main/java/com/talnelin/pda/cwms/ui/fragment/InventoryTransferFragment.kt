@@ -111,7 +111,6 @@ class InventoryTransferFragment : BaseDbFragment<AllocationViewModel, FragmentIn
         notice_dialog.setContentView(R.layout.dialog_quit_layout)
         val tv_content: TextView = notice_dialog.findViewById(R.id.tv_content)
         val tv_cancel: TextView = notice_dialog.findViewById(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val tv_sure: TextView = notice_dialog.findViewById(R.id.tv_submit)
         tv_content.text = "提交后将完成移库操作，请确认"
         tv_cancel.setOnClickListener {

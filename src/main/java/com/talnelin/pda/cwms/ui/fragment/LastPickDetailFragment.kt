@@ -870,8 +870,8 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
         requestLastPickViewModel.pickDetailDataListData.observe(
             viewLifecycleOwner,
             Observer { resultState ->
-                // Mended: the load answer is kept, so coming back (e.g. from the grid page) re-delivered it and
-                // reset the counter to 0; an old answer, delivered before the screen is in front, is dropped.
+                // The load answer is kept and comes again on return (e.g. from the grid page); only one that comes
+                // while the screen is in front fills the lines and the counter.
                 if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     // 加载数据

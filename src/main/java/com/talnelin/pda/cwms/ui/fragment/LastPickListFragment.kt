@@ -509,8 +509,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
         // SN商品校验结果
         requestLastPickViewModel.snCheckResult.let {
             it.observe(viewLifecycleOwner, { resultState ->
-                // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an
-                // old result, delivered before the screen is in front, is dropped.
+                // The result is kept and comes again on return to this list; only one that comes while the
+                // screen is in front opens the detail.
                 if (!isResumed) return@observe
                 if (resultState.isSuccess) {
                     // Routing order after the SN check: a tapped row wins and the index is reset
@@ -637,8 +637,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // and any later page appends, e.g. after two footer loads curPage is 3 and page 3 is
             // added below pages 1 and 2.
             it.observe(viewLifecycleOwner, { resultState ->
-                // Mended: a kept scan-search answer, re-delivered on coming back, checked and reopened its task;
-                // an old answer, delivered before the screen is in front, is dropped (onResume loads the list anew).
+                // The scan-search answer is kept and comes again on return to this list; only one that comes while
+                // the screen is in front is checked (onResume loads the list anew).
                 if (!isResumed) return@observe
                 if (resultState.isSuccess) {
                     if (resultState.data != null) {
@@ -771,8 +771,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // The returned code is stored on currentPickItem so the detail screen receives it as
             // pickContainerCode.
             it.observe(viewLifecycleOwner, Observer { resultState ->
-                // Mended: the bind answer is kept, so coming back to this list re-delivered it and opened a new
-                // detail each time; an old answer, delivered before the screen is in front, is dropped.
+                // The bind answer is kept and comes again on return to this list; only one that comes while the
+                // screen is in front opens a detail.
                 if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     if (currentPickItem != null) {
@@ -792,8 +792,8 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
             // A passed check hands its data, as a string, to checkSnGoods, whose result arrives in
             // snCheckResult.
             it.observe(viewLifecycleOwner, Observer { resultState ->
-                // Mended: the result is kept, so coming back to this list re-delivered it and reopened the detail; an
-                // old result, delivered before the screen is in front, is dropped.
+                // The result is kept and comes again on return to this list; only one that comes while the
+                // screen is in front opens the detail.
                 if (!isResumed) return@Observer
                 if (resultState.isSuccess) {
                     PlayUtil.play(1, 0)

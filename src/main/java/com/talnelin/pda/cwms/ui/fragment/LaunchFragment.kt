@@ -23,7 +23,7 @@ class LaunchFragment : BaseVmDbFragment<BaseViewModel, FragmentLaunchBinding>() 
 
     private val requestLaunchViewModel: RequestLaunchViewModel by viewModels()
 
-    // Mended: 跳过 routed and then the pending one-second route ran toMain() again (two logins, two main screens).
+    // The one-second route is kept so that toMain() removes it: 跳过 routes once.
     private val handler = Handler()
     private val route = Runnable { ProxyClick().toMain() }
 

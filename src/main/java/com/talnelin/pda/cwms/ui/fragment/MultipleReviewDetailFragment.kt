@@ -785,7 +785,7 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                                     Gson().fromJson(it.value.toString(), type)
                                 list.add(packedRecordData)
                             }
-                        } // mended: the navigate below ran inside this loop, once per entry (the second one threw)
+                        } // the records screen opens once, after the loop
                             nav().navigateAction(
                                 R.id.action_multipleReviewDetailFragment_to_packRecordFragment,
                                 Bundle().apply {

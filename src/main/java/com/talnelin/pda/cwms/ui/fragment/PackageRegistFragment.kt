@@ -301,7 +301,6 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                         if (data.pickId==resultState.data!!.pickId){
                             TTsManager.getInstance().start("该单号已扫描")
                             ToastUtils.showShort("该单号已扫描")
-                            // Mended: a repeat was announced, then still added to the list and the total.
                             return@observe
                         }
                     }
@@ -405,7 +404,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                 cancelOnTouchOutside(false)
                 getCustomView().run {
                     val et_tagEdit = findViewById<EditText>(R.id.et_tagEdit)
-                    val tv_confirm = findViewById<TextView>(R.id.tv_check) // mended: the layout has tv_check, tv_submit (not tv_confirm, tv_complete)
+                    val tv_confirm = findViewById<TextView>(R.id.tv_check) // the layout's buttons are tv_check and tv_submit
                     val recycle_view = findViewById<SwipeRecyclerView>(R.id.recycle_view)
                     val tv_cancel = findViewById<TextView>(R.id.tv_cancel)
                     val tv_complete = findViewById<TextView>(R.id.tv_submit)

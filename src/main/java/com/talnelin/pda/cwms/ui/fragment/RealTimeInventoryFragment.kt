@@ -296,7 +296,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
             }
         }
         inventoryAdapter.setChildClick { adapter, view, position ->
-            // InventoryAdapter wires its row button tv_book_num, never tv_inventory_count (mended: was tv_inventory_count)
+            // InventoryAdapter wires its row button tv_book_num
             if (view.id == R.id.tv_book_num) {
                 // Remembers the row for the move dialog; this request starts the chain handled in
                 // the observers.

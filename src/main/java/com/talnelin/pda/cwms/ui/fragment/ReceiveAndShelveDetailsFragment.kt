@@ -592,7 +592,7 @@ class ReceiveAndShelveDetailsFragment :
                     }
                     if (filterList.size > 0) {
                         showErrorDialog(filterList)
-                        // Mended: the rows kept their scans, so a retry sent the accepted rows again.
+                        // The detail reloads, so a retry sends only the rows still open.
                         curPage = 1
                         scanTakingViewModel.getReceiveDetail(receiptId, CacheUtil.wareHouseId, curPage)
                     } else {

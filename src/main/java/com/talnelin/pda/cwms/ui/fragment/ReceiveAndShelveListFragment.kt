@@ -305,7 +305,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
                     // A search with a single hit opens its details directly
                     if (receiveListAdapter.data.size==1&& isSearch){
                         isSearch=false
-                        // Mended: the single hit opened the receive-only screen, without the row's received == shelved check.
+                        // It goes through the row's own click listener, with its received == shelved check.
                         receiveListAdapter.getOnItemClickListener()?.onItemClick(receiveListAdapter, mDatabind.recyclerView, 0)
                     }
                 }

@@ -130,7 +130,7 @@ class ReplenishedGoodsListFragment : BaseDbFragment<BaseViewModel, FragmentReple
         // Focus is restored after a 500 ms delay. onScanResult only acts while this field has
         // focus, so scans arriving before then are ignored.
         requireView().findViewById<EditText>(R.id.edit_scan_goods_code).postDelayed({
-            // A batch opened within the 500 ms leaves no view here; requireView() threw (mended)
+            // A batch opened within the 500 ms leaves no view here
             if (view == null) return@postDelayed
             requireView().findViewById<EditText>(R.id.edit_scan_goods_code).requestFocus()
             requireView().findViewById<EditText>(R.id.edit_scan_goods_code).isFocusableInTouchMode = true

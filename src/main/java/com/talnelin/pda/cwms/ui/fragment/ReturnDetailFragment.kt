@@ -138,7 +138,6 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                 data.itemQuantity = it.num.toLong()
                 data.barCode = it.barCode
                 data.normalFlag = it.itemType
-                // Mended: the chosen defect reason was not copied, so the server got "".
                 data.defectiveReason = it.unnormalReason ?: ""
                 items.add(data)
             }
@@ -280,8 +279,8 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
         super.createObserver()
         // 二次校验回调
         returnViewModel.itemCheckData.observe(viewLifecycleOwner) { resultState ->
-            // Mended: itemCheckData keeps its last value, so coming back from the edit screen re-delivered the
-            // last check and reopened the edit screen; as on ReturnListFragment, isSearch lets only a new check through.
+            // itemCheckData keeps its last value, which comes again on return from the edit screen;
+            // as on ReturnListFragment, isSearch lets only a new check through.
             if (!isSearch) return@observe
             isSearch = false
             if(resultState.isSuccess){

@@ -138,9 +138,8 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         // Every result, success or failure, first closes the load-more footer and the refresh
         // spinner. The footer reports no more data when the returned page has zero rows.
         returnViewModel.scanTakingData.observe(viewLifecycleOwner, { resultState ->
-            // Mended: scanTakingData keeps its last answer, so coming back (e.g. from unpacking) re-delivered the 6001
-            // answer and offered to unpack again; an old answer, delivered before the screen is in front, is dropped
-            // (onResume asks anew).
+            // scanTakingData keeps its last answer, which comes again on return (e.g. from unpacking); only one
+            // that comes while the screen is in front is acted on (onResume asks anew).
             if (!isResumed) return@observe
             //是否还有更多数据
             mDatabind.recyclerView.loadMoreFinish(
@@ -304,7 +303,6 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_canceled_layout)
         val tvCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val tvConfirm = dialog.findViewById<TextView>(R.id.tv_submit)
         val tvContent = dialog.findViewById<TextView>(R.id.tv_content)
         tvContent.text = "该包裹未生成退货单，是否进行拆包？"

@@ -618,7 +618,6 @@ class ScanShelvingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanShe
         mDialog.setContentView(R.layout.dialog_quit_layout)
         val tvContent = mDialog.findViewById<TextView>(R.id.tv_content)
         val btnClose = mDialog.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val btnConfirm = mDialog.findViewById<TextView>(R.id.tv_submit)
         tvContent.text = text
         btnClose.setOnClickListener { mDialog.dismiss() }

@@ -155,7 +155,7 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                     cancelPos = i
                     stockOutTransferViewModel.cancelTransferOrder(data)
                 }
-                // StockOutTransferAdapter reports its confirm button tv_consign, never tv_confirm (mended: was tv_confirm)
+                // StockOutTransferAdapter reports its confirm button as tv_consign
                 R.id.tv_consign -> {
 
                     // The checks run in order: down location, then up location, then quantity. The
@@ -518,7 +518,6 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
         readyGo.setContentView(R.layout.dialog_quit_layout)
         val content = readyGo.findViewById<TextView>(R.id.tv_content)
         val cance = readyGo.findViewById<TextView>(R.id.tv_cancel)
-        // Mended: looked up a confirm id that the layout (see its binding class) does not have; it is tv_submit.
         val commit = readyGo.findViewById<TextView>(R.id.tv_submit)
         content.text = "提交后将完成移库操作，请确认"
         cance.setOnClickListener { readyGo.dismiss() }

@@ -218,7 +218,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
     }
 
     override fun onScanResult(result: String?) {
-        // Mended: a scanned weight label did nothing; it is checked with the server (scanPickResult).
+        // A scanned weight label is checked with the server (scanPickResult).
         checkScan(result!!)
     }
 
@@ -248,8 +248,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
             ToastUtils.showShort("请选择商品")
             return
         }
-        // Mended: the shelf-life index (-1 unless a batch was chosen in the dialog) picked the item list's row; it
-        // is the chosen item's row.
+        // The label is checked for the chosen item's row.
         requestWeightViewModel.getWeightScanVerified(barCode,data,requestWeightViewModel.itemPickList.value!!.data!![curItem].itemSupplierId.toString())
         Sum()
     }
@@ -383,7 +382,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
             }
         }
 
-        // Mended: nothing observed the label check; a verified label is one piece of the chosen item, its
+        // A verified label is one piece of the chosen item, its
         // missing date filled by calDays, as the item's dialog adds one.
         requestWeightViewModel.scanPickResult.observe(viewLifecycleOwner) { state ->
             if (state.isSuccess) {

@@ -275,7 +275,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                                     .productDate
                             ) && !TextUtils.isEmpty(listDataUiState.data!!.expireDate)
                         ) {
-                            // Mended: this branch was empty, so a verified label never became a piece.
+                            // A verified label is one more piece of the chosen item.
                             val item1 = weightDetailAdapter.data[curItem]
                             item1.receivedQuantity = item1.receivedQuantity + 1
                             item1.itemDetails.add(WeightResponse.ReceiptDetails.ItemDetail().apply {

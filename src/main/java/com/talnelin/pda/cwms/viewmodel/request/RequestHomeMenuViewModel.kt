@@ -200,7 +200,6 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             {
                 //请求成功
                 wareHouseItemData = mutableListOf()
-                // Mended: the name list was never renewed, so each load listed every warehouse again.
                 wareHouseNameList = mutableListOf()
                 it.forEach {
                     val data = ItemData<WareHouseResponse>()
@@ -311,7 +310,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
             requestHomeMenuViewModelUpdateOperationConfig1(params as HashMap<String, Any>)
         }, {
             //请求成功
-            // Mended: the answer was ignored, so the cached user kept the old flag until the next login.
+            // The cached user takes the new flag at once.
             updateOperationConfigResult(it, hide)
         }, {
             //请求失败

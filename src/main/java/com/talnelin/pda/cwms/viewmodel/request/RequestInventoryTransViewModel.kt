@@ -32,7 +32,6 @@ class RequestInventoryTransViewModel : BaseViewModel() {
             },
             {
                 Log.d("TAGG", it.errorMsg)
-                // Mended: a failed scan posted a true flag, so a refused location passed as valid.
                 inventoryMoved.value = DataUiState(false, SubmitInventoryBean(""), errorMsg = it.errorMsg)
             },true
         )
@@ -50,7 +49,6 @@ class RequestInventoryTransViewModel : BaseViewModel() {
             },
             {
                 Log.d("TAGG", it.errorMsg)
-                // Mended: a failed scan posted a true flag, so refused goods passed as valid.
                 scanItem.value = DataUiState(false, false, errorMsg = it.errorMsg)
             },true
         )

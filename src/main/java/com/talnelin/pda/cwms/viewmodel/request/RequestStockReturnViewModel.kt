@@ -85,7 +85,6 @@ class RequestStockReturnViewModel : BaseViewModel() {
                 submitData.value = DataUiState(true, "提交成功")
             },
             {
-                // Mended: failure posted true, so a refused submit was shown as done.
                 submitData.value = DataUiState(false, "提交失败", it.errorMsg)
             },
             true,
@@ -107,7 +106,6 @@ class RequestStockReturnViewModel : BaseViewModel() {
                 scanResult.value = DataUiState(true, true)
             },
             {
-                // Mended: a failed check posted true, so a refused location filled the field.
                 scanResult.value = DataUiState(false, false, it.errorMsg)
             },
             true,

@@ -312,7 +312,6 @@ class RequestWeightViewModel : BaseViewModel() {
         }, {
             scanPickResult.value = DataUiState(isSuccess = true, data = it)
         }, {
-            // Mended: a failed check was handed on as a success.
             scanPickResult.value = DataUiState(
                 isSuccess = false,
                 data = WeightPickScanResponse(),
