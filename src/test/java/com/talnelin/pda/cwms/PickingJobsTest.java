@@ -736,8 +736,9 @@ public class PickingJobsTest {
     @Test
     public void f5_gridSlotsScannedThenLineReturnsToDetail() {
         LastPickDetailFragment detail = openDetail(NEW_TASK, "pickLayoutFlag");
-        scan("A01-01-02");
-        scan(EARPHONES);
+        pick(detail, "A01-01-01", CUP);
+        waitCount(detail, "3/5");
+        pick(detail, "A01-01-02", EARPHONES);
         waitFor(() -> currentScreen(main) instanceof com.talnelin.pda.cwms.ui.fragment.LastPickScanGirdFragment);
         Fragment grid = currentScreen(main);
         scan("G09");
@@ -751,7 +752,7 @@ public class PickingJobsTest {
         waitToast("扫描完成");
         click(grid, R.id.bt_submit);
         waitFor(() -> currentScreen(main) == detail);
-        waitCount(detail, "2/5"); // the picked count is kept on return
+        waitCount(detail, "5/5"); // rebuilt from the lines on return
     }
 
     // ---- F12 pick query ----

@@ -266,7 +266,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
             requestLastPickViewModel.dataList.forEach {
                 // pickedCount is rebuilt when an existing list is reused, for example after the
                 // view is recreated while the ViewModel is kept.
-                count += it.actualPickQty + requestLastPickViewModel.pickedCount.get()
+                count += it.actualPickQty
             }
             requestLastPickViewModel.pickedCount.set(count)
             tv_pick_count.text =
