@@ -115,6 +115,7 @@ public class SttManager {
             }
         }
         doVoiceInit(context);
+        if(this.mHanderThread != null)this.mHanderThread.quit();
         this.mHanderThread = new HandlerThread("process_thread");
         this.mHanderThread.start();
         this.mHandler = new Handler(mHanderThread.getLooper());
@@ -176,9 +177,10 @@ public class SttManager {
                                     }
                                 } catch (Exception ex) {
                                     Log.e(TAG, "调用openapi异常:", ex);
+                                    mListener.OnError(new Message(0,"自研识别异常:"+ex.getMessage()));
                                 }
                                 long threeTime = System.currentTimeMillis();
-                                mListener.OnVoiceCallBack("自研识别结果："+tempMsg+"[耗时： "+(threeTime-time)+"ms]");
+                                if(tempMsg!=null)mListener.OnVoiceCallBack("自研识别结果："+tempMsg+"[耗时： "+(threeTime-time)+"ms]");
                                 FileUtils.deleteDir(debug_path+"/"+newsFilesDir);
                             }
                         });
@@ -188,11 +190,11 @@ public class SttManager {
                 }
             } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
                 if (mListener != null) {
-                    mListener.OnError(new Message(Constants.NuiEvent.EVENT_ASR_ERROR.hashCode(), "根据错误码信息判断出错原因:"+asrRes.asrResult));
+                    mListener.OnError(new Message(resultCode, "根据错误码信息判断出错原因:"+asrRes.asrResult));
                 }
             } else if (event == Constants.NuiEvent.EVENT_MIC_ERROR) {
                 if (mListener != null) {
-                    mListener.OnError(new Message(Constants.NuiEvent.EVENT_ASR_ERROR.hashCode(), "录音错误:"+asrRes.asrResult));
+                    mListener.OnError(new Message(resultCode, "录音错误:"+asrRes.asrResult));
                 }
             }
         }
@@ -327,6 +329,7 @@ public class SttManager {
 
     public void startVoice(String tempText){
         this.tempText = tempText;
+        if(mHandler==null)return;
         //启动对话
         mHandler.post(new Runnable() {
 
@@ -339,6 +342,7 @@ public class SttManager {
     }
 
     public void startVoice(){
+        if(mHandler==null)return;
         //启动对话
         mHandler.post(new Runnable() {
 
@@ -351,6 +355,7 @@ public class SttManager {
     }
 
     public void stopVoice(){
+        if(mHandler==null)return;
         //关闭识别
         mHandler.post(new Runnable() {
 
@@ -364,6 +369,7 @@ public class SttManager {
 
     public void release(){
         if(nui_instance!=null)nui_instance.release();
+        if(mHanderThread!=null)mHanderThread.quit();
         if(mAudioRecorder!=null){
             try {
                 mAudioRecorder.stop();
