@@ -54,6 +54,8 @@ public class TTsManager {
     private Context context;
     private boolean isUploadRelease = true;
     private TtsListener mListener;
+    private volatile boolean initializing = false;
+    private volatile String pendingText;
     /**
      * playOver reports code 1001 and TTS_EVENT_START reports 1000. Other trace messages use 0.
      */
@@ -186,8 +188,11 @@ public class TTsManager {
             if (null != mListener) {
                 mListener.OnTraceInfo(new Message(0, "init tts！"));
             }
-            init(context, getUserCode(), getSource());
-
+            pendingText = text;
+            if (!initializing) {
+                init(context, getUserCode(), getSource());
+            }
+            return;
         }
         if (null != mListener) {
             mListener.OnTraceInfo(new Message(0, "start play tts！"));
@@ -282,9 +287,12 @@ public class TTsManager {
             setContext(context);
             // The lambda uses the local modelPath, and asset_path keeps the same value.
             String modelPath = asset_path = CommonUtils.getModelPath(context);
+            initializing = true;
             ThreadPool.getInstance().execute(() -> {
                 // copy assets
                 if (!CommonUtils.copyAssetsData(context)) {
+                    initializing = false;
+                    pendingText = null;
                     if (null != mListener) {
                         mListener.OnError(new Message(0, "copy assets failed"));
                     }
@@ -294,6 +302,8 @@ public class TTsManager {
                 int er = TokenUtil.queryToken(userCode, source, isUploadRelease());
 
                 if (er != 0) {
+                    initializing = false;
+                    pendingText = null;
                     if (null != mListener) {
                         mListener.OnError(new Message(0, "网络不通!"));
                     }
@@ -307,7 +317,15 @@ public class TTsManager {
                         mListener.OnTraceInfo(new Message(0, "初始化成功"));
                     }
                     initialized = true;
+                    initializing = false;
+                    String text = pendingText;
+                    pendingText = null;
+                    if (text != null) {
+                        start(text);
+                    }
                 } else {
+                    initializing = false;
+                    pendingText = null;
                     if (null != mListener) {
                         mListener.OnTraceInfo(new Message(0, "初始化失败"));
                     }
