@@ -127,6 +127,9 @@ public class VoiceManager {
 
         doVoiceInit(context);
 
+        if (mHanderThread != null) {
+            mHanderThread.quitSafely();
+        }
         mHanderThread = new HandlerThread("process_thread");
         mHanderThread.start();
         mHandler = new Handler(mHanderThread.getLooper());
@@ -167,8 +170,9 @@ public class VoiceManager {
                     }
                 } else {
                     if (mListener != null) {
-                        mListener.OnTraceInfo(new Message(ret, "初始化失败:" + ret));
+                        mListener.OnError(new Message(ret, "初始化失败:" + ret));
                     }
+                    return;
                 }
 
                 nui_instance.setParams(genParams());
@@ -241,6 +245,9 @@ public class VoiceManager {
      */
     public void startVoice(String text) {
         this.tempText = text;
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -254,6 +261,9 @@ public class VoiceManager {
     }
 
     public void startVoice() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -267,6 +277,9 @@ public class VoiceManager {
     }
 
     public void stopVoice() {
+        if (mHandler == null) {
+            return;
+        }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -292,6 +305,10 @@ public class VoiceManager {
             } finally {
                 mAudioRecorder = null;
             }
+        }
+        if (mHanderThread != null) {
+            mHanderThread.quitSafely();
+            mHanderThread = null;
         }
     }
 
@@ -359,12 +376,12 @@ public class VoiceManager {
                 }
             } else if (event == Constants.NuiEvent.EVENT_ASR_ERROR) {
                 if (mListener != null) {
-                    mListener.OnError(new Message(Constants.NuiEvent.EVENT_ASR_ERROR.hashCode(),
+                    mListener.OnError(new Message(resultCode,
                             "根据错误码信息判断出错原因:" + asrResult.asrResult));
                 }
             } else if (event == Constants.NuiEvent.EVENT_MIC_ERROR) {
                 if (mListener != null) {
-                    mListener.OnError(new Message(Constants.NuiEvent.EVENT_ASR_ERROR.hashCode(),
+                    mListener.OnError(new Message(resultCode,
                             "录音错误:" + asrResult.asrResult));
                 }
             }
