@@ -160,6 +160,7 @@ public abstract class BaseBlueScaleActivity extends AppCompatActivity {
                 // needBltScalesData is true.
                 if (needBltScalesData) {
                     mConnector.closeScale();
+                    mConnector.setHandler(new Handler(Looper.getMainLooper()));
                 }
             }
         } catch (Exception e) {
