@@ -40,7 +40,11 @@ data class LastPickDetailList(
     var orderList: ArrayList<CustomSnDetailBean> = arrayListOf()// 订单号列表
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        var result = id.hashCode()
+        result = 31 * result + itemId.hashCode()
+        result = 31 * result + itemCode.hashCode()
+        result = 31 * result + barCode.hashCode()
+        return result
     }
 
     /**
