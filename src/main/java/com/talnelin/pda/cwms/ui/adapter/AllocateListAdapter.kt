@@ -20,8 +20,8 @@ class AllocateListAdapter(data: MutableList<AllocateTaskList>) :
 
     override fun convert(holder: BaseViewHolder, item: AllocateTaskList) {
         holder.setText(R.id.tv_order_no, item.pickId)
-        // Entity type 3 shows as B2C and 4 as B2B. The policy label is written only for 3, where 0
-        // and 1 have labels and other values are blank.
+        // Entity type 3 shows as B2C and 4 as B2B. The policy label is set for 3, where 0
+        // and 1 have labels and other values are blank; for other types it is cleared.
         when (item.entityType) {
             3 -> {
                 holder.setText(R.id.tv_entity_type, "B2C订单")
@@ -34,9 +34,13 @@ class AllocateListAdapter(data: MutableList<AllocateTaskList>) :
 
             4 -> {
                 holder.setText(R.id.tv_entity_type, "B2B订单")
+                holder.setText(R.id.tv_policy_type, "")
             }
 
-            else -> holder.setText(R.id.tv_entity_type, "")
+            else -> {
+                holder.setText(R.id.tv_entity_type, "")
+                holder.setText(R.id.tv_policy_type, "")
+            }
         }
         holder.setText(R.id.tv_allocation_id, item.containerCode?.toString())
         // The container line is hidden when the code is null or empty, so no blank row is left.
