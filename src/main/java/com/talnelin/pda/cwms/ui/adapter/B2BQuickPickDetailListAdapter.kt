@@ -168,8 +168,8 @@ class B2BQuickPickDetailListAdapter(data: ArrayList<LastPickDetailList>) :
             holder.getView<LinearLayout>(R.id.item_root_view).isFocusable = false
             holder.getView<LinearLayout>(R.id.item_root_view).isFocusableInTouchMode = false
         } else {
-            editActualPick.isFocusable = true
-            editActualPick.isFocusableInTouchMode = true
+            editActualPick.isFocusable = item.itemStatusCode != 1
+            editActualPick.isFocusableInTouchMode = item.itemStatusCode != 1
             holder.getView<LinearLayout>(R.id.ll_pick).setOnClickListener {
                 editActualPick.requestFocus()
                 editActualPick.setSelection(editActualPick.text.length)
