@@ -62,9 +62,11 @@ class BatchReviewDetailAdapter(data: MutableList<BatchReviewGoodsList>) : BaseQu
         holder.setText(R.id.tv_shop_code, item.itemCode?.toString())
         holder.setText(R.id.tv_excepted_num, item.expectQty.toString())
         holder.setText(R.id.tv_shop_type, item.skuProperty?.toString())
-        // A count of zero or less leaves the field's text as it is.
+        // A count of zero or less clears the field.
         if (item.scaned > 0) {
             holder.setText(R.id.et_scaned_num, item.scaned.toString())
+        } else {
+            holder.setText(R.id.et_scaned_num, "")
         }
 
         // Resource 0 removes the outline from unselected rows.
