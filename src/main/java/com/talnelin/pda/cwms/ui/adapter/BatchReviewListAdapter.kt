@@ -17,10 +17,12 @@ class BatchReviewListAdapter(data: MutableList<BatchReviewList>) : BaseQuickAdap
             }
             4 -> {
                 holder.setText(R.id.tv_entity_type, if (item.entityType == 4) "B2B订单" else "")
+                holder.setText(R.id.tv_policy_type, "")
             }
             else -> {
                 // entityType is never 3 in this branch, so the label is always empty.
                 holder.setText(R.id.tv_entity_type, if (item.entityType == 3) "B2C订单" else "")
+                holder.setText(R.id.tv_policy_type, "")
 
             }
         }
