@@ -50,19 +50,19 @@ class ContainerReturnAdaptr(mData: ArrayList<ReturnBeanResponse.DataBean>) : Bas
         val etList = holder.getView<EditText>(R.id.et_list)
         val iv_reduce = holder.getView<ImageView>(R.id.iv_reduce)
         val iv_add = holder.getView<ImageView>(R.id.iv_add)
-        // Each bind starts the field at 0 with the cursor at the end.
-        etInput.setText("0")
+        // Each bind shows item.pick (0 when unset) with the cursor at the end.
+        etInput.setText("${item.pick ?: 0}")
         etInput.setSelection(etInput.text.toString().length)
         etInput.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE
                     || actionId == EditorInfo.IME_ACTION_SEND
                     || (KeyEvent.KEYCODE_ENTER == event?.keyCode && event.action == KeyEvent.ACTION_DOWN)) {
                 if (!TextUtils.isEmpty(etInput.text.toString())) {
-                    // Typed values above expectedQuantity are clamped to it. With 10 expected,
-                    // typing 15 sets the field and pick to 10.
-                    if (etInput.text.toString().toInt() > item.expectedQuantity!!) {
-                        etInput.setText("${item.expectedQuantity}")
-                        item.pick = item.expectedQuantity
+                    // Typed values above expected minus actual are clamped to it. With 10 expected
+                    // and 4 done, typing 15 sets the field and pick to 6.
+                    if (etInput.text.toString().toInt() > item.expectedQuantity!! - item.actualQuantity!!) {
+                        etInput.setText("${item.expectedQuantity!! - item.actualQuantity!!}")
+                        item.pick = item.expectedQuantity!! - item.actualQuantity!!
                     } else {
                         item.pick = etInput.text.toString().toInt()
                     }
