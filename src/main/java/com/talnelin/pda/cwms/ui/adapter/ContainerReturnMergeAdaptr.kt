@@ -98,6 +98,8 @@ class ContainerReturnMergeAdaptr(data: ArrayList<ReturnMergeBean>) :   BaseQuick
             mRecycleView.isNestedScrollingEnabled = false
             val mAdapter = ReturnOrderDetailAdapter(item.orderDetail)
             mRecycleView.adapter = mAdapter
+        } else {
+            mRecycleView.adapter = null
         }
 
 
