@@ -36,6 +36,7 @@ class ContainerShelvingDetailListAdapter(data: ArrayList<ContainerShelvingGoodsD
         val countWithoutUnitStr = StringBuilder()
         val recommendLocationName = StringBuilder()
         val editText = helper.getView<EditText>(R.id.et_actual_scan_num)
+        (editText.getTag(R.id.et_actual_scan_num) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
 
         actualScanStr.append(item.shelveQty)
         editText.setText(actualScanStr)
@@ -63,12 +64,12 @@ class ContainerShelvingDetailListAdapter(data: ArrayList<ContainerShelvingGoodsD
                 currentItem = item
             }
         }
-        editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // Edits count only while the field has focus, so setText during binding does not
-                // write back.
+                // Edits count only while the field has focus; the watcher is detached while
+                // binding, so setText during binding does not write back.
                 currentItem?.let {
                     if (editText.hasFocus()) {
                         if (TextUtils.isEmpty(s)) {
@@ -87,6 +88,8 @@ class ContainerShelvingDetailListAdapter(data: ArrayList<ContainerShelvingGoodsD
                     }
                 }
             }
-        })
+        }
+        editText.addTextChangedListener(watcher)
+        editText.setTag(R.id.et_actual_scan_num, watcher)
     }
 }
