@@ -34,6 +34,8 @@ class HandOverListAdapter : BaseQuickAdapter<PickTaskList, BaseViewHolder> {
                 "1" -> "批量"
                 else -> ""
             })
+        } else {
+            helper.setText(R.id.tv_policy_type, "")
         }
         helper.setText(R.id.tv_herchant,item.customerName)
         // 3 is shown as B2C, 4 as B2B, and any other value as blank.
