@@ -36,11 +36,13 @@ class InventoryAdapter(data: ArrayList<InventoryItem>) : BaseQuickAdapter<Invent
             setText(R.id.tv_sum_inventory, item.quantity.toInt().toString())
             setText(R.id.tv_live_inventory, item.usableQuantity.toInt().toString())
             setText(R.id.tv_freeze_inventory, item.lockQuantity.toInt().toString())
-            // Any flag other than ZP or CC leaves tv_quality as it was last set on this holder.
+            // Any flag other than ZP or CC clears tv_quality.
             if (item.normalFlag.equals("ZP")) {
                 setText(R.id.tv_quality, "正常品")
             } else if (item.normalFlag.equals("CC")) {
                 setText(R.id.tv_quality, "不良品")
+            } else {
+                setText(R.id.tv_quality, "")
             }
             // These four location types hide the button. Every other type shows it and wires the
             // click.
