@@ -44,17 +44,13 @@ class InventoryDetailsAdapter(data: ArrayList<StockTakingGoodsBean>) :
                 }
             )
             setText(R.id.tv_lotnumber, itemBean.lotNumber?.toString())
-            // This branch only hides the row. A non-empty lot number never sets it visible here.
-            if (TextUtils.isEmpty(itemBean.lotNumber)) {
-                setGone(R.id.ll_lotnumber, true)
-            }
-            // ll_date is hidden when productDate is present or expireDate is missing.
-            if (!TextUtils.isEmpty(itemBean.productDate) || TextUtils.isEmpty(itemBean.expireDate)) {
-                setGone(R.id.ll_date, true)
-            }
-            // The date text is built only when productDate is empty and expireDate is present.
+            // The row is hidden for an empty lot number and shown otherwise.
+            setGone(R.id.ll_lotnumber, TextUtils.isEmpty(itemBean.lotNumber))
+            // ll_date is hidden when productDate or expireDate is missing.
+            setGone(R.id.ll_date, TextUtils.isEmpty(itemBean.productDate) || TextUtils.isEmpty(itemBean.expireDate))
+            // The date text is built only when productDate and expireDate are both present.
             // Every other case shows an empty string.
-            val expiryDate = if (TextUtils.isEmpty(itemBean.productDate) && !TextUtils.isEmpty(itemBean.expireDate)) {
+            val expiryDate = if (!TextUtils.isEmpty(itemBean.productDate) && !TextUtils.isEmpty(itemBean.expireDate)) {
                 "${itemBean.productDate?.toString()}-${itemBean.expireDate?.toString()}"
             } else {
                 ""
@@ -82,6 +78,8 @@ class InventoryDetailsAdapter(data: ArrayList<StockTakingGoodsBean>) :
                 getView<EditText>(R.id.et_count).isFocusable = false
                 getView<EditText>(R.id.et_count).isActivated = false
             } else {
+                getView<EditText>(R.id.et_count).isClickable = true
+                getView<EditText>(R.id.et_count).isFocusableInTouchMode = true
                 getView<EditText>(R.id.et_count).setOnEditorActionListener(object : TextView.OnEditorActionListener {
                     override fun onEditorAction(textView: TextView, i: Int, keyEvent: KeyEvent?): Boolean {
                         // The row accepts IME send or done, or an Enter key-down. It returns true
@@ -92,7 +90,7 @@ class InventoryDetailsAdapter(data: ArrayList<StockTakingGoodsBean>) :
                             && KeyEvent.KEYCODE_ENTER == keyEvent.keyCode
                             && keyEvent.action == KeyEvent.ACTION_DOWN
                         ) {
-                            if (textView.text.isNotEmpty()) {
+                            if (textView.text.toString().toIntOrNull() != null) {
                                 // toInt throws NumberFormatException on non-numeric text or values
                                 // beyond Int range.
                                 itemBean.stockTakingQuantity = textView.text.toString().toInt()
