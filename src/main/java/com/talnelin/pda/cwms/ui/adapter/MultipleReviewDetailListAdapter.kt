@@ -84,11 +84,11 @@ class MultipleReviewDetailListAdapter(data: ArrayList<MultipleReviewOrderItems>)
         if (bean.scan==0){
             bean.reviewState = 0
         }
-        if (bean.packQty==bean.pickQty){
-            bean.reviewState = 1
-        }
         if (bean.scan>0){
             bean.reviewState = -1
+        }
+        if (bean.packQty+bean.scan==bean.pickQty){
+            bean.reviewState = 1
         }
         val scanCount = holder.getView<EditText>(R.id.tv_review_num)
         //是否可编辑
@@ -113,7 +113,7 @@ class MultipleReviewDetailListAdapter(data: ArrayList<MultipleReviewOrderItems>)
         holder.setText(R.id.tv_shop_name, bean.itemName?.toString()) //   商品名称
         holder.setText(R.id.tv_shop_barcode, bean.barCode?.toString())//     商品条码
         holder.setText(R.id.tv_shop_id, bean.itemCode?.toString())            //     商品ID
-        holder.setText(R.id.tv_spce, "${bean.skuProperty?.toString()}"+"")//规格
+        holder.setText(R.id.tv_spce, bean.skuProperty?.toString() ?: "")//规格
         holder.setText(R.id.tv_excepted_num, bean.pickQty.toString())       //预期数量
         holder.setText(R.id.tv_pick_num, bean.packQty.toString())            // 拣货数量
         holder.setText(R.id.tv_review_num, bean.scan.toString())//     复核数量
