@@ -12,6 +12,7 @@ import android.widget.TextView
 import com.talnelin.pda.cwms.R
 import com.talnelin.pda.cwms.data.model.bean.ExpandHeader
 import com.talnelin.pda.cwms.data.model.bean.ExpandItemBean
+import java.util.Locale
 
 class MyExpandAdapter(context: Context, headData: ArrayList<ExpandHeader>, listData: ArrayList<ArrayList<ExpandItemBean>>) : BaseExpandableListAdapter() {
     var head: ArrayList<ExpandHeader> = headData
@@ -142,16 +143,15 @@ class MyExpandAdapter(context: Context, headData: ArrayList<ExpandHeader>, listD
                 }
                 groupPosition == 1 -> {
                     if (!model.content.isNullOrEmpty()) {
-                        tvCon.text = model.content.toString().toInt().toString()
-                    }
-                    tvCon.text = model.content.toString()
+                        tvCon.text = model.content.toString().toIntOrNull()?.toString() ?: model.content.toString()
+                    } else tvCon.text = ""
                 }
                 groupPosition == 0 && childPosition >= 6 -> {
                     if (!model.content.isNullOrEmpty()) {
                         // Group 0 children from index 6 show two decimals, e.g. "3" becomes
                         // "3.00". The formatted text is written back into the model, so later
                         // reads of list see it too.
-                        val format = String.format("%.2f", model.content.toString().toDouble())
+                        val format = String.format(Locale.ROOT, "%.2f", model.content.toString().toDouble())
                         tvCon.text = format
                         list[groupPosition][childPosition].content = format
                     } else tvCon.text = model.content.toString()
