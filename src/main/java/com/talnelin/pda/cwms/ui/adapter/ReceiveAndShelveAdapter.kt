@@ -81,8 +81,8 @@ class ReceiveAndShelveAdapter(data: ArrayList<ReceiveTaskItem>) :
                 // Any positive scan count shows "receiving", even if the shelved count equals the
                 // received count.
                 item.scanQuantity > 0 && item.scanQuantity != 0 -> "收货中"
-                // This also matches when both counts are 0.
-                item.shelveQuantity == item.receivedQuantity -> "已收货"
+                // Both counts at 0 match only when nothing is expected.
+                item.shelveQuantity == item.receivedQuantity && (item.receivedQuantity > 0 || item.expectedQuantity <= 0) -> "已收货"
                 else -> "待收货"
             }
         )
