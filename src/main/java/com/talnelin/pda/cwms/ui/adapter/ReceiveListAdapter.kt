@@ -61,13 +61,12 @@ class ReceiveListAdapter(data: MutableList<ReceiveTaskList>) : BaseQuickAdapter<
         }else{
             if(!TextUtils.isEmpty(str1)){
                 str = str+str1
-                if(!TextUtils.isEmpty(str2)) {
-                    str = str+ "," + str2
-                    if(!TextUtils.isEmpty(str3)) str = str+ "," + str3
-                    else str = str+ str3
-                }else {
-                    str = str+ str2
-                }
+            }
+            if(!TextUtils.isEmpty(str2)) {
+                str = if (TextUtils.isEmpty(str)) str2 else str+ "," + str2
+            }
+            if(!TextUtils.isEmpty(str3)) {
+                str = if (TextUtils.isEmpty(str)) str3 else str+ "," + str3
             }
         }
         return str
