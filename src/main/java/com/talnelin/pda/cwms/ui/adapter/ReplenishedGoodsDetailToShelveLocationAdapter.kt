@@ -59,6 +59,7 @@ class ReplenishedGoodsDetailToShelveLocationAdapter(
         holder.setText(R.id.tv_replenish_num, "推荐补货数量：${item.shouldReplQuantity - item.actualQuantity}")
         val etScanLocation = holder.getView<AppCompatEditText>(R.id.et_scan_unshelve_location)
         val etReplenishNum = holder.getView<AppCompatEditText>(R.id.et_replenish_num)
+        (etReplenishNum.getTag(R.id.et_replenish_num) as? TextWatcher)?.let { etReplenishNum.removeTextChangedListener(it) }
 
         // Zero means "not yet set", so the entry defaults to the remaining quantity. Any non-zero
         // value is kept across rebinds.
@@ -122,7 +123,7 @@ class ReplenishedGoodsDetailToShelveLocationAdapter(
             true
         }
 
-        etReplenishNum.addTextChangedListener(object : TextWatcher {
+        val replenishWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Newlines are stripped and the cursor is moved to the end. setText re-enters this
@@ -147,6 +148,8 @@ class ReplenishedGoodsDetailToShelveLocationAdapter(
                 }
             }
 
-        })
+        }
+        etReplenishNum.addTextChangedListener(replenishWatcher)
+        etReplenishNum.setTag(R.id.et_replenish_num, replenishWatcher)
     }
 }
