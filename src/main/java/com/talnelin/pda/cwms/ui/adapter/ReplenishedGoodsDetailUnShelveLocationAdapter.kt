@@ -59,6 +59,9 @@ class ReplenishedGoodsDetailUnShelveLocationAdapter(
         holder.setText(R.id.tv_replenish_num, "补货数量：${item.shouldReplQuantity - item.actualQuantity}")
         val etScanLocation = holder.getView<AppCompatEditText>(R.id.et_scan_unshelve_location)
         val etReplenishNum = holder.getView<AppCompatEditText>(R.id.et_replenish_num)
+        (etReplenishNum.getTag(R.id.et_replenish_num) as? TextWatcher)?.let {
+            etReplenishNum.removeTextChangedListener(it)
+        }
 
         // Zero means "not yet set", so the entry defaults to the remainder. Any non-zero value
         // survives rebinds.
@@ -122,7 +125,7 @@ class ReplenishedGoodsDetailUnShelveLocationAdapter(
             true
         }
 
-        etReplenishNum.addTextChangedListener(object : TextWatcher {
+        val replenishNumWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Newlines are stripped and the cursor is moved to the end. setText re-enters this
@@ -147,6 +150,8 @@ class ReplenishedGoodsDetailUnShelveLocationAdapter(
                 }
             }
 
-        })
+        }
+        etReplenishNum.addTextChangedListener(replenishNumWatcher)
+        etReplenishNum.setTag(R.id.et_replenish_num, replenishNumWatcher)
     }
 }
