@@ -77,6 +77,9 @@ class ShelvingGoodsAdapter(data: ArrayList<ShelvingGoodsList>, val mHandler:Hand
         if (item.receivedQuantity == item.shelveQuantity){
             holder.getView<EditText>(R.id.et_actual_pick_num).isFocusable = false;
             holder.getView<EditText>(R.id.et_actual_pick_num).isFocusableInTouchMode = false;
+        } else {
+            holder.getView<EditText>(R.id.et_actual_pick_num).isFocusable = true
+            holder.getView<EditText>(R.id.et_actual_pick_num).isFocusableInTouchMode = true
         }
 
         // Shows initNum, the quantity last accepted on Enter.
