@@ -28,6 +28,8 @@ class SpotCheckListAdapter(data: ArrayList<SpotCheckOrderInfo>) :
         var spotCheckEditText = holder.getView<EditText>(R.id.et_shop_spot_check_num)
         if (item.spotCheckQty > 0) {
             spotCheckEditText.setText(item.spotCheckQty.toString())
+        } else {
+            spotCheckEditText.setText("")
         }
         // Send, Done and Enter key-down store the typed quantity. Returning true consumes every
         // editor action, so the keyboard's default action never runs.
