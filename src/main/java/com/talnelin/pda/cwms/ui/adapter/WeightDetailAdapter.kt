@@ -10,6 +10,7 @@ import com.google.android.flexbox.JustifyContent
 import com.talnelin.pda.cwms.R
 import com.talnelin.pda.cwms.data.model.bean.WeightResponse
 import com.talnelin.pda.cwms.ui.listener.OnItemInputDoubleListener
+import java.math.RoundingMode
 
 class WeightDetailAdapter(data: ArrayList<WeightResponse.ReceiptDetails>) : BaseQuickAdapter<WeightResponse.ReceiptDetails, BaseViewHolder>(R.layout.item_weight_detail, data) {
 
@@ -30,12 +31,12 @@ class WeightDetailAdapter(data: ArrayList<WeightResponse.ReceiptDetails>) : Base
         holder.setText(R.id.et_pick_num, item.receivedQuantity.toString())
         holder.setText(R.id.tv_expected_num, item.expectedQuantity.toInt().toString())
         holder.setText(R.id.tv_out_code, item.brandName)
-        // setScale(5) without a rounding mode throws ArithmeticException if a weight has more than
-        // five decimals. Otherwise 1.20000 prints as "1.2", and a null weight prints as "null".
+        // Weights with more than five decimals are rounded half up to five decimals.
+        // Otherwise 1.20000 prints as "1.2", and a null weight prints as "null".
         holder.setText(
             R.id.tv_total_weight,
-            "${item.actualWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()}/${
-                item.expectWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()
+            "${item.actualWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()}/${
+                item.expectWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()
             }"
         )
 
