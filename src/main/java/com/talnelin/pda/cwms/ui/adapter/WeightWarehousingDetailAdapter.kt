@@ -2,6 +2,7 @@ package com.talnelin.pda.cwms.ui.adapter
 
 import android.view.View
 import android.widget.TextView
+import java.math.RoundingMode
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,9 +19,9 @@ class WeightWarehousingDetailAdapter(data: ArrayList<WeightResponse.ReceiptDetai
 
             holder.setText(R.id.tv_batch_no, item.date?.toString())
 
-            // e.g. 1.5 shows "1.50000 kg" and null shows "null kg". More than five decimals throws
-            // ArithmeticException because no rounding mode is given.
-            holder.setText(R.id.tv_currentNum,item.weight?.toBigDecimal()?.setScale(5).toString() + " kg")
+            // e.g. 1.5 shows "1.50000 kg" and null shows "null kg". More than five decimals are
+            // rounded half up to five.
+            holder.setText(R.id.tv_currentNum,item.weight?.toBigDecimal()?.setScale(5, RoundingMode.HALF_UP).toString() + " kg")
 
             holder.getView<TextView>(R.id.tv_delete).setOnClickListener {
                 // The index is found at click time by equals, so the first equal entry wins.
