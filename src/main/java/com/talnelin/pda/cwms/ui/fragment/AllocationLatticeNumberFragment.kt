@@ -221,7 +221,9 @@ class AllocationLatticeNumberFragment : BaseDbFragment<BaseViewModel, FragmentAl
                 requestAllocationViewModel.releaseContainer(pickId)
                 //返回上一页
                 Handler(Looper.getMainLooper()).postDelayed({
-                    nav().navigateUp()
+                    if (isAdded && !isRemoving) {
+                        nav().navigateUp()
+                    }
                 }, 500)
             }
             if (!state.isSuccess) {
@@ -373,7 +375,7 @@ class AllocationLatticeNumberFragment : BaseDbFragment<BaseViewModel, FragmentAl
                 dealWith(barcode)
             }
             if (edit_wall.hasFocus()) {
-                if (list.size > 0 && list.indexOf(barcode) == -1) {
+                if (list.indexOf(barcode) == -1) {
                     TTsManager.getInstance().start("分播墙不存在")
                     ToastUtils.showLong("分播墙不存在")
                     return
