@@ -149,10 +149,13 @@ class AllocationListFragment : BaseDbFragment<BaseViewModel, FragmentAllocationL
 
     override fun onResume() {
         super.onResume()
-        // Coming back to this screen always reloads from page 1 with an empty filter, whatever
-        // text is still in the input field.
+        // Coming back to this screen always reloads from page 1, filtered by the text still in
+        // the input field.
         curPage = 1
-        requestAllocationViewModel.getAllocationList("", false, curPage)
+        requestAllocationViewModel.getAllocationList(
+            requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(),
+            false, curPage
+        )
     }
 
     override fun createObserver() {
@@ -165,9 +168,13 @@ class AllocationListFragment : BaseDbFragment<BaseViewModel, FragmentAllocationL
             //判断数据是否为空，做出对应的界面显示逻辑
             mDatabind.recyclerView.loadMoreFinish(resultState.data!!.rows.size <= 0, true)
             if (resultState.isSuccess) {
-                if (resultState.data != null && resultState.data!!.rows.size >= 0) {
+                if (resultState.data != null && resultState.data!!.rows.size > 0) {
                     PlayUtil.play(1, 0)
                 } else {
+                    // An empty first page clears the rows of the previous query.
+                    if (curPage == 1) {
+                        allocateListAdapter.setList(null)
+                    }
                     PlayUtil.play(3, 0)
                     TTsManager.getInstance().start("暂无数据")
                     ToastUtils.showLong("暂无数据")
