@@ -109,8 +109,8 @@ class AllocationSettingFragment : BaseDbFragment<AllocationViewModel, FragmentAl
                 when(code) {
                     0 -> {
                         // Grid-number mode (mode 1) allows only per-piece scanning (type 0). With
-                        // type 1 set, any mode choice resets mode to 0 and shows the warning.
-                        if(allocationViewModel.curType != 1) {
+                        // type 1 set, choosing mode 1 resets mode to 0 and shows the warning.
+                        if(allocationViewModel.curType != 1 || cur != 1) {
                             allocationViewModel.curMode = cur
                         } else {
                             allocationViewModel.curMode = 0
@@ -118,8 +118,8 @@ class AllocationSettingFragment : BaseDbFragment<AllocationViewModel, FragmentAl
                         }
                     }
                     1 -> {
-                        // Mirror rule: while mode is 1, any type choice resets type to 0.
-                        if(allocationViewModel.curMode != 1) {
+                        // Mirror rule: while mode is 1, choosing type 1 resets type to 0.
+                        if(allocationViewModel.curMode != 1 || cur != 1) {
                             allocationViewModel.curType = cur
                         } else {
                             allocationViewModel.curType = 0
@@ -138,6 +138,7 @@ class AllocationSettingFragment : BaseDbFragment<AllocationViewModel, FragmentAl
             // ViewModel.
             dialog.setOnDismissListener {
                 // 弹窗dismiss后刷新显示
+                if (view == null) return@setOnDismissListener
                 requireView().findViewById<TextView>(R.id.tv_mode).text = modeList[allocationViewModel.curMode]
                 requireView().findViewById<TextView>(R.id.tv_type).text = typeList[allocationViewModel.curType]
                 requireView().findViewById<TextView>(R.id.tv_allocation_way).text = allocationWayList[allocationViewModel.allocationWay]
