@@ -274,8 +274,8 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
 
     override fun onResume() {
         super.onResume()
-        // The wall list is requested again on every resume. The observer appends sowCode values to
-        // list, which is what the dropdown and the scanned wall check read.
+        // The wall list is requested again on every resume. The observer refills list with sowCode
+        // values, which is what the dropdown and the scanned wall check read.
         requestAllocationViewModel.getSplitterWallList_2()
 
     }
@@ -289,6 +289,7 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
                 if (state.data != null) {
                     nameList = state.data as ArrayList<SplitterWall>
                 }
+                list.clear()
                 for (name: SplitterWall in nameList) {
                     list.add(name.sowCode)
                 }
@@ -482,15 +483,15 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
                         edit_wall.setSelection(barcode!!.length)
                     }
                 } else {
-                    // With an empty list, indexOf gives -1, so wallIndex stays -1 while the detail
-                    // request is still sent.
+                    // With an empty list, indexOf gives -1, so wallIndex stays -1 and no detail
+                    // request is sent.
                     wallIndex = list.indexOf(barcode)
                     edit_wall.setText(barcode)
                     edit_wall.setSelection(barcode!!.length)
                 }
                 hideSoftKeyBoard(edit_wall)
 
-                if (!TextUtils.isEmpty(pickId)) {
+                if (!TextUtils.isEmpty(pickId) && wallIndex != -1) {
                     requestAllocationViewModel.requestDetail(pickId)
                 }
 
@@ -528,8 +529,8 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
                     scanNum += item.expectQty
                     // When way is 1, action is reset for every detail, so each scan can add to
                     // every matching detail on the wall. For any other way, the first match sets
-                    // action and stops all further matching for this scan. Details after that
-                    // match are then not added to expressNum either.
+                    // action and stops all further matching for this scan. Every detail is still
+                    // added to expressNum.
                     if (way == 1) {
                         action = false
                     }
@@ -601,9 +602,8 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
                             }
                         }
 
-                        expressNum += item.allocated
-
                     }
+                    expressNum += item.allocated
                 }
             }
 
