@@ -187,6 +187,11 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
     }
 
     //判断是不是最后一个商品，然后 排序显示
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
     private fun isLastPicked(matchItem: LastPickDetailList?) {
         // This only runs once the whole order is counted. Rows short of expectQty and the row just
         // confirmed stay selected, and every row is set to status 1.
@@ -299,14 +304,13 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                 }
                 indexB.checked = true
                 // Without piece-by-piece scanning, one scan fills the row to expectQty.
-                // pickedCount grows by the whole expectQty, not by the missing part: expect 5,
-                // picked 2, count 2 gives 7. The recount after the loop rebuilds it from the rows
-                // (5) while it is below pickTotal.
+                // pickedCount grows by the missing part only: expect 5, picked 2, count 2 gives 5.
+                // The recount after the loop rebuilds it from the rows while it is below pickTotal.
                 if (indexB.actualPickQty < indexB.expectQty) {
                     if (!CacheUtil.getUser()!!.pickScanningFlag){
                         //未勾选逐件扫描  直接赋成功值
+                        requestB2BQuickPickViewModel.pickedCount.set(requestB2BQuickPickViewModel.pickedCount.get() + indexB.expectQty - indexB.actualPickQty)
                         indexB.actualPickQty = indexB.expectQty
-                        requestB2BQuickPickViewModel.pickedCount.set(requestB2BQuickPickViewModel.pickedCount.get() + indexB.actualPickQty)
                         indexB.itemStatusCode = 1
                         quickPickDetailListAdapter.notifyDataSetChanged()
                     }
