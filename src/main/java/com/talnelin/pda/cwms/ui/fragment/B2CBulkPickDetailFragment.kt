@@ -158,7 +158,7 @@ class B2CBulkPickDetailFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    saveOperatePickingDataToLocal()
+                    checkBackReceivePick()
                 }
             }
         )
@@ -249,10 +249,10 @@ class B2CBulkPickDetailFragment :
                     // pickNum.
                     if (bulkPickDetailListAdapter.data.get(position).itemStatusCode != 1) {
                         bulkPickDetailListAdapter.data.get(position).itemStatusCode = 1
-                        // This raised count only feeds the completion check at the total
-                        // comparison. It is replaced by the sum of the adapter rows a few lines
-                        // below.
-                        mViewModel.pickedCount.set(mViewModel.pickedCount.get() + pickNum)
+                        // This count, already summed from the rows above, only feeds the completion
+                        // check at the total comparison. It is replaced by the sum of the adapter
+                        // rows a few lines below.
+                        mViewModel.pickedCount.set(tempCount)
                         requireView().tv_pick_count.setText(mViewModel.pickedCount.get().toString() + "/" + mViewModel.pickTotal)
                     }
                 }
@@ -336,6 +336,11 @@ class B2CBulkPickDetailFragment :
         }
     }
 
+
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -433,10 +438,11 @@ class B2CBulkPickDetailFragment :
                 if (offset == 0 && index != 0) {
                     requireView().recycler_view.scrollToPosition(index)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        val delayedLayoutManager = requireView().recycler_view.layoutManager as LinearLayoutManager
+                        val delayedView = view ?: return@postDelayed
+                        val delayedLayoutManager = delayedView.recycler_view.layoutManager as LinearLayoutManager
                         val delayedTopView = delayedLayoutManager.findViewByPosition(index)
                         val delayedOffset: Int = (delayedTopView?.top ?: 0) - delayedLayoutManager.paddingTop
-                        requireView().recycler_view.scrollBy(0, delayedOffset - 8)
+                        delayedView.recycler_view.scrollBy(0, delayedOffset - 8)
                     }, 200)
                 } else {
                     // The row is already on screen, so scroll by its measured offset to bring it
@@ -451,8 +457,8 @@ class B2CBulkPickDetailFragment :
                     // In non-scan mode, one matching scan fills the row to expectQty and finishes
                     // it.
                     if (!CacheUtil.getUser()!!.pickScanningFlag) {
+                        mViewModel.pickedCount.set(mViewModel.pickedCount.get() + it.expectQty - it.actualPickQty)
                         it.actualPickQty = it.expectQty
-                        mViewModel.pickedCount.set(mViewModel.pickedCount.get() + it.actualPickQty)
                         it.itemStatusCode = 1
                         bulkPickDetailListAdapter.notifyDataSetChanged()
                     }
@@ -535,7 +541,7 @@ class B2CBulkPickDetailFragment :
                 return
             }
             // Below the total, pickedCount is rebuilt from the sum of actualPickQty. This corrects
-            // the increments above, such as the full-row amount added in non-scan mode.
+            // the increments above, such as the remaining amount added in non-scan mode.
             if (mViewModel.pickedCount.get() < mViewModel.pickTotal) {
                 var dateCount = 0
                 dataList.forEach {
