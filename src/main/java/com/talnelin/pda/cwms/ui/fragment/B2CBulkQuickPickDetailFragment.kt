@@ -147,9 +147,9 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
             bulkPickDetailListAdapter.setList(mViewModel.dataList)
             var sum= 0
             mViewModel.dataList.forEach {
-                // pickedCount is added once per line on top of actualPickQty. With pickedCount 0
-                // and lines of 3 and 2, the sum is 5. With pickedCount 1, it is (3+1)+(2+1)=7.
-                sum +=  it.actualPickQty+ mViewModel.pickedCount.get()
+                // The picked count is the sum of actualPickQty over all lines. With lines of 3
+                // and 2, the sum is 5.
+                sum +=  it.actualPickQty
             }
             mViewModel.pickedCount.set(sum)
             requireView().findViewById<TextView>(R.id.tv_pick_count).text = "${mViewModel.pickedCount.get()}/${mViewModel.pickTotal}"
@@ -372,6 +372,7 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
     private fun matchGoodsByBulk(itemBar: String) {
         val dataList = mViewModel.dataList ?: return
         var isResult = false
+        var hasFullMatch = false
         for (item in dataList) {
             val eachBarcode = item.barCode.toString()
             // A line matches when its barCode holds ";" and the scan equals one segment, or when
@@ -388,8 +389,9 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
                 continue
             }
             // A matching line already at its expected quantity is skipped, so the scan goes to the
-            // next matching line. If every match is full, the scan ends in "no such item".
+            // next matching line. If every match is full, the scan ends in "already fully picked".
             if (item.actualPickQty == item.expectQty) {
+                hasFullMatch = true
                 continue
             }
             requireView().findViewById<EditText>(R.id.edit_scan_good_code).selectAll()
@@ -428,6 +430,12 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
         }
         if (!isResult) {
             requireView().findViewById<EditText>(R.id.edit_scan_good_code).setText("")
+            if (hasFullMatch) {
+                PlayUtil.play(3, 0)
+                TTsManager.getInstance().start("商品已全部拣选完毕")
+                CustomToastManager.show(requireActivity(), "请扫描下一个商品进行拣货")
+                return
+            }
             PlayUtil.play(3, 0)
             TTsManager.getInstance().start("该拣货单内无此商品")
             CustomToastManager.show(requireActivity(), "该拣货单内无此商品")
@@ -522,9 +530,9 @@ class B2CBulkQuickPickDetailFragment : BaseDbFragment<RequestB2CBulkPickDetailVi
     inner class ProxyClick {
         // 查看取消订单
         fun lookCancelOrder() {
-            // Set the flag before leaving, so the cancel-list result that follows is handled as
-            // after-look handling.
-            isClickLook = true
+            // Clear the flag before leaving, so the cancel-list result on return only gives the
+            // voice warning and does not close this screen.
+            isClickLook = false
             nav().navigateAction(R.id.action_b2CBulkQuickPickDetailFragment_to_canceledOrderFragment, Bundle().apply {
                 putString("title", "取消列表")
                 putString("pickId", pickId)
