@@ -250,7 +250,6 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                 var pickedCount = 0
                 requestB2CFirstPickViewModel.dataList.forEach {
                     pickedCount += it.actualPickQty
-                    pickedCount += requestB2CFirstPickViewModel.pickedCount.get()
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(pickedCount)
                 requireView().findViewById<TextView>(R.id.tv_pick_count).text =
@@ -300,11 +299,10 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                     if (firstPickDetailListAdapter.data.get(position).itemStatusCode != 1) {
                         PlayUtil.play(1, 0)
                         firstPickDetailListAdapter.data.get(position).itemStatusCode = 1
-                        requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + pickNum)
                         requireView().findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     }
-                isLastPicked(requestB2CFirstPickViewModel.dataList[position])
+                isLastPicked(firstPickDetailListAdapter.data[position])
                 firstPickDetailListAdapter.notifyDataSetChanged()
                 if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
                     PlayUtil.play(4, 0)
@@ -350,6 +348,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                     if (firstPickDetailListAdapter.data.size > 1) {
                         firstPickDetailListAdapter.data.sortBy { it.itemStatusCode * sort }
                     }
+                    firstPickDetailListAdapter.notifyDataSetChanged()
                 }
             }
 
@@ -1144,6 +1143,11 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                     CustomToastManager.show(requireActivity(), "本次拣货任务已完成")
                 }
             })
+    }
+
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
     }
 
     inner class ProxyClick {
