@@ -222,7 +222,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                 var count = 0
                 for (lastPickDetailListData in requestB2CFirstPickViewModel.dataList) {
                     val factCount = lastPickDetailListData.actualPickQty
-                    count += factCount + requestB2CFirstPickViewModel.pickedCount.get()
+                    count += factCount
                 }
                 requestB2CFirstPickViewModel.pickedCount.set(count)
                 mView.findViewById<TextView>(R.id.tv_pick_count).text =
@@ -259,8 +259,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
             override fun editConfirm(pickNum: Int, position: Int) {
                 // The counter is rebuilt from actualPickQty of all rows. In scanning mode, a row
-                // not yet at status 1 is then marked done, and pickNum is added on top of that
-                // sum.
+                // not yet at status 1 is then marked done; that sum already includes pickNum.
                 var count = 0
                 for (lastPickDetailListData in requestB2CFirstPickViewModel.dataList) {
                     val factCount = lastPickDetailListData.actualPickQty
@@ -277,12 +276,12 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                         PlayUtil.play(1, 0)
                         val pickOrderItemStatus = firstPickDetailListAdapter.data[position]
                         pickOrderItemStatus.itemStatusCode = 1
-                        requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + pickNum)
+                        requestB2CFirstPickViewModel.pickedCount.set(count)
                         mView.findViewById<TextView>(R.id.tv_pick_count).text =
                             "${requestB2CFirstPickViewModel.pickedCount.get()}/${requestB2CFirstPickViewModel.pickTotal}"
                     }
                 }
-                isLastPicked(requestB2CFirstPickViewModel.dataList[position])
+                isLastPicked(firstPickDetailListAdapter.data[position])
                 firstPickDetailListAdapter.notifyDataSetChanged()
                 if (requestB2CFirstPickViewModel.pickTotal == requestB2CFirstPickViewModel.pickedCount.get()) {
                     PlayUtil.play(4, 0)
@@ -309,6 +308,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     }
                     val tempData = firstPickDetailListAdapter.data
                     tempData.sortBy { it.itemStatusCode * isAsc }
+                    firstPickDetailListAdapter.notifyDataSetChanged()
                 }
             }
         })
@@ -470,14 +470,15 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     listOneBean.checked = true
                     if (listOneBean.actualPickQty < listOneBean.expectQty) {
                         // With pickScanningFlag off, one scan completes the row. Example:
-                        // expectQty 5 and actualPickQty 2 becomes 5, and pickedCount grows by 5,
-                        // the new actualPickQty, not by the 3 just added. The recount after the
+                        // expectQty 5 and actualPickQty 2 becomes 5, and pickedCount grows by
+                        // the 3 just added. The recount after the
                         // loop replaces pickedCount whenever it is still below pickTotal.
                         val b = !CacheUtil.getUser()!!.pickScanningFlag
                         if (b) {
+                            val added = listOneBean.expectQty - listOneBean.actualPickQty
                             listOneBean.actualPickQty = listOneBean.expectQty
                             requestB2CFirstPickViewModel.pickedCount.set(
-                                requestB2CFirstPickViewModel.pickedCount.get() + listOneBean.actualPickQty
+                                requestB2CFirstPickViewModel.pickedCount.get() + added
                             )
                             listOneBean.itemStatusCode = 1
                             firstPickDetailListAdapter.notifyDataSetChanged()
