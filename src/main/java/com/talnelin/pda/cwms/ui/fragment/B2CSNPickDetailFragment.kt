@@ -195,7 +195,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
         // Results are applied only when the detail screen set "empty" and returned at least one
         // bean.
         if (_empty && _data.isNotEmpty()) {
-            val pickDetailList = snPickDetailListAdapter.data[curIndex]
+            val pickDetailList = snPickDetailListAdapter.data.getOrNull(curIndex)
             for (bean in _data) {
                 // Only beans with isSn() go into the shared order list, and each one goes in once.
                 // The toolbar's "SN列表" screen shows this list.
@@ -203,7 +203,7 @@ class B2CSNPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPickD
                     requestB2BSNPickViewModel.orderList.add(bean)
                 }
 
-                if (curIndex >= 0) {
+                if (pickDetailList != null) {
                     if (pickDetailList.orderList == null) {
                         pickDetailList.orderList = arrayListOf()
                     }
