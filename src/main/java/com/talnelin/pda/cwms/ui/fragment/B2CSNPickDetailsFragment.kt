@@ -200,9 +200,9 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
                     // of 4, the first order gets 3 and the second gets 1.
                     snDetailAdapter.data.forEach { bean->
                         bean.pickQty = 0
+                        getOrderData(bean.orderId,pickSnDetailDataList).pickSubmitItemSnDTOList.clear()
                         if (totalPickNum>0){
                             val data = getOrderData(bean.orderId,pickSnDetailDataList)
-                            data.pickSubmitItemSnDTOList.clear()
                             if (totalPickNum <= bean.expectQty){
                                 bean.pickQty += totalPickNum
                                 totalPickNum -= bean.pickQty
@@ -341,6 +341,7 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
                 TTsManager
                     .getInstance().start("未查询到该商品编码或条码")
                 CustomToastManager.show(requireActivity(), "未查询到该商品编码或条码")
+                return
             }
             try {
                 // Empty text counts as 0. Text that is not a number throws, which the catch below
@@ -370,7 +371,6 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
             if (resultState.isSuccess) {
                 if ((resultState.listData?.size ?: 0) > 0) {
                     isScaned = true
-                    PlayUtil.play(1,0)
                     // The barcode is read back from the scan field. onScanResult and the editor
                     // action both leave the scanned text there.
                     setSnData(requireView().findViewById<EditText>(R.id.edit_scan_sn_code).text.toString().trim())
@@ -423,7 +423,7 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
                     requireView().findViewById<TextView>(R.id.tv_pickTotal).text = "发货单总数："+resultState.data!!.rows.size.toString()
                 }
             } else {
-                PlayUtil.play(1,0)
+                PlayUtil.play(3,0)
                 TTsManager.getInstance().start(resultState.errorMsg)
                 CustomToastManager.show(requireActivity(), resultState.errorMsg)
             }
@@ -489,6 +489,13 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
                 // every order is fully picked.
                 all += (bean.expectQty - bean.pickQty)
             }
+            if (!isUse){
+                PlayUtil.play(3,0)
+                CustomToastManager.show(requireActivity(), "当前发货单已拣满")
+                snDetailAdapter.notifyDataSetChanged()
+                return
+            }
+            PlayUtil.play(1,0)
         }
         try {
             var actPickNum = if (!TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_actual_pick_num).text.toString())) requireView().findViewById<EditText>(R.id.et_actual_pick_num).text.toString().toInt() else 0
