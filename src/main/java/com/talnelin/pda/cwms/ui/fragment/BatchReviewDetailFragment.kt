@@ -470,9 +470,9 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                     initTitleBar(bean.useConsumable, 1)
                     Log.d("TAGG", CacheUtil.getBatchReviewConsumable().toString())
                     if (bean.useConsumable) {
-                        // Relies on batchRevieGoodsData already holding a result, because value!!
-                        // is applied. The orderId read here is set from the first goods row.
-                        if (!TextUtils.isEmpty(batchRevieListModel.batchRevieGoodsData.value!!.data?.orderId)) {
+                        // Reads batchRevieGoodsData only when it already holds a result. The
+                        // orderId read here is set from the first goods row.
+                        if (!TextUtils.isEmpty(batchRevieListModel.batchRevieGoodsData.value?.data?.orderId)) {
                             batchRevieListModel.getMaterialSuggestByOrderInfo(batchRevieListModel.batchRevieGoodsData.value!!.data!!.orderId)
                         }
                     }
@@ -524,9 +524,9 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                         // tenantId and customerId are taken from the first row only when they were
                         // not passed in. getRule is requested here only in that case, because
                         // initView already requested it otherwise.
-                        if (TextUtils.isEmpty(tenantId))
+                        if (TextUtils.isEmpty(tenantId) && !data.rows.isNullOrEmpty())
                             tenantId = data.rows[0].tenantId
-                        if (TextUtils.isEmpty(customerId)) {
+                        if (TextUtils.isEmpty(customerId) && !data.rows.isNullOrEmpty()) {
                             customerId = data.rows[0].customerId
                             batchRevieListModel.getRule(customerId)
                         }
@@ -593,7 +593,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                     // review setting is fetched, and its answer arrives in settingResponse with
                     // source 1.
                     if (response.isPackageMaterial) {
-                        if (!TextUtils.isEmpty(batchRevieListModel.batchRevieGoodsData.value!!.data?.orderId)) {
+                        if (!TextUtils.isEmpty(batchRevieListModel.batchRevieGoodsData.value?.data?.orderId)) {
                             batchRevieListModel.getMaterialSuggestByOrderInfo(batchRevieListModel.batchRevieGoodsData.value!!.data!!.orderId)
                         }
                         initTitleBar(response.isPackageMaterial, 0)
@@ -720,9 +720,10 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
         requireView().findViewById<TextView>(R.id.tv_num_count).text =
             pickQuantity.toString() + "/" + sumQuantity.toString()
         // Each call that finds every row complete appends the current express code to overList and
-        // increments reviewed. The check reviewed < checkNumber limits how many times this
-        // happens.
-        if (sumQuantity == pickQuantity && sumQuantity > 0&&reviewed<checkNumber) {
+        // increments reviewed, unless that code is already listed. The check reviewed < checkNumber
+        // limits how many times this happens.
+        if (sumQuantity == pickQuantity && sumQuantity > 0&&reviewed<checkNumber
+            && !overList.contains(requireView().findViewById<EditText>(R.id.et_scan_express_code).text.toString())) {
             overList.add(
                 requireView().findViewById<EditText>(
                 R.id.et_scan_express_code
@@ -782,10 +783,10 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                             it.cutStart
                         )
                     ) {
-                        if (code.indexOf(it.cutStart.toString()) != -1 && code.length <= it.cutFigure) {
+                        if (code.indexOf(it.cutStart.toString()) != -1 && code.length >= it.cutFigure) {
                             // Takes cutFigure characters starting at the first occurrence of
                             // cutStart, with cutStart included. This branch is entered only when
-                            // the whole code is no longer than cutFigure.
+                            // the whole code is at least cutFigure long.
                             temp =
                                 code.subSequence(
                                     code.indexOf(requireNotNull(it.cutStart).toString()),
@@ -869,6 +870,7 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
     private fun match(barcode: String) {
         var isShowElem = true
         var isSameCode = false
+        var creditedRow: BatchReviewGoodsList? = null
         for (item in reviewDetailAdapter.data) {
             Log.d("TAGG", item.itemCode)
             // Credits the selected row only when its barCode is a ";"-separated list that contains
@@ -894,9 +896,11 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
                     }
                     isShowElem = false
                     isSameCode = true
+                    creditedRow = selectData
                     continue
                 }
             }
+            if (item === creditedRow) continue
             // Clears the previous selection on every row visited, so a matching row below takes it
             // over.
             selectData?.isSelected = false
