@@ -104,8 +104,8 @@ class BatchReviewListFragment : BaseDbFragment<BaseViewModel, FragmentBatchRevie
 
     override fun onResume() {
         super.onResume()
-        // This reloads whatever page number is current and does not reset it to 1, so any page
-        // above 1 is appended rather than replacing the list.
+        // This reloads from page 1, so the list is replaced rather than appended to.
+        page = 1
         batchRevieListModel.getBatchReviewPageList(page)
     }
 
