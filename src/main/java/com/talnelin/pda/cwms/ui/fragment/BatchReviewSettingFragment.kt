@@ -27,6 +27,8 @@ class BatchReviewSettingFragment : BaseDbFragment<BaseViewModel, FragmentBatchRe
      */
     private val batchRevieListModel by viewModels<RequestBatchRevieModel>()
     private var title = ""
+    private var confirmedConsumable: Boolean? = null
+    private var revertingSwitch = false
 
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.let {
@@ -57,6 +59,7 @@ class BatchReviewSettingFragment : BaseDbFragment<BaseViewModel, FragmentBatchRe
                         // The cache follows the server value on every successful response,
                         // including the one that answers a toggle.
                         CacheUtil.setBatchReviewConsumable(bean.useConsumable)
+                        confirmedConsumable = bean.useConsumable
 
                         // Detach the listener before setting isChecked. Otherwise the change made
                         // here would send a save request, and its response would come back to this
@@ -64,16 +67,22 @@ class BatchReviewSettingFragment : BaseDbFragment<BaseViewModel, FragmentBatchRe
                         getView()!!.findViewById<SwitchCompat>(R.id.switch_consumable).setOnCheckedChangeListener(null)
                         getView()!!.findViewById<SwitchCompat>(R.id.switch_consumable).isChecked = bean.useConsumable
                         getView()!!.findViewById<SwitchCompat>(R.id.switch_consumable).setOnCheckedChangeListener { buttonView, isChecked ->
+                            if (revertingSwitch) return@setOnCheckedChangeListener
                             val bean = com.talnelin.pda.cwms.data.model.bean.BatchReviewSettingBean()
                             bean.useConsumable = isChecked
-                            // The switch keeps the new state even if this save fails; the failure
-                            // branch only reports the error.
+                            // If this save fails, the failure branch returns the switch to the
+                            // last confirmed value and reports the error.
                             batchRevieListModel.getBatchReviewSetting(bean, 1)
                         }
                     }
                 }
                 else -> {
-                    // With a null result the switch and cache stay as they were.
+                    // On failure the switch returns to the last confirmed value and the cache stays as it was.
+                    confirmedConsumable?.let {
+                        revertingSwitch = true
+                        getView()!!.findViewById<SwitchCompat>(R.id.switch_consumable).isChecked = it
+                        revertingSwitch = false
+                    }
                     PlayUtil.play(2, 0)
                     TTsManager.getInstance().start(resultState.errorMsg)
                     ToastUtils.showShort(resultState.errorMsg)
