@@ -77,18 +77,11 @@ class BoxCodeScanningFragment : BaseDbFragment<BaseViewModel, FragmentBoxCodeSca
         addLoadingObserve(boxCodeScaningViewModel)
         mDatabind.toolbar.initClose(title) { nav().navigateUp() }
         mDatabind.tvScan.setOnClickListener {
-            // Only asks again when none of the three permissions is granted
+            // Asks again while the camera permission is not granted. The photo goes to
+            // app-specific storage, which needs no storage permission.
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
                     Manifest.permission.CAMERA
-                ) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.READ_EXTERNAL_STORAGE
-                ) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 permReqLauncher.launch(
