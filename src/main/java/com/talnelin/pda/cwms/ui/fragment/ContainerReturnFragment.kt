@@ -165,6 +165,7 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
 
     private var curType = 1
     private var curPage = 1
+    private var handledReturnList: Any? = null
     var containerCode: String = ""
 
     private val containerReturnAdaptr: ContainerReturnAdaptr by lazy {
@@ -277,6 +278,7 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
                     // unSubmitDetail. A detail joins a row only when normalFlag, toLocationName,
                     // itemName and uniqueKey all match. Rows with no match are still listed.
                     requestContainerreturnModel.unSubmitDetail.value?.data?.forEach { returnMergeBean ->
+                        returnMergeBean.orderDetail.clear()
                         it.data?.forEach { data ->
                             if (returnMergeBean.normalFlag == data.normalFlag
                                 && returnMergeBean.toLocationName == data.toLocationName
@@ -366,6 +368,10 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
         }
 
         requestContainerreturnModel.returnListData.observe(viewLifecycleOwner) {
+            if (it === handledReturnList) {
+                return@observe
+            }
+            handledReturnList = it
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 // The sheet opens only when the order has at least one row. The order field's
