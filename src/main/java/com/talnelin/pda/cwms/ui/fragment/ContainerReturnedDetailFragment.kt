@@ -88,6 +88,7 @@ class ContainerReturnedDetailFragment : BaseDbFragment<BaseViewModel, FragmentCo
                         && old.toLocationName == new.toLocationName
                         && old.itemName == new.itemName
                         && old.uniqueKey == new.uniqueKey
+                        && old.orderDetail.none { d -> d.id == new.id }
                     ) {
                         old.orderDetail.add(ReturnMergeBean.OrderDetail().apply {
                             thisQuantity = new.actualQuantity
