@@ -71,6 +71,7 @@ class ContainerShelvingDetailFragment :
         addLoadingObserve(requestContainerShelvingViewModel)
         loadsir = loadServiceInit(mDatabind.recyclerView) {
             loadsir.showLoading()
+            requestContainerShelvingViewModel.queryPdaDetailSumInfo(containerId)
         }
         recycler_view.init(LinearLayoutManager(context), listAdapter).addItemDecoration(
             SpaceItemDecoration(
