@@ -58,6 +58,7 @@ class ContainerShelvingListFragment : BaseDbFragment<BaseViewModel, FragmentCont
         loadsir = mDatabind.recyclerView.loadServiceInit {
             // 点击重试时触发的操作
             loadsir.showLoading()
+            requestContainerShelvingViewModel.getContainerList()
         }
         requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).init(LinearLayoutManager(context),containerShelvingListAdapter).addItemDecoration(SpaceItemDecoration(0,ConvertUtils.dp2px(8f)))
         containerShelvingListAdapter.setOnItemClickListener { adapter, view, position ->
@@ -137,7 +138,7 @@ class ContainerShelvingListFragment : BaseDbFragment<BaseViewModel, FragmentCont
         // Scans are only accepted while this field has focus, so focus is requested on every
         // resume; the 200 ms delay lets it run after the resume completes.
         Handler(mActivity.mainLooper).postDelayed({
-            requireView().findViewById<EditText>(R.id.edit_scan_container_code).requestFocus()
+            view?.findViewById<EditText>(R.id.edit_scan_container_code)?.requestFocus()
         }, 200)
         // Reloading on each resume means the list is refreshed when returning from the detail
         // screen.
