@@ -836,12 +836,12 @@ public class ReviewJobsTest {
     public void handOverWithATypedWeightSubmitsAfterTheCancelledOrdersConfirm() {
         Fragment screen = openHandOver();
         View v = screen.requireView();
-        // the screen reports its hand-over event when the task loads
-        waitFor(() -> server.store().all("collectEvents").stream().anyMatch(r -> "hand_over_submit".equals(Store.str(r, "targetCode"))));
         typeWeight(v, "1.234");
         assertEquals("1.23", text(v, R.id.edit_scan_pick_code));
         submitHandOver(v, R.id.tv_submit);
         waitFor(() -> currentScreen(main) instanceof HandOverListFragment);
+        // the screen reports its hand-over event on the submit
+        waitFor(() -> server.store().all("collectEvents").stream().anyMatch(r -> "hand_over_submit".equals(Store.str(r, "targetCode"))));
         JsonObject order = row("handOverOrders", "orderId", "CK202612170301");
         assertTrue(Store.bool(order, "handedOver"));
         assertEquals("1.23", Store.str(order, "weight"));

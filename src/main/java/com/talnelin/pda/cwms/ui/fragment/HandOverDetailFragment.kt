@@ -81,6 +81,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
     var packageMaterial = ""
     var connectedTime = 1
     private var pickId = ""
+    private var submitting = false
     private var mBtReceiver: BtReceiver? = null
     private var connectedDevice: BluetoothDevice? = null
     private var bluetoothDialog: Dialog? = null
@@ -116,7 +117,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
         requireView().findViewById<TextView>(R.id.tv_express_code).text = pickId.toString()
         requireView().findViewById<TextView>(R.id.tv_express_num).text = "0"
 
-        // Each granted permission checked before a missing one calls initBlueTooth. The first
+        // initBlueTooth runs once, when the last permission is reached with all granted. The first
         // missing permission requests both and ends the loop.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION)
@@ -124,7 +125,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
                 if (ContextCompat.checkSelfPermission(requireContext(), str) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(permissions, PERMISSION_REQUEST_CODE)
                     break
-                }else{
+                }else if (str == permissions.last()){
                     initBlueTooth()
                 }
             }
@@ -201,8 +202,8 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
 
             // A running scan is cancelled before a new one starts. Results arrive in foundDev
             // while the dialog is open.
-            bTAdatper!!.cancelDiscovery()
-            bTAdatper!!.startDiscovery()
+            bTAdatper?.cancelDiscovery()
+            bTAdatper?.startDiscovery()
             showBluetoothDialog()
         }
         requireView().findViewById<TextView>(R.id.tv_cancel_order).setOnClickListener{
@@ -359,7 +360,6 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
         // with empty weight and material.
         handOverViewModel.handOverDetailResponse.observe(viewLifecycleOwner){
             if (it.isSuccess){
-                appViewModel.collectEventAction("hand_over_submit","批量交接操作完成",title)
                 PlayUtil.play(1,0)
                 dealData(it.data)
                 handOverViewModel.getHandOverDataList(it.data!!,"","","query")
@@ -372,11 +372,16 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
             }
         }
         handOverViewModel.handOverDetailListResponse.observe(viewLifecycleOwner){
+            val submitted = submitting
+            submitting = false
             if (it.isSuccess){
                 PlayUtil.play(1,0)
-                // A response that arrives while weight is still unset, such as the query right
-                // after loading, keeps the page open.
-                if(!TextUtils.isEmpty(weight) && weight != "-" ){
+                if(submitted){
+                    appViewModel.collectEventAction("hand_over_submit","批量交接操作完成",title)
+                }
+                // Only a submit response with weight set leaves the page; the query right after
+                // loading keeps the page open.
+                if(submitted && !TextUtils.isEmpty(weight) && weight != "-" ){
                     nav().navigateUp()
                 }
             }else{
@@ -390,7 +395,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
 
         if(temp != null){
             // "-" 表示尚未称重
-            if(!TextUtils.isEmpty(weight) && weight != "-" && weight.toFloat() <= 0){
+            if(!TextUtils.isEmpty(weight) && weight != "-" && (weight.toFloatOrNull() ?: 0f) <= 0){
                 ToastUtils.showShort("重量异常,请检查")
                 TTsManager.getInstance().start("重量异常,请检查")
                 return
@@ -399,9 +404,11 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
             // dialog.
             if(temp!!.cancelPackingOrderVOList.size > 0){
                 showDialog(onclick = {
+                    submitting = true
                     handOverViewModel.getHandOverDataList(temp!!,weight,packageMaterial,"submit")
                 })
             }else{
+                submitting = true
                 handOverViewModel.getHandOverDataList(temp!!,weight,packageMaterial,"submit")
             }
         }
@@ -480,7 +487,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
                 val devices: List<BluetoothDevice> = a2dp.connectedDevices
                 if (devices.isNotEmpty()) {
                     for (device in devices) {
-                        val deviceName: String = device.name
+                        val deviceName: String = device.name ?: ""
                         if (deviceName.contains("DEVICE_NAME")) {
                             connectedDevice = device
                             deviceConnected = true
@@ -553,11 +560,11 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
             }
             1811 -> { //电子秤重量数据
                 var str = msg.obj.toString()
-                // A scale reading is written only when weight is non-empty, differs from the new
-                // value, and the weight field lacks focus, so a value being typed is never
+                // A scale reading is written only while the view exists, when weight differs from
+                // the new value, and the weight field lacks focus, so a value being typed is never
                 // overwritten. setText runs the weight watcher, which copies the value onto every
                 // row.
-                if(!TextUtils.isEmpty(weight) && weight != str && !requireView().findViewById<EditText>(R.id.edit_scan_pick_code).hasFocus()){
+                if(view != null && weight != str && !requireView().findViewById<EditText>(R.id.edit_scan_pick_code).hasFocus()){
                     weight = str
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText(str)
                 }
