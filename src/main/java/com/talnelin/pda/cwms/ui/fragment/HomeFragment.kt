@@ -808,6 +808,9 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
          */
         requestHomeMenuViewModel.wareHouseDataState.observe(viewLifecycleOwner) { resultState ->
             when {
+                resultState.isSuccess && resultState.listData.isEmpty() && CacheUtil.getWareHouse() == null -> {
+                    showMessage("仓库数据不能为空！")
+                }
                 resultState.isSuccess -> {
                     currentWareHouseSelected = if (CacheUtil.getWareHouse() == null) {
                         resultState.listData[0] as WareHouseResponse
@@ -872,7 +875,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
                             if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString()
+                                    requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString().toIntOrNull()?.toString()
                                 )
                             ) {
                                 val changePickCount =
@@ -887,7 +890,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                 }
                             }
                             if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text.toString()
+                                    requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text.toString().toIntOrNull()?.toString()
                                 )
                             ) {
                                 var changeReviewCount =
@@ -902,7 +905,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                 }
                             }
                             if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitPackCount).text.toString()
+                                    requireView().findViewById<TextView>(R.id.tv_waitPackCount).text.toString().toIntOrNull()?.toString()
                                 )
                             ) {
                                 var changePickCount =
@@ -965,7 +968,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
                             if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString()
+                                    requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString().toIntOrNull()?.toString()
                                 )
                             ) {
                                 var changePickCount =
@@ -980,7 +983,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                 }
                             }
                             if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text.toString()
+                                    requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text.toString().toIntOrNull()?.toString()
                                 )
                             ) {
                                 var changePickCount =
@@ -1575,6 +1578,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
 
         //接受广播完成后才可以安装。创建广播接收者，在收到下载完成广播后完成安装。
         val filter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        receiver?.let { requireActivity().unregisterReceiver(it) }
         receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent?) {
                 Log.d(TAG, "onReceive: ${intent?.action}")
@@ -1606,7 +1610,11 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
 
     //下载apk文件返回成功后执行打开辅助方法
     fun openAPK(content: Uri) {
-        val file = File(content.toString())
+        val file = mDownloadManager.query(DownloadManager.Query().setFilterById(mId)).use { c ->
+            if (c.moveToFirst()) {
+                c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))?.let { Uri.parse(it).path }?.let { File(it) }
+            } else null
+        } ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "CWMSPDA.apk")
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) // 如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
