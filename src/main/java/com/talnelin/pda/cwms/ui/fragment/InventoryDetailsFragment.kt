@@ -141,6 +141,12 @@ class InventoryDetailsFragment : BaseDbFragment<BaseViewModel, FragmentInventory
             list.adapter = diffAdapter
 
             btn_submit.setOnClickListener {
+                if (inventoryDetailsAdapter.data.isEmpty()) {
+                    ToastUtils.showLong("暂无数据")
+                    TTsManager.getInstance().start("暂无数据")
+                    dialog.dismiss()
+                    return@setOnClickListener
+                }
                 // Without a passed-in bean, a new one is built so the update can still carry the
                 // detail id.
                 if (dataBean == null) {
@@ -167,10 +173,12 @@ class InventoryDetailsFragment : BaseDbFragment<BaseViewModel, FragmentInventory
 
     override fun onResume() {
         super.onResume()
-        // The detail is reloaded on every resume when an id was passed. Otherwise the passed-in
+        // The detail is loaded on resume when an id was passed and no rows are shown yet, so
+        // scanned counts survive a resume. Otherwise the passed-in
         // bean is shown as the single row, and clearing first keeps repeated resumes from adding
         // duplicates.
         if(!TextUtils.isEmpty(detailId)){
+            if (inventoryDetailsAdapter.data.isEmpty())
             requestStocktakingViewModel.getStocTakingDetail(detailId)
         }else if(dataBean != null){
             list.clear()
