@@ -112,8 +112,8 @@ class InventoryListFragment : BaseDbFragment<BaseViewModel, FragmentInventoryLis
                 }
             } else {
                 PlayUtil.play(3, 0)
-                ToastUtils.showLong("暂无数据")
-                TTsManager.getInstance().start("暂无数据")
+                ToastUtils.showLong(resultState.errorMsg)
+                TTsManager.getInstance().start(resultState.errorMsg)
             }
         }
         requestStocktakingViewModel.customerListData.observe(viewLifecycleOwner) { resultState ->
