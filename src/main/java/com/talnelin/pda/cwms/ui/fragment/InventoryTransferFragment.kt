@@ -131,10 +131,11 @@ class InventoryTransferFragment : BaseDbFragment<AllocationViewModel, FragmentIn
 
     override fun onResume() {
         super.onResume()
-        // Each resume reloads page 1 with the current field values. curPage is left unchanged
-        // here.
+        // Each resume reloads page 1 with the current field values. curPage is reset to 1 so
+        // the rows replace the list.
+        curPage = 1
         requestInventoryTransViewModel.getInventoryMovedList(
-            1,
+            curPage,
             requireView().findViewById<EditText>(R.id.et_inventory).text.toString(),
             requireView().findViewById<EditText>(R.id.et_code).text.toString()
         )
@@ -193,8 +194,9 @@ class InventoryTransferFragment : BaseDbFragment<AllocationViewModel, FragmentIn
                 if (!TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_inventory).text.toString())
                     && !TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.et_code).text.toString())
                 ) {
+                    curPage = 1
                     requestInventoryTransViewModel.getInventoryMovedList(
-                        1,
+                        curPage,
                         requireView().findViewById<EditText>(R.id.et_inventory).text.toString(),
                         requireView().findViewById<EditText>(R.id.et_code).text.toString()
                     )
