@@ -298,19 +298,20 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 if (!CacheUtil.getUser()!!.pickScanningFlag) {
                     PlayUtil.play(1, 0)
                 } else {
-                    // In per-scan mode, the first manual confirm of a line marks it done and adds
-                    // pickNum on top of the recomputed count. Later confirms of the same line add
+                    // In per-scan mode, the first manual confirm of a line marks it done and keeps
+                    // the recomputed count. Later confirms of the same line add
                     // nothing.
                     if (pickDetailListAdapter.data[position].itemStatusCode != 1) {
                         PlayUtil.play(1, 0)
                         pickDetailListAdapter.data[position].itemStatusCode = 1
-                        requestLastPickViewModel.pickedCount.set(requestLastPickViewModel.pickedCount.get() + pickNum)
+                        requestLastPickViewModel.pickedCount.set(pickCount)
 
                         tv_pick_count.text =
                             "${requestLastPickViewModel.pickedCount.get()}/${requestLastPickViewModel.pickTotal}"
                     }
                 }
 
+                val editedData = pickDetailListAdapter.data[position]
                 isLastPicked(requestLastPickViewModel.dataList[position])
 
                 pickDetailListAdapter.notifyDataSetChanged()
@@ -324,7 +325,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 }
 
                 val localData =
-                    pickDetailListAdapter.data[position]
+                    editedData
                 // Pick type 2 submits the single line once a manual edit makes it full.
                 if (localData.actualPickQty == localData.expectQty && CacheUtil.getPickType() == 2) {
                     var data: ArrayList<LastPickDetailList> = arrayListOf()
@@ -416,6 +417,11 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 LastPickDetailList("")
             scanGirdIndex = -1
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
     }
 
     private fun scrollToPosition(position: Int) {
@@ -612,11 +618,11 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
             item.checked = true
 
             // Without per-scan mode, one scan fills the whole line. pickedCount is raised by the
-            // full expectQty, and the summary after the loop recounts it from the list while it is
+            // missing quantity, and the summary after the loop recounts it from the list while it is
             // below the total.
             if (item.actualPickQty < item.expectQty && !CacheUtil.getUser()!!.pickScanningFlag) {
+                requestLastPickViewModel.pickedCount.set(requestLastPickViewModel.pickedCount.get() + item.expectQty - item.actualPickQty)
                 item.actualPickQty = item.expectQty
-                requestLastPickViewModel.pickedCount.set(requestLastPickViewModel.pickedCount.get() + item.actualPickQty)
 
                 item.itemStatusCode = 1
                 pickDetailListAdapter.notifyDataSetChanged()
