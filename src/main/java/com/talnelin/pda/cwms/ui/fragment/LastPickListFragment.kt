@@ -799,6 +799,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                     PlayUtil.play(1, 0)
                     requestLastPickViewModel.checkSnGoods(resultState.data.toString(), pickType)
                 } else {
+                    currentClickIndex = -1
                     PlayUtil.play(2, 0)
                     TTsManager.getInstance().start(resultState.errorMsg)
                     CustomToastManager.show(requireActivity(), resultState.errorMsg)
