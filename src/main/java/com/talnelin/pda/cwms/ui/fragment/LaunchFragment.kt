@@ -73,6 +73,7 @@ class LaunchFragment : BaseVmDbFragment<BaseViewModel, FragmentLaunchBinding>() 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(route)
         countDownTimer.cancel()
     }
 
