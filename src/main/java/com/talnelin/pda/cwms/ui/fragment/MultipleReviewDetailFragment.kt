@@ -121,9 +121,9 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
             .addItemDecoration(SpaceItemDecoration(0, ConvertUtils.dp2px(8f)))
         reviewListAdapter.calCount { data: MultipleReviewOrderItems, position ->
             Log.d("TAGG",data.barCode)
-            // Fills the row with everything left, expectQty - packQty, and then recomputes the
+            // Fills the row with everything left, pickQty - packQty, and then recomputes the
             // totals shown as scanned/packed/total.
-            reviewListAdapter.data[position].scan=reviewListAdapter.data[position].expectQty - reviewListAdapter.data[position].packQty
+            reviewListAdapter.data[position].scan=reviewListAdapter.data[position].pickQty - reviewListAdapter.data[position].packQty
             reviewListAdapter.notifyDataSetChanged()
             scan = 0
             packed = 0
@@ -799,6 +799,11 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
             }
         })
     }
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
     private fun setSetting(its: ReviewSettingBean) {
         // Listeners are detached before isChecked is set, so applying server values does not fire
         // the toggle handlers and send the setting straight back.
