@@ -234,6 +234,7 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
         super.createObserver()
 
         requestPackageRegViewModel.customerData.observe(viewLifecycleOwner) { resultState ->
+            if (resultState == null) return@observe
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
             } else {
@@ -314,11 +315,11 @@ class PackageRegistFragment : BaseDbFragment<BaseViewModel, FragmentPackageRegis
                     packageSum+=resultState.data!!.orderNum
                     packageRegistAdapter.notifyDataSetChanged()
                     mDatabind.tvOrderNum.text=packageSum.toString()
-                    // The observer registered in createObserver stays on the old LiveData
-                    // instance, not this new one. Because the new instance starts with no value,
+                    // The value is cleared on the same LiveData instance, so the observer
+                    // registered in createObserver stays attached. Because the value is now empty,
                     // the checks in the consumable-code handlers fail until a fresh customer
                     // result arrives, so each registration needs a new pick-code scan.
-                    requestPackageRegViewModel.customerData = MutableLiveData()
+                    requestPackageRegViewModel.customerData.value = null
                     TTsManager.getInstance().start("登记成功")
                     if (!TextUtils.isEmpty(resultState.message)){
                         ToastUtils.showShort(resultState.message)
