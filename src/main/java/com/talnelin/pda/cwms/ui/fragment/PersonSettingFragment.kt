@@ -107,14 +107,14 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
 
     override fun createObserver() {
         super.createObserver()
-        // On success the cached flag is inverted rather than set to the requested value. The cache
-        // therefore matches the switch only while each success answers exactly one flip. Failures
+        // On success the cached flag is set to the switch's current state, so the cache follows the
+        // setting the user last chose. Failures
         // are reported by tone, speech and a toast.
         settingViewModel.updateScanGird.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { user ->
-                    user.pickLayoutFlag = !CacheUtil.getUser()!!.pickLayoutFlag
+                    user.pickLayoutFlag = requireView().findViewById<SwitchCompat>(R.id.sw_scan_grid).isChecked
                     CacheUtil.setUser(user)
                 }
             } else {
@@ -131,7 +131,7 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
                 if (resultState.isSuccess) {
                     PlayUtil.play(1, 0)
                     CacheUtil.getUser()?.let { user ->
-                        user.pickContainerFlag = !CacheUtil.getUser()!!.pickContainerFlag
+                        user.pickContainerFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pick_container).isChecked
                         CacheUtil.setUser(user)
                     }
                 } else {
@@ -145,7 +145,7 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { user ->
-                    user.pickPictureFlag = !CacheUtil.getUser()!!.pickPictureFlag
+                    user.pickPictureFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pic).isChecked
                     CacheUtil.setUser(user)
                 }
             } else {
@@ -159,7 +159,7 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { user ->
-                    user.pickNoBarcodeFlag = !CacheUtil.getUser()!!.pickNoBarcodeFlag
+                    user.pickNoBarcodeFlag = requireView().findViewById<SwitchCompat>(R.id.sw_barcode).isChecked
                     CacheUtil.setUser(user)
                 }
             } else {
@@ -173,7 +173,7 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { user ->
-                    user.pickScanningFlag = !CacheUtil.getUser()!!.pickScanningFlag
+                    user.pickScanningFlag = requireView().findViewById<SwitchCompat>(R.id.sw_limit).isChecked
                     CacheUtil.setUser(user)
                 }
             } else {
@@ -183,13 +183,13 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
             }
         })
 
-        // Follows the same rules as the observers above. Because the cached flag is inverted here
-        // too, each successful truncate request must come from a single switch change.
+        // Follows the same rules as the observers above. The cached flag is set from the truncate
+        // switch's current state here too.
         settingViewModel.updateR02TTruncate.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { user ->
-                    user.r02tTruncateFlag = !CacheUtil.getUser()!!.r02tTruncateFlag
+                    user.r02tTruncateFlag = requireView().findViewById<SwitchCompat>(R.id.sw_return_prefix_auto_cut_off).isChecked
                     CacheUtil.setUser(user)
                 }
             } else {
