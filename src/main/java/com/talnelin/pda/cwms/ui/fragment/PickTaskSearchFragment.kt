@@ -70,8 +70,8 @@ class PickTaskSearchFragment : BaseDbFragment<BaseViewModel, FragmentPickTaskSea
         requestLastPickViewModel.searchResult.observe(viewLifecycleOwner
         ) { state ->
             if (state.isSuccess) {
-                // The success tone plays even when data is null, leaving the previous result on
-                // screen.
+                // The success tone plays even when data is null; the previous result is then
+                // cleared from the screen.
                 PlayUtil.play(1, 0)
                 if (state.data != null) {
                     val response = state.data as PickSearchResponse
@@ -84,6 +84,12 @@ class PickTaskSearchFragment : BaseDbFragment<BaseViewModel, FragmentPickTaskSea
                         2020001->{"新记录"}2020002->{"拣货中"}2020003->{"差异拣货"}2020004->{"整单拣货"} else -> {""}
                     }
                     requireView().findViewById<TextView>(R.id.tv_updater).text = response.updUserName
+                } else {
+                    requireView().findViewById<TextView>(R.id.tv_pickId).text = ""
+                    requireView().findViewById<TextView>(R.id.tv_containerCode).text = ""
+                    requireView().findViewById<TextView>(R.id.tv_customerName).text = ""
+                    requireView().findViewById<TextView>(R.id.tv_status).text = ""
+                    requireView().findViewById<TextView>(R.id.tv_updater).text = ""
                 }
             } else {
                 // On failure the same error message is both spoken aloud and shown as a toast.
