@@ -209,16 +209,18 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
         when (data.name) {
             "库龄预警" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.locationAgeWarning = showContent.toDouble().toInt()
                     dataBean.locationAgeWarning = showContent.toDouble().toInt()
 
-                    data.content = String.format("%.2f", showContent.toDouble())
+                    data.content = "${dataBean.locationAgeWarning}"
 
                     myExpandAdapter.notifyDataSetChanged()
                 }, "number")
             }
             "单品宽度" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.width = String.format("%.2f", showContent.toDouble())
                     dataBean.width = String.format("%.2f", showContent.toDouble())
 
@@ -229,6 +231,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             }
             "单品长度" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.length = String.format("%.2f", showContent.toDouble())
                     dataBean.length = String.format("%.2f", showContent.toDouble())
                     data.content = String.format("%.2f", showContent.toDouble())
@@ -239,6 +242,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
 
             "单品高度" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.height = String.format("%.2f", showContent.toDouble())
                     dataBean.height = String.format("%.2f", showContent.toDouble())
 
@@ -248,6 +252,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             }
             "单品毛重" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.grossWeight = String.format("%.2f", showContent.toDouble())
                     dataBean.grossWeight = String.format("%.2f", showContent.toDouble())
                     data.content = String.format("%.2f", showContent.toDouble())
@@ -257,6 +262,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             }
             "单品体积" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.cube = String.format("%.2f", showContent.toDouble())
                     dataBean.cube = String.format("%.2f", showContent.toDouble())
                     data.content = String.format("%.2f", showContent.toDouble())
@@ -265,6 +271,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             }
             "商品净重" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.netWeight = String.format("%.2f", showContent.toDouble())
                     dataBean.netWeight = String.format("%.2f", showContent.toDouble())
                     data.content = String.format("%.2f", showContent.toDouble())
@@ -345,6 +352,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
+                        if (showContent.toIntOrNull() == null) return@showDialog
                         requestDataBean.lockupLifecycle = showContent.toInt()
                         dataBean.lockupLifecycle = showContent.toInt()
                         data.content = showContent
@@ -361,6 +369,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
+                        if (showContent.toIntOrNull() == null) return@showDialog
                         requestDataBean.rejectLifecycle = showContent.toInt()
                         dataBean.rejectLifecycle = showContent.toInt()
                         data.content = showContent
@@ -375,6 +384,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
                 if (dataBean.isShelfLifeMgmt) {
 
                     showDialog(data, { showContent ->
+                        if (showContent.toIntOrNull() == null) return@showDialog
                         requestDataBean.adventLifecycle = showContent.toInt()
                         dataBean.adventLifecycle = showContent.toInt()
                         data.content = showContent
