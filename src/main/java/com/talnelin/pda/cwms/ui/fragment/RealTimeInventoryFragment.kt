@@ -217,6 +217,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
             }
             // Changing location types restarts from page 1 with the old rows dropped.
             inventoryAdapter.data.clear()
+            inventoryAdapter.notifyDataSetChanged()
             curPage = 1
             HttpRequest()
         }
@@ -278,6 +279,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
                 locationTypes.remove("2063009")
             }
             inventoryAdapter.data.clear()
+            inventoryAdapter.notifyDataSetChanged()
             curPage = 1
             HttpRequest()
         }
@@ -656,6 +658,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
      */
     private fun showInventoryDialog(inventory: InventoryItem) {
         dialog = context?.let { Dialog(requireActivity()) }
+        inventoryLoc = null
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog!!.setCancelable(true)
         dialog!!.setContentView(R.layout.dialog_inventory_layout)
@@ -687,9 +690,9 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
 
         etLocation.requestFocus()
         // Typed target location, matched exactly on locationName against the last response; with
-        // several matches the last one wins. If nothing matches and a different suggestion exists,
-        // only a warning is given and inventoryLoc keeps its earlier value; otherwise the field is
-        // cleared for re-entry.
+        // several matches the last one wins. If nothing matches, inventoryLoc is cleared; when a
+        // different suggestion exists only a warning is given, otherwise the field is cleared for
+        // re-entry.
         etLocation.setOnEditorActionListener { v1, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE || event != null &&
                 KeyEvent.KEYCODE_ENTER == event.keyCode && KeyEvent.ACTION_DOWN == event.action
@@ -702,6 +705,7 @@ class RealTimeInventoryFragment : BaseDbFragment<AllocationViewModel, FragmentRe
                     }
                 }
                 if (!isFound) {
+                    inventoryLoc = null
                     if (!TextUtils.isEmpty(currentGoodsRecommendLocationName) && etLocation.text.toString() != currentGoodsRecommendLocationName) {
                         tvWarning.visibility = View.VISIBLE
                         ToastUtils.showLong("扫描或选择库位和系统推荐库位不一致，请确认")
