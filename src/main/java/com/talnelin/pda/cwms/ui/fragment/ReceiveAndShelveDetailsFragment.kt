@@ -285,6 +285,11 @@ class ReceiveAndShelveDetailsFragment :
     }
 
 
+    override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
+        super.onDestroyView()
+    }
+
     private fun delete(position: Int) {
         // Only rows with isCopy set can be removed. After removal, the received count is rebuilt
         // as the sum of scanned and received over the remaining rows.
@@ -529,6 +534,7 @@ class ReceiveAndShelveDetailsFragment :
                             if ((selectData!!.scanQuantity + 1) <= (selectData!!.expectedQuantity - selectData!!.receivedQuantity)) {
                                 selectData!!.scanQuantity = selectData!!.scanQuantity + 1
                                 selectData!!.snLists.add(map)
+                                (view?.findViewById<ListView>(R.id.sn_list)?.adapter as? SnListsAdapter)?.add(s)
                             }
                         }
                         receivedTotal = 0
