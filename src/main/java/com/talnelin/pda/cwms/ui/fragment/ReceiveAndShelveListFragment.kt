@@ -219,6 +219,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
             // The setting is saved on every change, so the next visit restores the same filter.
             CacheUtil.setReceiveAndShelveSetting(moreEntityType)
             Log.d("TAGG", moreEntityType.toString())
+            curPage = 1
             scanTakingViewModel.getReceivingList("", 0, curPage,moreEntityType.joinToString(),false)
         }
         requireView().findViewById<CheckBox>(R.id.rb_receipt).setOnCheckedChangeListener(listener)
