@@ -174,8 +174,8 @@ class ReplenishedGoodsListFragment : BaseDbFragment<BaseViewModel, FragmentReple
                 PlayUtil.play(2, 0)
                 TTsManager.getInstance().start(uiState.errorMsg)
             }
-            // This runs after every result, including the empty and failure branches above.
-            loadsir.showSuccess()
+            // This runs only after a successful, non-empty result.
+            if (uiState.isSuccess && uiState.data?.total != 0) loadsir.showSuccess()
         }
     }
 }
