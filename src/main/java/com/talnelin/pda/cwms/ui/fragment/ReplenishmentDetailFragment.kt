@@ -166,9 +166,9 @@ class ReplenishmentDetailFragment : BaseDbFragment<BaseViewModel, FragmentReplen
         replenishAdapter.setEditCountListener(object : OnItemInputNumClickListener {
             override fun editConfirm(pickNum: Int, position: Int) {
                 PlayUtil.play(1, 0)
-                // actScanNum is replaced by the confirmed row's pickNum, not added to it. The
-                // counter therefore shows the last edited row's quantity against totalCount.
-                replenishmentViewModel.actScanNum = pickNum
+                // actScanNum is the confirmed total over every row of the task, also while the list
+                // shows only the rows filtered by a code.
+                replenishmentViewModel.actScanNum = replenishmentViewModel.listPageData.sumOf { it.actualQuantity }
                 tv_expect_num.text = "${replenishmentViewModel.actScanNum}/${replenishmentViewModel.totalCount}"
             }
 
