@@ -118,11 +118,11 @@ class ReturnEditFragment : BaseDbFragment<BaseViewModel, FragmentReturnEditBindi
                     list.add(dto)
                 }
             }
-            // An empty selection is only announced; the result below is still posted with an empty
-            // list.
+            // An empty selection is only announced; the screen stays open and nothing is posted.
             if (list.size==0){
                 TTsManager.getInstance().start("请选择商品")
                 ToastUtils.showShort("请选择商品")
+                return@setOnClickListener
             }
             parentFragmentManager.setFragmentResult(returnViewModel.requestCode, Bundle().apply {
                 putString(returnViewModel.key, requireView().findViewById<TextView>(R.id.edit_scan_pick_code).text.toString())
@@ -246,7 +246,9 @@ type 0: 商品类型（正常品/不良品） 1: 不良原因
                 // Set on every confirm, even when the chosen value equals the old one.
                 isChange = true
                 if (type==1){
+                    if (pos < nameList.size) {
                         item.unnormalReason = nameList[pos]
+                    }
                 }else {
                     // Choosing normal goods clears any reason; choosing defective goods chains
                     // straight into the reason picker.
