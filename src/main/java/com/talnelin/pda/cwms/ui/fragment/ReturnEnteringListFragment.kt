@@ -227,9 +227,9 @@ class ReturnEnteringListFragment :
         returnViewModel.customerListData.observe(viewLifecycleOwner, Observer { resultState ->
             when (resultState.isSuccess) {
                 true -> {
-                    if (resultState.listData != null && resultState.listData!!.size > 0) {
-                        // Every successful load makes the first customer current. Because onResume
-                        // reloads the list, this replaces any earlier pick.
+                    if (currentCustomerSelected == null && resultState.listData != null && resultState.listData!!.size > 0) {
+                        // A successful load makes the first customer current only when none is held,
+                        // so an earlier pick survives the onResume reload.
                         currentCustomerSelected = resultState.listData!![0]  //默认选中第一个
                     }
                 }
