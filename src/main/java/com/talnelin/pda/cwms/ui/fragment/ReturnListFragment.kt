@@ -86,6 +86,7 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
             footView = initFooter {
                 // The page number is advanced before the request because the result handler reads
                 // curPage to choose between append and replace.
+                isSearch = false
                 curPage++
                 returnViewModel.getReturnList(
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(),
@@ -96,6 +97,7 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         //刷新监听
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // Reset to 1 so the refreshed result replaces the list instead of being appended.
+            isSearch = false
             curPage = 1
             returnViewModel.getReturnList(
                 requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(),
@@ -216,6 +218,7 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
     override fun onResume() {
         super.onResume()
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).requestFocus()
+        isSearch = false
         curPage = 1
         returnViewModel.getReturnList(
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(),
@@ -229,6 +232,7 @@ class ReturnListFragment : BaseDbFragment<BaseViewModel, FragmentReturnListBindi
         // and the 6001 navigation all use the scanned code. isSearch is not set here, so a scan
         // never opens the dialog by itself.
         if (!TextUtils.isEmpty(barcode)) {
+            isSearch = false
             curPage = 1
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText(barcode)
             val position = requireView().findViewById<EditText>(R.id.edit_scan_pick_code).selectionEnd
