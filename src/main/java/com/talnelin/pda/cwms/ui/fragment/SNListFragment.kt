@@ -49,11 +49,13 @@ class SNListFragment : BaseDbFragment<BaseViewModel, FragmentSnListBinding>() {
             loadsir.showLoading()
         }
         val snList = arrayListOf<String>()
-        // Each distinct orderId among the merged rows is counted once, so repeated orderId values
-        // do not inflate the count.
+        // Each distinct orderId among the SNs of the merged rows is counted once, so repeated
+        // orderId values do not inflate the count.
         for (item in data) {
-            if (!snList.contains(item.orderId)) {
-                snList.add(item.orderId)
+            for (sn in item.pickSubmitItemSnDTOList) {
+                if (!snList.contains(sn.orderId)) {
+                    snList.add(sn.orderId)
+                }
             }
         }
         requireView().findViewById<TextView>(R.id.tv_sn_count).text = snList.size.toString()
@@ -120,6 +122,7 @@ class SNListFragment : BaseDbFragment<BaseViewModel, FragmentSnListBinding>() {
                 val param = CustomSnDetailBean()
                 param.itemCode = item.itemCode
                 param.itemName = item.itemName
+                param.orderId = item.orderId
                 item.pickSubmitItemSnDTOList.forEach {
                     val paramSn = CustomSnDetailBean.SnPick()
                     paramSn.itemSn = it.itemSn
