@@ -193,10 +193,10 @@ class ScanShelvingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanShe
         var count = 0
         var shelveQuantity = 0
         data.forEach {
-            // Totals include every row, even rows that are skipped below for having no location or
-            // no pending units. isAll then compares shelved plus pending against received across
-            // the whole list.
-            count += it.initNum + it.shelveQuantity
+            // Shelved and received totals include every row, even rows that are skipped below for
+            // having no location or no pending units. isAll then compares shelved plus submitted
+            // pending against received across the whole list.
+            count += it.shelveQuantity
             shelveQuantity += it.receivedQuantity
             // Rows with an empty location or no pending units are not submitted. A null location
             // is also skipped, by the run block below.
@@ -208,6 +208,7 @@ class ScanShelvingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanShe
                 if (isNotEmpty() && it.initNum > 0) {
                     // Each request carries the pending count (initNum) and the chosen location.
                     // Only the first element of id is sent.
+                    count += it.initNum
                     shelveSubmitItemDTOList.add(
                         ShelvingRequest(
                             it.id[0].toString(),
@@ -627,6 +628,11 @@ class ScanShelvingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanShe
             onclick.invoke()
         }
         mDialog.show()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
 
     override fun onDestroy() {
