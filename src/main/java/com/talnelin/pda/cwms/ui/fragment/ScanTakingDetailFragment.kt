@@ -535,6 +535,11 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
         if (!TextUtils.isEmpty(barcode)) deal(barcode!!)
     }
 
+    override fun onDestroyView() {
+        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        super.onDestroyView()
+    }
+
     /**
      * Order matters here. While the batch dialog is open, a scan becomes the selected row's lot
      * number. While the SN dialog is open for a no-ASN row, a scan is checked as an SN. Only
@@ -646,6 +651,7 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
                     receiveDetailListAdapter.notifyDataSetChanged()
                 }
                 oldSelectItemCode = index
+                break
             } else if (oldSelectItemCode != -1 && index == receiveDetailListAdapter.data.size - 1 && receiveDetailListAdapter.data[oldSelectItemCode].let { it.scanQuantity == it.expectedQuantity - it.receivedQuantity }) {
                 TTsManager.getInstance().start("该商品已扫描完成")
                 ToastUtils.showShort("该商品已扫描完成")
@@ -660,13 +666,13 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
             ToastUtils.showShort("查询无此商品")
             return
         }
-        // For a counted row, the header counter rises by one per scan but never past the total
-        // shown. The matched row is then swapped into position 0 so it appears on top.
+        // For a counted row, the header counter rises by one piece or one box per scan but never
+        // past the total shown. The matched row is then swapped into position 0 so it appears on top.
         selectData?.let {
             if (!it.isNoAsn) {
                 val addValue =
                     requireView().findViewById<TextView>(R.id.tv_received_count).text.toString()
-                        .toInt() + 1
+                        .toInt() + if (pickType == 1) it.customerItemDTO.boxQuantity else 1
                 if (addValue <= requireView().findViewById<TextView>(R.id.tv_total_count).text.toString()
                         .toInt()
                 ) {
@@ -721,7 +727,7 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
                     val snInput = snUI!!.findViewById<EditText>(R.id.et_sn)
                     snInput.setText(s)
                     //刷新已收货数量
-                    receivedTotal += 1
+                    receivedTotal = requireView().findViewById<TextView>(R.id.tv_received_count).text.toString().toInt() + 1
                     requireView().findViewById<TextView>(R.id.tv_received_count).text =
                         receivedTotal.toString()
                     // snCode holds the count of accepted SNs as text. Submit rejects a no-ASN
@@ -857,9 +863,9 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
         var expectedNum = 0
         for (item in receiveDetailListAdapter.data) {
             if (item.itemCode == data.itemCode) {
-                // expectedNum comes from the first row with this itemCode. Copies carry reduced
-                // expected quantities, so the original row must come first.
-                if (expectedNum == 0) expectedNum = item.expectedQuantity
+                // expectedNum comes from the first original row with this itemCode. Copies carry
+                // reduced expected quantities, so they are skipped here.
+                if (expectedNum == 0 && !item.isCopy) expectedNum = item.expectedQuantity
                 totalQuantity += item.scanQuantity
                 totalReceivedQuantity += item.receivedQuantity
             }
@@ -942,6 +948,9 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
                     item.snLists.removeAll { map -> map["snNum"] == sn }
                     item.snCode = item.snLists.size.toString()
                     item.scanQuantity -= 1
+                    receivedTotal = requireView().findViewById<TextView>(R.id.tv_received_count).text.toString().toInt() - 1
+                    requireView().findViewById<TextView>(R.id.tv_received_count).text =
+                        receivedTotal.toString()
                     adapter.notifyDataSetChanged()
                     receiveDetailListAdapter.notifyDataSetChanged()
                 }
