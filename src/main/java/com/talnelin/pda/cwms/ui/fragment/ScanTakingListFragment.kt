@@ -262,8 +262,8 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
                 }
                 CacheUtil.setAllReceivingSetting(moreEntityType)
                 Log.d("TAGG", moreEntityType.toString())
-                // Changing the filter reloads with an empty query and type 0. curPage is kept as
-                // it is, not reset to 1.
+                // Changing the filter reloads page 1 with an empty query and type 0.
+                curPage = 1
                 scanTakingViewModel.getReceivingList("", 0, curPage, moreEntityType.joinToString(), isSearch = false)
             }
 
@@ -284,7 +284,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
 
     /**
      * The list reloads on every resume. With an empty field, page 1 is fetched with type 0.
-     * Otherwise the current text is searched again on the current page.
+     * Otherwise the current text is searched again from page 1.
      */
     override fun onResume() {
         super.onResume()
@@ -308,6 +308,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
 
                 }
             }
+            curPage = 1
             scanTakingViewModel.getReceivingList(tempBarcode, curType, curPage, moreEntityType.joinToString(), isSearch = true)
         }
 
