@@ -146,7 +146,8 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
         }
 
         // On success the cached flag is inverted rather than copied from the switch, so each
-        // success must match exactly one toggle. The same rule holds for the observers below.
+        // success must match exactly one toggle. The same rule holds for the observers below,
+        // except pick-container, whose cached flag is copied from its switch.
         settingViewModel.updateScanGird.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
@@ -166,7 +167,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickContainerFlag = !CacheUtil.getUser()!!.pickContainerFlag
+                    it1.pickContainerFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pick_container)?.isChecked ?: it1.pickContainerFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
