@@ -78,8 +78,8 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
     private var pickId = ""
 
     /**
-     * Sent with every SN lookup. Rows from each loaded order are appended here after the list is
-     * set.
+     * Sent with every SN lookup. It is refilled with the rows of each loaded order after the list
+     * is set.
      */
     private var itemIds: ArrayList<String> = arrayListOf()
     /**
@@ -92,6 +92,8 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
      * of adding one.
      */
     var materialMap = ArrayMap<String, PackageMaterialResponse>()
+    private var lastMaterialCode = ""
+    private var pendingSn: ArrayList<MultipleReviewOrderItems.DataBean> = arrayListOf()
     var orderId = ""
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.run {
@@ -227,6 +229,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
      */
     private fun submit() {
         val list = mutableListOf<MultipleReviewMaterialRequest>()
+        val sent = ArrayList<MultipleReviewOrderItems.DataBean>()
         for (items in reviewListAdapter.data) {
             if (items.snList.size != 0) {
                 val request = MultipleReviewMaterialRequest()
@@ -243,20 +246,19 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                     if (materialMap.isEmpty()) {
                         ""
                     } else {
-                        // keyAt(size - 1) takes the entry at the highest index. In an ArrayMap
-                        // that order follows the keys' hash codes, not the order they were
-                        // scanned. With no material scanned, pmCode is sent as an empty string.
-                        materialMap[materialMap.keyAt(materialMap.size - 1)]!!.packageMaterialCode
+                        // The most recently accepted material is sent. With no material scanned,
+                        // pmCode is sent as an empty string.
+                        lastMaterialCode
                     }
                 // Throws if no logged-in user is cached.
                 request.packerId = CacheUtil.getUser()!!.account
 
                 for (bean in items.snList) {
-                    // Each SN is sent once only. Its flag is set while the request is built, so a
-                    // later call to submit leaves it out of snList. quantity still counts every SN
-                    // in the row.
+                    // Each SN is sent once only. Its flag is set once the server accepts the
+                    // submit, so a later call to submit leaves it out of snList. quantity still
+                    // counts every SN in the row.
                     if (!bean.flag) {
-                        bean.flag = true
+                        sent.add(bean)
                         val code = MultipleReviewMaterialRequest.SnCode()
                         code.snCode = bean.sn
                         request.snList.add(code)
@@ -275,6 +277,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                 message,
                 "温馨提示",
                 "确认", {
+                    pendingSn = sent
                     snReviewModel.Submit(orderId,list)
                 }, "取消", {}
             )
@@ -325,6 +328,10 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
         ) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
+                for (bean in pendingSn) {
+                    bean.flag = true
+                }
+                pendingSn = arrayListOf()
                 val submitData = it.data as MultipleReviewSubmitResponse?
                 if (submitData != null && submitData.orderItems.size > 0) {
                     var packQty = 0
@@ -340,6 +347,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                     // counts. When orderItems is empty, nothing besides the success sound happens.
                     if (packQty == expectQty) {
                         reviewListAdapter.setList(arrayListOf())
+                        materialMap.clear()
                         view?.findViewById<View>(R.id.v_shade)?.visibility = View.VISIBLE
                         view?.findViewById<TextView>(R.id.tv_pick_id)?.text = ""
                         view?.findViewById<EditText>(R.id.edit_scan_item_code)?.setText("")
@@ -375,6 +383,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                     // Every successful material check is kept, whether it came from the scanner or
                     // from the enter key.
                     materialMap.put(data.packageMaterialCode, data)
+                    lastMaterialCode = data.packageMaterialCode
 
                     // Shows the accepted code in the field, so a scanner read is visible like a
                     // typed one.
@@ -513,6 +522,7 @@ class SnReviewFragment : BaseDbFragment<BaseViewModel, FragmentSnReviewBinding>(
                         }
                         reviewListAdapter.notifyDataSetChanged()
 
+                        itemIds.clear()
                         for (item in reviewListAdapter.data) {
                             itemIds.add(item.itemId)
                         }
