@@ -607,7 +607,7 @@ public class ReviewJobsTest {
     public void spotCheckRefusesLongCodesAddsUnknownGoodsAndFailsOnDifferences() {
         Fragment screen = openSpotCheck();
         StringBuilder longCode = new StringBuilder();
-        for (int i = 0; i < 60; i++) longCode.append('1');
+        for (int i = 0; i < 61; i++) longCode.append('1');
         scan(longCode.toString());
         waitToast("商品编码或条码长度不能超过60位");
         scan("X-UNKNOWN");

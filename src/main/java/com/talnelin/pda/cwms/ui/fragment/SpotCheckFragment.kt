@@ -106,7 +106,7 @@ class SpotCheckFragment : BaseDbFragment<BaseViewModel, FragmentSpotCheckBinding
 
     private fun scanMatchCheck(code :String){
         //判断输入条码
-        if(code.length>=60){
+        if(code.length>60){
             PlayUtil.play(3,0)
             ToastUtils.showShort("商品编码或条码长度不能超过60位")
             return
