@@ -127,6 +127,8 @@ class StockDetailFragment:BaseDbFragment<BaseViewModel, FragmentStockDetailBindi
             // succeeds, so stockBindContainer is read from a fresh rule.
             if (lastIndex != -1 && listAdapter.dataBeans.size > 0) {
                 requestStockDetailViewModel.getRuleInfo(listAdapter.dataBeans[lastIndex])
+            } else {
+                ToastUtils.showShort("请选择一条记录")
             }
 
         }
@@ -142,6 +144,10 @@ class StockDetailFragment:BaseDbFragment<BaseViewModel, FragmentStockDetailBindi
                     // Only a change of customer resets the row selection. Picking the same
                     // customer again keeps it.
                     R.id.spinnerId -> if (customerId != customerList[position].customerId) {
+                        if (lastIndex != -1) {
+                            mCurrentDataBeans[lastIndex].isSelected = false
+                            listAdapter.notifyDataSetChanged()
+                        }
                         lastIndex = -1
                         customerId = customerList[position].customerId.toString()
                     }
