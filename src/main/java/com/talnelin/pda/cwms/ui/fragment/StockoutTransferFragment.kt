@@ -171,7 +171,7 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                         return@setChildClick
                     }
 
-                    if (data.tempquantity == null || data.tempquantity == BigDecimal(0)) {
+                    if (data.tempquantity == null || data.tempquantity?.compareTo(BigDecimal.ZERO) == 0) {
                         ToastUtils.showShort("请输入移库数量")
                         TTsManager.getInstance().start("请输入移库数量")
                     } else {
@@ -395,9 +395,9 @@ class StockoutTransferFragment : BaseDbFragment<BaseViewModel, FragmentStockoutT
                 }
 
             } else {
-                PlayUtil.play(1, 0)
-                TTsManager.getInstance().start("移库操作失败，请重新处理")
-                ToastUtils.showLong("移库操作失败，请重新处理")
+                PlayUtil.play(3, 0)
+                TTsManager.getInstance().start(resultState.errorMsg)
+                ToastUtils.showLong(resultState.errorMsg)
             }
         })
 
