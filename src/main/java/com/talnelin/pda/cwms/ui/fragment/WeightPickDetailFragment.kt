@@ -193,6 +193,7 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
                 // is also reset here; otherwise no dialog could open again.
                 dialog!!.setOnDismissListener {
                     isShowDialog = false;
+                    curItemIndex = -1
                     inputFlag = false
                 }
             }
@@ -426,12 +427,12 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
         ) {
             val calendar = Calendar.getInstance()
             // 初始日期，格式为 年,月1,日，月份从 0 开始
-            calendar[itemCopy.productDate.split("-")[0].toInt(), itemCopy.productDate.split("-")[1].toInt() + 1] =
+            calendar[itemCopy.productDate.split("-")[0].toInt(), itemCopy.productDate.split("-")[1].toInt() - 1] =
                 itemCopy.productDate.split("-")[2].toInt()
             // 初始日期向后添加天数
             calendar.add(Calendar.DATE, itemCopy.validityPeriod)
             val year = calendar[Calendar.YEAR]
-            val month = calendar[Calendar.MONTH] - 1
+            val month = calendar[Calendar.MONTH] + 1
             val day = calendar[Calendar.DATE]
             Log.d(
                 "TAGGg",
@@ -460,12 +461,12 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
         ) {
             var calendar = Calendar.getInstance()
             // 初始日期，格式为 年,月1,日，月份从 0 开始
-            calendar[itemCopy.expireDate.split("-")[0].toInt(), itemCopy.expireDate.split("-")[1].toInt() + 1] =
+            calendar[itemCopy.expireDate.split("-")[0].toInt(), itemCopy.expireDate.split("-")[1].toInt() - 1] =
                 itemCopy.expireDate.split("-")[2].toInt()
             // 初始日期向前减去天数
             calendar.add(Calendar.DATE, -1 * itemCopy.validityPeriod)
             val year = calendar[Calendar.YEAR]
-            val month = calendar[Calendar.MONTH] - 1
+            val month = calendar[Calendar.MONTH] + 1
             val day = calendar[Calendar.DATE]
             Log.d(
                 "TAGGg",
