@@ -128,9 +128,11 @@ class WeightPickListFragment : BaseDbFragment<BaseViewModel, FragmentWeightPickL
             if (state.isSuccess) {
                 PlayUtil.play(1, 0)
                 if (state.data == null || state.data!!.rows.size <= 0) {
-                    TTsManager.getInstance().start("暂无数据")
-                    ToastUtils.showShort("暂无数据")
-                    weightListAdapter.setList(arrayListOf())
+                    if (curPage == 1) {
+                        TTsManager.getInstance().start("暂无数据")
+                        ToastUtils.showShort("暂无数据")
+                        weightListAdapter.setList(arrayListOf())
+                    }
                 } else {
                     // Every new search resets curPage to 1 first, so its rows replace the list
                     // instead of being appended to the previous query's rows.
