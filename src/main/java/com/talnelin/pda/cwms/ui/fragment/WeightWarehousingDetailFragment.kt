@@ -241,20 +241,33 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
         for (details in weightDetailAdapter.data) {
             sumQualified += details.receivedQuantity.toDouble();
         }
-        // Scanning is refused only when the sum equals expectQuantity exactly, as a Double
-        // comparison.
-        if(sumQualified == requestWeightViewModel.weightResponDetail.value!!.data!!.expectQuantity){
+        // Scanning is refused once the sum reaches or passes expectQuantity.
+        if(sumQualified >= requestWeightViewModel.weightResponDetail.value!!.data!!.expectQuantity){
             TTsManager.getInstance().start("入库不能超收，不能超出期望值")
             ToastUtils.showShort("入库不能超收，不能超出期望值")
             return
         }
-        if (!TextUtils.isEmpty(barcode))
-            // curItem must index a customer item already chosen through a row tap, because it
-            // starts at -1.
+        if (!TextUtils.isEmpty(barcode)) {
+            // curItem is the tapped row, and it starts at -1. The customer item matching that
+            // row is the one checked.
+            if (curItem == -1) {
+                TTsManager.getInstance().start("请选择商品信息")
+                ToastUtils.showShort("请选择商品信息")
+                return
+            }
+            val row = weightDetailAdapter.data[curItem]
+            val customerItem = requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs
+                .firstOrNull { it.itemCode == row.itemCode && it.itemId == row.itemId }
+            if (customerItem == null) {
+                TTsManager.getInstance().start("请选择商品信息")
+                ToastUtils.showShort("请选择商品信息")
+                return
+            }
             requestWeightViewModel.checkBarCode(
                 barcode,
-                requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs.get(curItem)
+                customerItem
             )
+        }
     }
 
     override fun createObserver() {
@@ -268,9 +281,8 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                         val customerItemDTOs =
                             requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs
                         // A scan result is kept only with a nonzero actualWeight and both dates
-                        // present. BigDecimal != uses equals, which compares scale, so 0.00 counts
-                        // as nonzero here.
-                        if (listDataUiState.data!!.actualWeight != BigDecimal(0) && !TextUtils.isEmpty(
+                        // present. compareTo ignores scale, so 0.00 counts as zero here.
+                        if (listDataUiState.data!!.actualWeight.compareTo(BigDecimal(0)) != 0 && !TextUtils.isEmpty(
                                 listDataUiState.data!!
                                     .productDate
                             ) && !TextUtils.isEmpty(listDataUiState.data!!.expireDate)
@@ -293,8 +305,9 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                             // When the barcode gives no validity period, the chosen customer
                             // item's shelfLife is used instead.
                             if (listDataUiState.data!!.validityPeriod == 0) {
+                                val row = weightDetailAdapter.data[curItem]
                                 listDataUiState.data!!.validityPeriod =
-                                    customerItemDTOs.get(curItem).shelfLife
+                                    customerItemDTOs.firstOrNull { it.itemCode == row.itemCode && it.itemId == row.itemId }?.shelfLife ?: 0
                             }
                             Log.d(
                                 "TAGG-11",
