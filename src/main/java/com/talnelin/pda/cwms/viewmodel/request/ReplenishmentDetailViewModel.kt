@@ -42,14 +42,14 @@ class ReplenishmentDetailViewModel : BaseViewModel() {
     fun getDataByPage(page: Int): ArrayList<ReplenishDetailDataResponse> {
         val data = arrayListOf<ReplenishDetailDataResponse>()
         // Pages accumulate from the start instead of returning a slice. With 50 items, page 1
-        // gives indices 0..20 and page 2 gives 0..40. A page past the end gives the whole list,
+        // gives indices 0..19 and page 2 gives 0..39. A page past the end gives the whole list,
         // since end is capped at size.
         var end = page * 20
         if (end > listPageData.size) {
             end = listPageData.size
         }
         for ((index, it) in listPageData.withIndex()) {
-            if (index in 0..end) {
+            if (index in 0 until end) {
                 data.add(it)
             }
             if (index > end) {
