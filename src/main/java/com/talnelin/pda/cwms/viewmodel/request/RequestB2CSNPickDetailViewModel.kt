@@ -301,9 +301,9 @@ class RequestB2CSNPickDetailViewModel  : BaseViewModel() {
                     DataUiState(true, it)
             },
             {
-                // Failure posts an empty SnPickDetail and leaves the server's error text out.
+                // Failure posts an empty SnPickDetail along with the server's error text.
                 snPickDetailData.value =
-                    DataUiState(false, SnPickDetail())
+                    DataUiState(false, SnPickDetail(), it.errorMsg)
             }, true, "数据处理中......"
         )
     }
