@@ -242,7 +242,7 @@ class RequestBatchRevieModel : BaseViewModel() {
                     materialSuggested.value = DataUiState(true, it)
                 },
                 {
-                    materialSuggested.value = DataUiState(true,ArrayList(),it.errorMsg)
+                    materialSuggested.value = DataUiState(false,ArrayList(),it.errorMsg)
                 },
                 showLoading =  true,loadingMessage = "数据请求中......"
         )
