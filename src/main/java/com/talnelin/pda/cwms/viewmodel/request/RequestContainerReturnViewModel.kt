@@ -113,8 +113,8 @@ class RequestContainerReturnViewModel : BaseViewModel() {
         map["page"] = page
         map["limit"] = 10
 
-        // Failures here and in the two detail queries below also post a true flag, with an empty
-        // list and the error message, so observers can only tell a failure by that message.
+        // Failures here also post a true flag, with an empty list and the error message, so
+        // observers can only tell a failure by that message.
         request(
             { apiService.getUserContainerReturnLocationList(map) },
             {
@@ -139,7 +139,7 @@ class RequestContainerReturnViewModel : BaseViewModel() {
             },
             { error ->
                 submitedOrderDetail.value =
-                    DataUiState(true, arrayListOf(), error.errorMsg)
+                    DataUiState(false, arrayListOf(), error.errorMsg)
             }, true, "数据请求中......"
         )
     }
@@ -181,7 +181,7 @@ class RequestContainerReturnViewModel : BaseViewModel() {
             },
             { error ->
                 unSubmitOrderDetail.value =
-                    DataUiState(true, arrayListOf(), error.errorMsg)
+                    DataUiState(false, arrayListOf(), error.errorMsg)
             }, true, "数据请求中......"
         )
     }
@@ -212,9 +212,8 @@ class RequestContainerReturnViewModel : BaseViewModel() {
                 }
             },
             {
-                // A failed scan posts a true success flag with a false value and no message, so
-                // observers must read the value, not the flag, to tell that a scan failed.
-                checkLocationResult.value = DataUiState(true, false)
+                // A failed scan posts a false flag with a false value and the error message.
+                checkLocationResult.value = DataUiState(false, false, it.errorMsg)
             }, true, "数据请求中......"
         )
     }
