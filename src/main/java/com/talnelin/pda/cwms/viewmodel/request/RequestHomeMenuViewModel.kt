@@ -220,7 +220,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
                 }
                 // When nothing is cached, the first warehouse in the response becomes current.
                 // tenantId is set only in this branch.
-                if (CacheUtil.getWareHouse() == null) {
+                if (CacheUtil.getWareHouse() == null && it.isNotEmpty()) {
                     CacheUtil.setCurrentWareHouse(it[0])
                     CacheUtil.wareHouseId = it[0].warehouseId
                     CacheUtil.tenantId = it[0].tenantId
@@ -232,7 +232,7 @@ class RequestHomeMenuViewModel : BaseViewModel() {
                 )
                 wareHouseDataState.value = wareHouseState
 
-                Log.d("TAGG", it[0].toJson())
+                Log.d("TAGG", it.firstOrNull()?.toJson() ?: "")
                 Log.d("TAGG", "${CacheUtil.tenantId} ${CacheUtil.wareHouseId}")
                 // Person data is requested only after the warehouse list succeeds, once the
                 // current warehouse has been chosen.
