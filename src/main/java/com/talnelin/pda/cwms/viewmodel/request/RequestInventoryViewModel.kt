@@ -256,10 +256,8 @@ class RequestInventoryViewModel : BaseViewModel() {
         // 接口需要知道是扫的 库位 还是 库存编号
         if (!TextUtils.isEmpty(location) && !TextUtils.isEmpty(itemCode)){
             map["scanType"] = "1"
-        }
-        // This is a separate if, not an else. Any non-empty itemCode ends as "2", even when
-        // location is also set, while getInventoryDetailList keeps "1" for that case.
-        if (!TextUtils.isEmpty(itemCode)){
+        } else if (!TextUtils.isEmpty(itemCode)){
+            // As in getInventoryDetailList, "2" is sent only when location is empty.
             map["scanType"] = "2"
         }
         map["locationName"] = location
