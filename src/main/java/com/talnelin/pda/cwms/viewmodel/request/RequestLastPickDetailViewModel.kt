@@ -148,8 +148,8 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
                 val existingSplit = mergedMap[sequence]!!
                 // 累加 itemQty
                 try {
-                    val currentQty = existingSplit.itemQty.toInt()
-                    val newQty = split.itemQty.toInt()
+                    val currentQty = existingSplit.itemQty.toIntOrNull() ?: 0
+                    val newQty = split.itemQty.toIntOrNull() ?: 0
                     existingSplit.itemQty = (currentQty + newQty).toString()
                 } catch (e: NumberFormatException) {
                     // 处理异常情况，比如 split.itemQty 或者 existingSplit.itemQty 不是数字时
