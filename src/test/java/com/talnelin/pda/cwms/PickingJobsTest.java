@@ -769,7 +769,7 @@ public class PickingJobsTest {
         assertEquals("拣货中", text(query, R.id.tv_status));
         assertEquals("picker", text(query, R.id.tv_updater));
         scan("NO-SUCH");
-        waitFor(() -> text(query, R.id.tv_pickId).isEmpty());
+        AppTestSupport.waitForToast("未查询到拣货单");
     }
 
     // ---- F11 cancelled orders ----

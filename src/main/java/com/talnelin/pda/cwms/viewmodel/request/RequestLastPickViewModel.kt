@@ -312,7 +312,7 @@ class RequestLastPickViewModel : BaseViewModel() {
             },
             {
                 searchResult.value =
-                    DataUiState(true, PickSearchResponse())
+                    DataUiState(false, PickSearchResponse(), it.errorMsg)
             }, true
         )
     }
