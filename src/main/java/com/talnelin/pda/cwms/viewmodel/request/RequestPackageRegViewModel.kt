@@ -136,7 +136,7 @@ class RequestPackageRegViewModel : BaseViewModel() {
         }, {
             customerData.value = DataUiState(true, it)
         }, {
-            customerData.value = DataUiState(true, AllocateTaskList(), it.errorMsg)
+            customerData.value = DataUiState(false, AllocateTaskList(), it.errorMsg)
         }, true, "请求设置中......")
     }
 
