@@ -151,7 +151,7 @@ class RequestStockDetailViewModel : BaseViewModel() {
             )
         }, {
             ruleResult.value = DataUiState(
-                isSuccess = true,
+                isSuccess = false,
                 data = StockRuleInfo(),
                 errorMsg = it.errorMsg
             )
