@@ -20,6 +20,7 @@ import com.talnelin.pda.cwms.network.apiService
 import com.talnelin.pda.cwms.network.stateCallback.DataUiState
 import com.talnelin.pda.cwms.util.DateUtil
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Every request method posts exactly one DataUiState to its LiveData. On failure it posts an empty
@@ -169,8 +170,8 @@ class RequestWeightViewModel : BaseViewModel() {
      * and an earlier expiry gives a negative count. A malformed part throws NumberFormatException.
      */
     fun calDays(expireDate: String, productDate: String): Int {
-        val ca = Calendar.getInstance()
-        val endca = Calendar.getInstance()
+        val ca = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        val endca = ca.clone() as Calendar
         // Calendar months are zero-based
         ca[expireDate.split("-")[0].toInt(), expireDate.split("-")[1].toInt() - 1] =
             expireDate.split("-")[2].toInt()
