@@ -45,9 +45,9 @@ class StockOutTransferViewModel : BaseViewModel() {
             inventoryRecord.value = DataUiState(true, it)
         }, {
             Log.d("TAGG", it.errorMsg)
-            // A failed query is logged and still posted as successful with an empty response, so
-            // the list shows nothing rather than an error.
-            inventoryRecord.value = DataUiState(true, InventoryRecordResponse(0, arrayListOf()))
+            // A failed query is logged and posted as failed with an empty response and the error
+            // message, so the list can show the error.
+            inventoryRecord.value = DataUiState(false, InventoryRecordResponse(0, arrayListOf()), it.errorMsg)
         }, true)
     }
 
