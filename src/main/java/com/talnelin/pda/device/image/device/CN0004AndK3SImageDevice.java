@@ -27,6 +27,10 @@ public class CN0004AndK3SImageDevice extends ImageAdapter {
                 if(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch",false)){
                     byte[] data = intent.getByteArrayExtra("bitmapBytes");
                     String code = intent.getStringExtra("barcode");
+                    if (code != null && (code.contains("/") || code.contains("\\") || "..".equals(code))) {
+                        YtoLog.e("条码不能作为文件名，不存图");
+                        return;
+                    }
                     String saveImgPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath","");
                     ImageSaveManager.getInstance().download(saveImgPath,code,data);
                 }
