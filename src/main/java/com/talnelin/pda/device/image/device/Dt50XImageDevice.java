@@ -31,6 +31,9 @@ public class Dt50XImageDevice extends ImageAdapter {
                 }
                 if(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch",false)){
                     String code = intent.getStringExtra("barcode");
+                    if (code != null && (code.contains("/") || code.contains("\\") || code.equals(".."))) {
+                        return;
+                    }
                     byte[] data = intent.getByteArrayExtra("bitmapBytes");
                     String imgPath = MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getString("imgPath", "");
                     ImageSaveManager.getInstance().download(imgPath, code, data);
