@@ -38,7 +38,8 @@ public class N2sScanBroadcast extends ScannerAdapter {
 
     @Override
     public void toggleContinueScanning() {
-        if (!mIsContinue) {
+        mIsContinue = !mIsContinue;
+        if (mIsContinue) {
             mScannerManager.continuousScan();
         } else {
             mScannerManager.stopScan();
