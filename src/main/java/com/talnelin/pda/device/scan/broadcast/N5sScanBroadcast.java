@@ -66,7 +66,8 @@ public class N5sScanBroadcast extends ScannerAdapter {
 
     @Override
     public void toggleContinueScanning() {
-        if (!mIsContinue) {
+        mIsContinue = !mIsContinue;
+        if (mIsContinue) {
             Method method = DeviceReflectUtil.getMethod(mScanner, "continuousScan");
             if (method != null) {
                 DeviceReflectUtil.invokeMethod(mScanner, method);
