@@ -82,12 +82,15 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable {
     public void run() {
         while (!isContinueScanExit()) {
             synchronized (mutex) {
-                while (!isContinueScanning) {
+                while (!isContinueScanning && !isNeedExit) {
                     try {
                         mutex.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                }
+                if (isNeedExit) {
+                    break;
                 }
             }
             startScan();
@@ -149,7 +152,7 @@ public class ScannerBroadcast extends ScannerAdapter implements Runnable {
                 isContinueScanning = !isContinueScanning;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.SCANNER_CONFIG");
-                String command = !isContinueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
+                String command = isContinueScanning ? "07 c6 04 08 ff 8a 04 fd 9a" : "07 c6 04 08 ff 8a 02 fd 9c";
                 intent.putExtra("config", command.getBytes());
                 mContext.getApplicationContext().sendBroadcast(intent);
             } else {
