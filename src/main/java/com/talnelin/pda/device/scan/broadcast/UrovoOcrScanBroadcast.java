@@ -85,9 +85,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
         Log.d(TAG, "removeListener");
         if (listener != null) {
             mListeners.remove(listener);
-            if (!isSupportOcr) {
-                mYtoScanBroadcast.removeListener(listener);
-            }
+            mYtoScanBroadcast.removeListener(listener);
         }
     }
 
@@ -120,6 +118,7 @@ public class UrovoOcrScanBroadcast extends ScannerAdapter {
                 register();
             } else {
                 unregister();
+                mYtoScanBroadcast.setEnable(false);
             }
         } else {
             mYtoScanBroadcast.setEnable(enable);
