@@ -72,9 +72,8 @@ public class AsyncImageLoader {
             YtoLog.e("图片文字水印失败：" + fileName);
         }
 
-        try {
-            // 保存图片
-            FileOutputStream fos = new FileOutputStream(file);
+        // 保存图片
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
@@ -94,6 +93,8 @@ public class AsyncImageLoader {
             YtoLog.eTag(SAVE_IMAGE_TAG, "图片保存失败：" + fileName + ":" + e.getMessage());
             e.printStackTrace();
         } catch (Exception e) {
+            Log.e(SAVE_IMAGE_TAG, "图片保存失败：" + dir + fileName);
+            YtoLog.eTag(SAVE_IMAGE_TAG, "图片保存失败：" + fileName + ":" + e.getMessage());
             e.printStackTrace();
         }
     }
