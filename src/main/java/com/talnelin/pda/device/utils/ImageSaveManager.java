@@ -69,10 +69,10 @@ public class ImageSaveManager {
         }
         // 保存图片
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
             // 释放图片bitmap
             bitmap.recycle();
             Log.e(SAVE_IMAGE_TAG, "图片保存成功：" + dir + fileName);
