@@ -72,9 +72,9 @@ class RequestInventoryTransViewModel : BaseViewModel() {
             },
             {
                 Log.d("TAGG", it.errorMsg)
-                // Failure yields an empty record list built with 0, so paging code sees a normal,
-                // empty page instead of an error.
-                inventoryRecord.value = DataUiState(true, InventoryRecordResponse(0, arrayListOf()))
+                // Failure yields an empty record list built with 0, posted as failed with the
+                // error message, so paging code ends the page and the screen shows the error.
+                inventoryRecord.value = DataUiState(false, InventoryRecordResponse(0, arrayListOf()), it.errorMsg)
             },true
         )
 
