@@ -51,6 +51,7 @@ import com.talnelin.pda.cwms.viewmodel.request.RequestWeightViewModel
 import com.talnelin.pda.cwms.weight.DecimalInputTextWatcher
 import com.talnelin.pda.cwms.weight.recyclerview.SpaceItemDecoration
 import java.math.BigDecimal
+import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -224,10 +225,10 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
         requireView().findViewById<TextView>(R.id.tv_num).text =
             num
 
-        // setScale(5) with no rounding mode throws ArithmeticException when a value has more than
-        // five decimals. stripTrailingZeros then shortens 12.50000 to "12.5". A null weight prints
-        // as "null" through string concatenation.
-        var weight = data!!.receivedWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()+"/"+data!!.expectWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()
+        // Values with more than five decimals are rounded half up to five. stripTrailingZeros
+        // then shortens 12.50000 to "12.5". A null weight prints as "null" through string
+        // concatenation.
+        var weight = data!!.receivedWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()+"/"+data!!.expectWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()
         requireView().findViewById<TextView>(R.id.tv_weight).text = weight
         //顶部组板品数量
         weightDetailAdapter.top = data!!.expectQuantity - data!!.receivedCount - sumQualified;
@@ -381,7 +382,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                     requireView().findViewById<TextView>(R.id.tv_num).text =
                         num
 
-                    var weight = bizData.receivedWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()+"/"+bizData.expectWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()
+                    var weight = bizData.receivedWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()+"/"+bizData.expectWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()
                     requireView().findViewById<TextView>(R.id.tv_weight).text = weight
                     //组装数据
                     val msgList: MutableList<Any> =
@@ -473,7 +474,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
         requireView().findViewById<TextView>(R.id.tv_num).text =
             num
 
-        var weight = bizData!!.receivedWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()+"/"+bizData!!.expectWeight?.setScale(5)?.stripTrailingZeros()?.toPlainString()
+        var weight = bizData!!.receivedWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()+"/"+bizData!!.expectWeight?.setScale(5, RoundingMode.HALF_UP)?.stripTrailingZeros()?.toPlainString()
         requireView().findViewById<TextView>(R.id.tv_weight).text = weight
 
     }
