@@ -397,6 +397,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
             }
             "一级包装" -> {
                 showDialog(data, { showContent ->
+                    if (showContent.toDoubleOrNull() == null) return@showDialog
                     requestDataBean.boxQuantity = String.format("%.2f", showContent.toDouble())
                     dataBean.boxQuantity = String.format("%.2f", showContent.toDouble())
                     data.content = String.format("%.2f", showContent.toDouble())
