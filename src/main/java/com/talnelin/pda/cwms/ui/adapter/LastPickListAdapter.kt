@@ -89,13 +89,15 @@ class LastPickListAdapter(data: ArrayList<PickTaskList>) :
             else -> R.color.colorPrimary
         })
 
-        // For other entity types this bind leaves tv_policy_type's text unchanged.
+        // For other entity types tv_policy_type is cleared.
         if (item.entityType == 3) {
             holder.setText(R.id.tv_policy_type, when (item.policyType) {
                 "0" -> "杂单"
                 "1" -> "批量"
                 else -> ""
             })
+        } else {
+            holder.setText(R.id.tv_policy_type, "")
         }
         holder.setText(R.id.tv_customer_name, item.customerName)
         holder.setText(R.id.tv_entity_type, when (item.entityType) {
