@@ -145,16 +145,15 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             }
         }
 
-        // On success the cached flag is inverted rather than copied from the switch, so each
-        // success must match exactly one toggle. The same rule holds for the observers below,
-        // except pick-container, whose cached flag is copied from its switch.
+        // On success the cached flag is copied from the switch, so the cache follows the setting
+        // the user last chose. The same rule holds for the observers below.
         settingViewModel.updateScanGird.observe(viewLifecycleOwner) {
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 // Does nothing when no user is cached. The flag is written back by assigning
                 // CacheUtil.getUser() again.
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickLayoutFlag = !CacheUtil.getUser()!!.pickLayoutFlag
+                    it1.pickLayoutFlag = requireView().findViewById<SwitchCompat>(R.id.sw_scan_grid)?.isChecked ?: it1.pickLayoutFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -180,7 +179,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickPictureFlag = !CacheUtil.getUser()!!.pickPictureFlag
+                    it1.pickPictureFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pic)?.isChecked ?: it1.pickPictureFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -193,7 +192,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickNoBarcodeFlag = !CacheUtil.getUser()!!.pickNoBarcodeFlag
+                    it1.pickNoBarcodeFlag = requireView().findViewById<SwitchCompat>(R.id.sw_barcode)?.isChecked ?: it1.pickNoBarcodeFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -206,7 +205,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickScanningFlag = !CacheUtil.getUser()!!.pickScanningFlag
+                    it1.pickScanningFlag = requireView().findViewById<SwitchCompat>(R.id.sw_limit)?.isChecked ?: it1.pickScanningFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -219,7 +218,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.r02tTruncateFlag = !CacheUtil.getUser()!!.r02tTruncateFlag
+                    it1.r02tTruncateFlag = requireView().findViewById<SwitchCompat>(R.id.sw_return_prefix_auto_cut_off)?.isChecked ?: it1.r02tTruncateFlag
                     CacheUtil.setUser(it1)
                 }
             } else {
