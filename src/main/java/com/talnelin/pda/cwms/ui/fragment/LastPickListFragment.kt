@@ -543,14 +543,15 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                     }
                 } else {
                     if (pickType == "3") {
+                        currentClickIndex = -1
                         PlayUtil.play(2, 0)
                         TTsManager.getInstance().start(resultState.errorMsg)
                         CustomToastManager.show(requireActivity(), resultState.errorMsg)
                     } else {
                         PlayUtil.play(2, 0)
                         // Confirming the message continues with the same routing as success.
-                        // Cancel does nothing, so currentClickIndex keeps its value for the next
-                        // result.
+                        // Cancel resets currentClickIndex, so the next result does not reuse the
+                        // tapped row.
                         showMessage(resultState.errorMsg, "", "确认", {
                             when {
                                 currentClickIndex != -1 -> {
@@ -575,7 +576,7 @@ class LastPickListFragment : BaseDbFragment<BaseViewModel, FragmentLastPickListB
                                     toOperatePickDetail(pickListAdapter.data[0])
                                 }
                             }
-                        }, "取消", {})
+                        }, "取消", { currentClickIndex = -1 })
                     }
                 }
 
