@@ -276,7 +276,8 @@ public class SttManager {
             if (ret == 0) {
                 if(mListener!=null)mListener.OnTraceInfo(new Message(9521001,"完成初始化!"));
             } else {
-                if(mListener!=null)mListener.OnTraceInfo(new Message(ret,"初始化失败:"+ret));
+                if(mListener!=null)mListener.OnError(new Message(ret,"初始化失败:"+ret));
+                return;
             }
 
             // 设置识别参数
