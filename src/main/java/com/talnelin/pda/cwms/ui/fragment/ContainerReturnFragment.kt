@@ -276,7 +276,8 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
                     val returnMergeBeans: MutableList<ReturnMergeBean> = mutableListOf()
                     // Details from the second request are attached to the merged rows from
                     // unSubmitDetail. A detail joins a row only when normalFlag, toLocationName,
-                    // itemName and uniqueKey all match. Rows with no match are still listed.
+                    // itemName and uniqueKey all match, and only once per id. Rows with no match
+                    // are still listed.
                     requestContainerreturnModel.unSubmitDetail.value?.data?.forEach { returnMergeBean ->
                         returnMergeBean.orderDetail.clear()
                         it.data?.forEach { data ->
@@ -284,6 +285,7 @@ class ContainerReturnFragment : BaseDbFragment<BaseViewModel, FragmentContainerR
                                 && returnMergeBean.toLocationName == data.toLocationName
                                 && returnMergeBean.itemName == data.itemName
                                 && returnMergeBean.uniqueKey == data.uniqueKey
+                                && returnMergeBean.orderDetail.none { d -> d.id == data.id }
                             ) {
                                 val orderDetail: ReturnMergeBean.OrderDetail =
                                     ReturnMergeBean.OrderDetail()
