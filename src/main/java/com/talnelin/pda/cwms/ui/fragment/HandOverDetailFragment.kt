@@ -518,7 +518,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
                     bluetoothAdapter.dec = connectedDevice
                     bluetoothAdapter.notifyDataSetChanged()
                 }
-                requireView().findViewById<EditText>(R.id.edit_scan_pick_code).post {
+                if(view != null) requireView().findViewById<EditText>(R.id.edit_scan_pick_code).post {
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).clearFocus()
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).isFocusable = false
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).isFocusableInTouchMode = false
@@ -541,7 +541,7 @@ class HandOverDetailFragment : BaseDbFragment<BaseViewModel, FragmentHandOverDet
             1809 -> { //断开连接
                 loadsir.showSuccess()
                 connectedDevice = null
-                if(requireView().findViewById<EditText>(R.id.edit_scan_pick_code)!= null){
+                if(view != null && requireView().findViewById<EditText>(R.id.edit_scan_pick_code)!= null){
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).post {
                         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).isFocusable = true
                         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).isFocusableInTouchMode = true
