@@ -311,7 +311,9 @@ class AllocationSplitterWallFragment : BaseDbFragment<BaseViewModel, FragmentAll
                 // leaves 500 ms later on the main thread.
                 requestAllocationViewModel.releaseContainer(pickId)
                 Handler(Looper.getMainLooper()).postDelayed({
-                    nav().navigateUp()
+                    if (isAdded && !isRemoving) {
+                        nav().navigateUp()
+                    }
                 }, 500)
             }
 
