@@ -150,7 +150,7 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                     if ((quickPickDetailListAdapter.data[position] as LastPickDetailList).itemStatusCode != 1){
                         PlayUtil.play(1, 0)
                         (quickPickDetailListAdapter.data[position] as LastPickDetailList).itemStatusCode = 1
-                        requestB2BQuickPickViewModel.pickedCount.set(requestB2BQuickPickViewModel.pickedCount.get() + pickNum)
+                        requestB2BQuickPickViewModel.pickedCount.set(pickNum)
                         requireView().findViewById<TextView>(R.id.tv_pick_count).text = "${requestB2BQuickPickViewModel.pickedCount.get()}/${requestB2BQuickPickViewModel.pickTotal}"
                     }
                 }
@@ -288,12 +288,13 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
                     requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).scrollToPosition(position)
                     // 先从当前view的位置移动需要滑动的差值
                     Handler(Looper.getMainLooper()).postDelayed({
+                        val delayedView = this@B2BQuickPickDetailFragment.view ?: return@postDelayed
                         //此处需要重新再算一次距离
-                        val layoutManager = requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
+                        val layoutManager = delayedView.findViewById<SwipeRecyclerView>(R.id.recycler_view).layoutManager as LinearLayoutManager
                         val view = layoutManager.findViewByPosition(position)
                         val pos = ((view?.top ?: 0) - layoutManager.paddingTop)
                         // 从当前view的位置移动需要滑动的差值
-                        requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view).scrollBy(0, pos - 8)
+                        delayedView.findViewById<SwipeRecyclerView>(R.id.recycler_view).scrollBy(0, pos - 8)
                     }, 200)
                 } else {
                     // 滚动至当前view 并滑动至顶部
