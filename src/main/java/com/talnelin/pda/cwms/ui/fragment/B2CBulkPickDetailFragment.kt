@@ -845,7 +845,9 @@ class B2CBulkPickDetailFragment :
 
         //查看取消订单
         fun lookCancelOrder() {
-            isClickLook = true
+            // Clear the flag before leaving, so the cancel-list result on return only gives the
+            // voice warning and does not close this screen.
+            isClickLook = false
             nav().navigateAction(
                 R.id.action_b2cBulkPickDetailFragment_to_canceledOrderFragment,
                 Bundle().apply {
