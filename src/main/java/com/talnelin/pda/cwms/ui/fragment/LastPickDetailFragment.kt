@@ -431,6 +431,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
         if (scrollY == 0 && position != 0) {
             recycler_view.scrollToPosition(position)
             Handler(Looper.getMainLooper()).postDelayed({
+                if (view == null) return@postDelayed
                 val layoutManager = recycler_view.layoutManager as LinearLayoutManager
                 val firstVisibleItemView = layoutManager.findViewByPosition(position)
                 val scrollY =
@@ -603,6 +604,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                 recycler_view.scrollToPosition(index)
 
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (view == null) return@postDelayed
                     val layoutManager =
                         recycler_view.layoutManager as LinearLayoutManager
                     val firstVisibleItemView = layoutManager.findViewByPosition(index)
@@ -1049,11 +1051,11 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
     inner class ProxyClick {
 
         /**
-         * Set before navigating so that the canceled-list result received after returning opens
-         * the dialog path.
+         * Cleared before navigating so that the canceled-list result received after returning
+         * only gives the voice warning and does not close this screen.
          */
         fun lookCancelOrder() {
-            isClickLook = true
+            isClickLook = false
             nav().navigateAction(
                 R.id.action_pickDetailFragment_to_canceledOrderFragment2,
                 Bundle().apply {
