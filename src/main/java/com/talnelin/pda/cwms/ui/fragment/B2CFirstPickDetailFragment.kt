@@ -550,11 +550,11 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                             item.checked = true
 
                             // With scan counting off, one scan fills the whole line to expectQty
-                            // and adds that amount to pickedCount.
+                            // and adds the missing part to pickedCount.
                             if (item.actualPickQty < item.expectQty) {
                                 if (!CacheUtil.getUser()!!.pickScanningFlag) {
+                                    requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + item.expectQty - item.actualPickQty)
                                     item.actualPickQty = item.expectQty
-                                    requestB2CFirstPickViewModel.pickedCount.set(requestB2CFirstPickViewModel.pickedCount.get() + item.actualPickQty)
                                     item.itemStatusCode = 1
                                     firstPickDetailListAdapter.notifyDataSetChanged()
                                 }
@@ -723,8 +723,8 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
         var isRight = false
         requestB2CFirstPickViewModel.dataList?.let {
             it.forEach {
-                // Every match fills the whole line to expectQty at once and adds that amount to
-                // pickedCount, whatever the scan-counting setting.
+                // Every match fills the whole line to expectQty at once and adds the missing part
+                // to pickedCount, whatever the scan-counting setting.
                 val matchGoods =
                     (it.barCode.toString().indexOf(";") != -1 && it.barCode.toString().split(";")
                         .indexOf(text) != -1
@@ -769,10 +769,10 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
 
                         it.checked = true
                         if (it.actualPickQty < it.expectQty) {
-                            it.actualPickQty = it.expectQty
                             requestB2CFirstPickViewModel.pickedCount.set(
-                                requestB2CFirstPickViewModel.pickedCount.get() + it.actualPickQty
+                                requestB2CFirstPickViewModel.pickedCount.get() + it.expectQty - it.actualPickQty
                             )
+                            it.actualPickQty = it.expectQty
                             it.itemStatusCode = 1
                             firstPickDetailListAdapter.notifyDataSetChanged()
                             PlayUtil.play(1, 0)
@@ -1027,7 +1027,7 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
                 if (it.isSuccess) { //获取取消单成功回调
                     // A user-triggered fetch leaves the page at once when there are no canceled
                     // orders; otherwise the list is shown and its OK button leaves the page.
-                    if (isClickLook) { //点击查看或手动调用，需要弹出列表
+                    if (isClickLook) { //提交后调用，需要弹出列表
                         if (it.data != null) {
                             if ((it.data as CancleOrderResponse).rows.size == 0) {
                                 nav().navigateUp()
@@ -1152,7 +1152,9 @@ class B2CFirstPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2cFirs
 
     inner class ProxyClick {
         fun lookCancelOrder() {
-            isClickLook = true
+            // Clear the flag before leaving, so the cancel-list result on return only gives the
+            // voice warning and does not close this screen.
+            isClickLook = false
             if (isMerge) {
                 // Merged tasks pass the id list with type 1; a single task passes its pickId with
                 // type 0.
