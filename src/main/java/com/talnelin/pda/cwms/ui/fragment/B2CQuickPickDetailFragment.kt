@@ -729,7 +729,9 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
          * 查看取消订单
          */
         fun lookCancelOrder() {
-            isClickLook = true
+            // Clear the flag before leaving, so the cancel-list result on return only gives the
+            // voice warning and does not close this screen.
+            isClickLook = false
 
             // Merged orders pass the pick id list with type 1; a single order passes pickId with
             // type 0.
@@ -987,7 +989,7 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
 
         requestB2CFirstPickViewModel.canceledData.observe(viewLifecycleOwner, Observer {
             if (it.isSuccess) {
-                // isClickLook is set by the user action or after submit. With it set, no cancelled
+                // isClickLook is set after submit. With it set, no cancelled
                 // rows means leaving at once; otherwise a dialog lists them and its OK leaves.
                 // Without it, there is only a voice warning when any exist.
                 if (isClickLook) {
