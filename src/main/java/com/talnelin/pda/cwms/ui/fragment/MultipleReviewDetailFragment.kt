@@ -328,12 +328,11 @@ class MultipleReviewDetailFragment : BaseDbFragment<RequestMultipleReviewModel, 
                                 if (!TextUtils.isEmpty(bean.cutStart)) {
                                     //模糊匹配
                                     if (tempResult.indexOf(bean.cutStart.toString()) != -1) {
-                                        // Applies only when the whole scan is no longer than
-                                        // cutFigure. The cut starts at cutStart itself, so with
-                                        // length equal to cutFigure and cutStart at index 0 the
-                                        // key is the whole scan. Any later start runs past the
-                                        // end, throws, and leaves the raw scan.
-                                        if (tempResult.length <= bean.cutFigure) {
+                                        // Applies only when the whole scan is at least
+                                        // cutFigure long. The cut takes cutFigure characters
+                                        // starting at cutStart itself. A start too near the end
+                                        // runs past it, throws, and leaves the raw scan.
+                                        if (tempResult.length >= bean.cutFigure) {
                                             val i: Int = tempResult.indexOf(bean.cutStart.toString())
                                             barcodeKey = tempResult.subSequence(
                                                 i,
