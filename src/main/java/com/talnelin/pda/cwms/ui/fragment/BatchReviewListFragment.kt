@@ -142,16 +142,16 @@ class BatchReviewListFragment : BaseDbFragment<BaseViewModel, FragmentBatchRevie
             if (state.isSuccess) {
                 nav().navigateAction(R.id.action_batchReviewListFragment_to_batchReviewDetailFragment, Bundle().apply {
                     putString("title", "批量复核")
-                    // With an express code the first row supplies customer and tenant, so rows
-                    // must hold at least one item here. Without one, empty strings and a null item
-                    // are passed instead.
+                    // With an express code the first row supplies customer and tenant, or empty
+                    // strings when rows is empty. Without one, empty strings and a null item are
+                    // passed instead.
                     if (!TextUtils.isEmpty(state.data!!.expressCode)){
                         putBoolean("isClick", false)
                         putString("pickId", state.data?.pickId)
                         putString("expressCode", state.data?.expressCode)
                         putParcelable("data", state.data)
-                        putString("customerId", state.data?.rows!![0].customerId)
-                        putString("tenantId", state.data?.rows!![0].tenantId)
+                        putString("customerId", state.data?.rows?.firstOrNull()?.customerId ?: "")
+                        putString("tenantId", state.data?.rows?.firstOrNull()?.tenantId ?: "")
                     }else{
                         putString("pickId", state.data!!.pickId)
                         putString("expressCode", "")
