@@ -131,6 +131,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
         // Load more keeps the current field text and type.
         footView = requireView().findViewById<SwipeRecyclerView>(R.id.recycler_view)
             .initFooter {
+                isSearch = false
                 curPage++
                 scanTakingViewModel.getReceivingList(
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), curType, curPage, moreEntityType.joinToString(), isSearch = false
@@ -139,6 +140,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
             .setOnRefreshListener {
+                isSearch = false
                 curPage = 1
                 scanTakingViewModel.getReceivingList(
                     requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), curType, curPage, moreEntityType.joinToString(), isSearch = false
@@ -263,6 +265,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
                 CacheUtil.setAllReceivingSetting(moreEntityType)
                 Log.d("TAGG", moreEntityType.toString())
                 // Changing the filter reloads page 1 with an empty query and type 0.
+                isSearch = false
                 curPage = 1
                 scanTakingViewModel.getReceivingList("", 0, curPage, moreEntityType.joinToString(), isSearch = false)
             }
@@ -290,6 +293,7 @@ class ScanTakingListFragment : BaseDbFragment<BaseViewModel, FragmentScanTakingL
         super.onResume()
 
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).requestFocus()
+        isSearch = false
 
         if (TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString())) {
             requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText("")
