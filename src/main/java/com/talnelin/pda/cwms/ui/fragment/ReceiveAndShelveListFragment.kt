@@ -76,6 +76,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
         // The retry callback always reloads page 1 with no keyword. It ignores whatever is
         // currently in the scan field.
         loadsir = mDatabind.recyclerView.loadServiceInit {
+            isSearch = false
             curPage = 1
             loadsir.showLoading()
             scanTakingViewModel.getReceivingList("", curType, curPage,moreEntityType.joinToString())
@@ -94,12 +95,14 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
         footView = listView.initFooter{
             // The page is advanced before the request, so the observer appends the result instead
             // of replacing the list.
+            isSearch = false
             ++curPage
             scanTakingViewModel.getReceivingList(requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), curType, curPage,moreEntityType.joinToString(),false)
         }
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // Resetting to page 1 makes the observer replace the list rather than append to it.
+            isSearch = false
             curPage = 1
             scanTakingViewModel.getReceivingList(requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(), curType, curPage,moreEntityType.joinToString(),false)
         }
@@ -219,6 +222,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
             // The setting is saved on every change, so the next visit restores the same filter.
             CacheUtil.setReceiveAndShelveSetting(moreEntityType)
             Log.d("TAGG", moreEntityType.toString())
+            isSearch = false
             curPage = 1
             scanTakingViewModel.getReceivingList("", 0, curPage,moreEntityType.joinToString(),false)
         }
@@ -247,6 +251,7 @@ class ReceiveAndShelveListFragment : BaseDbFragment<BaseViewModel, FragmentRecei
         // is refreshed after returning from details.
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).requestFocus()
         requireView().findViewById<EditText>(R.id.edit_scan_pick_code).setText("")
+        isSearch = false
         curPage = 1
         scanTakingViewModel.getReceivingList("", 0, curPage,moreEntityType.joinToString(),false)
     }
