@@ -32,6 +32,13 @@ import java.io.BufferedReader
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.util.Locale
+import com.she.framework.core.network.BaseResponse
+import com.talnelin.pda.cwms.network.getApiService
+import java.util.ArrayList
+import com.talnelin.pda.cwms.data.model.bean.ApiResponse
+import com.talnelin.pda.cwms.data.model.bean.WorkingSettingResponse
+import com.blankj.utilcode.util.ToastUtils
+import com.she.framework.core.network.AppException
 
 /**
  * Home screen state holder. Every request posts a state object even on failure, with an empty or
@@ -616,5 +623,67 @@ class RequestHomeMenuViewModel : BaseViewModel() {
                 errorMsg = it.errorMsg
             )
         }, showLoading = isDialog)
+    }
+
+    /**
+     * The result is a warehouse list inside BaseResponse; the request map passes through unchanged.
+     */
+    internal suspend fun requestHomeMenuViewModelGetWareHouseData1(request: HashMap<String, Any>): BaseResponse<ArrayList<WareHouseResponse>> =
+        getApiService().getWarehouseList(request)
+
+    /**
+     * Suspends; call from a coroutine. The map goes to getTodo unchanged.
+     */
+    internal suspend fun requestHomeMenuViewModelGetTodoData1(request: HashMap<String, Any>): BaseResponse<HoneTodoResponse> =
+        getApiService().getTodo(request)
+
+    /**
+     * Same call as requestHomeMenuViewModelGetTodoData1; the request map is forwarded as given.
+     */
+    internal suspend fun requestHomeMenuViewModelGetTodoData4(request: HashMap<String, Any>): BaseResponse<HoneTodoResponse> =
+        getApiService().getTodo(request)
+
+    suspend fun requestHomeMenuViewModelGetTodoDataOfWaitShelve1(): BaseResponse<HoneTodoResponse> =
+        getApiService().getTodoOfWaitShelve()
+
+    /**
+     * Same call as requestHomeMenuViewModelGetTodoDataOfWaitShelve1, with no caller-supplied
+     * parameters.
+     */
+    suspend fun requestHomeMenuViewModelGetTodoDataOfWaitShelve4(): BaseResponse<HoneTodoResponse> =
+        getApiService().getTodoOfWaitShelve()
+
+    internal suspend fun requestHomeMenuViewModelGetWorkSetting1(request: HashMap<String, Any>): ApiResponse<WorkingSettingResponse> =
+        getApiService().getWorkSetting(request)
+
+    /**
+     * The payload is typed Any, so callers can rely only on status and message.
+     */
+    internal suspend fun requestHomeMenuViewModelUpdateOperationConfig1(request: HashMap<String, Any>): ApiResponse<Any> =
+        getApiService().updateOperationConfig(request)
+
+    internal fun updateOperationConfigResult(response: ApiResponse<Any>, hide: Boolean) {
+        // Only status 200 counts as success; any other status shows the server message as a toast.
+        when (response.status) {
+            200 -> {
+                // Store the flag in the cached user only when it has an operation config
+                CacheUtil.getUser()?.run {
+                    operationConfig?.let {
+                        it.hidePickTaskList = hide
+                        // Assigned back so the CacheUtil.getUser() setter receives the changed user.
+                        CacheUtil.setUser(this)
+                    }
+                }
+            }
+
+            else ->ToastUtils.showShort(response.message)
+        }
+    }
+
+    /**
+     * Only shows the failure as a short toast; no cached state is changed.
+     */
+    internal fun updateOperationConfigError(exception: AppException) {
+        ToastUtils.showShort(exception.message)
     }
 }
