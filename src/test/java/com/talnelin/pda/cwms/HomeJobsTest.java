@@ -411,6 +411,14 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void emptyWarehouseListWithNoneCachedIsReportedAtLogin() {
+        server.store().find("users", "account", "receiver").add("warehouseIds", new com.google.gson.JsonArray());
+        openReceiver();
+        shownDialogWith("仓库数据不能为空！");
+        assertNull(CacheUtil.INSTANCE.getWareHouse());
+    }
+
+    @Test
     public void optionalUpdateDownloadsAndOpensTheInstaller() {
         offerUpdate(1);
         MainActivity main = openHome("admin");
