@@ -323,14 +323,20 @@ public class ReviewJobsTest {
 
     // ---- G4 multiple-piece review ----
 
-    @Test
-    public void multipleReviewChecksEachGoodsThenSubmitsTheWholeOrder() {
+    /** Opens multiple review and scans ZT7704000001: its two goods lines come, with the goods field focused. */
+    private Fragment openMultipleReviewOfTwoGoods() {
         Fragment screen = open("复核任务", R.id.tv_multiple_review, MultipleReviewDetailFragment.class);
         View v = screen.requireView();
         v.findViewById(R.id.edit_logistics_num).requestFocus();
         scan("ZT7704000001");
-        RecyclerView goods = list(screen);
-        waitFor(() -> goods.getAdapter().getItemCount() == 2 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
+        waitFor(() -> list(screen).getAdapter().getItemCount() == 2 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
+        return screen;
+    }
+
+    @Test
+    public void multipleReviewChecksEachGoodsThenSubmitsTheWholeOrder() {
+        Fragment screen = openMultipleReviewOfTwoGoods();
+        View v = screen.requireView();
         assertEquals("JH202612170101", ((TextView) v.findViewById(R.id.tv_pick_id)).getText().toString());
 
         scan("6900000000000");
@@ -355,12 +361,26 @@ public class ReviewJobsTest {
     }
 
     @Test
-    public void sealingAPartlyReviewedBoxAsksFirstAndRecordsTheBox() {
-        Fragment screen = open("复核任务", R.id.tv_multiple_review, MultipleReviewDetailFragment.class);
+    public void multipleReviewRefusesAGoodsScannedPastItsQuantity() {
+        Fragment screen = openMultipleReviewOfTwoGoods();
         View v = screen.requireView();
-        v.findViewById(R.id.edit_logistics_num).requestFocus();
-        scan("ZT7704000001");
-        waitFor(() -> list(screen).getAdapter().getItemCount() == 2 && v.findViewById(R.id.edit_scan_item_code).hasFocus());
+        RecyclerView goods = list(screen);
+        scan("6901234567001");
+        scan("6901234567001");
+        waitToast("该商品扫描完成");
+        goods.measure(0, 0);
+        goods.layout(0, 0, 1000, 4000); // both rows are shown (and bound again), as on a taller screen
+        ShadowToast.reset();
+        scan("6901234567001");
+        assertEquals(null, toast());
+        waitFor(() -> spoken("该商品已全部复核完毕"));
+        assertEquals("2/0/3", text(v, R.id.tv_countSum));
+    }
+
+    @Test
+    public void sealingAPartlyReviewedBoxAsksFirstAndRecordsTheBox() {
+        Fragment screen = openMultipleReviewOfTwoGoods();
+        View v = screen.requireView();
         v.findViewById(R.id.bt_pack).performClick();
         waitToast("无复核数量");
 
