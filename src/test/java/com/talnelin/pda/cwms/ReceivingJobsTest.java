@@ -326,6 +326,13 @@ public class ReceivingJobsTest {
     }
 
     @Test
+    public void aLineWithNothingReceivedYetShowsPending() {
+        openReceiveAndShelve("RK202612160001");
+        waitFor(() -> currentScreen(main) instanceof ReceiveAndShelveDetailsFragment && !this.<ReceiveTaskItem>rows().isEmpty());
+        assertEquals("待收货", ((TextView) rowView(R.id.recycler_view, 0).findViewById(R.id.tv_repairTaskStatus)).getText().toString());
+    }
+
+    @Test
     public void rowsTheServerCannotShelveAreListedInTheFailDialog() {
         openReceiveAndShelve("RK202612160001");
         waitFor(() -> currentScreen(main) instanceof ReceiveAndShelveDetailsFragment && !this.<ReceiveTaskItem>rows().isEmpty());
@@ -651,6 +658,13 @@ public class ReceivingJobsTest {
         assertEquals(2.1, Store.num(piece, "actualWeight"), 1e-9);
         assertEquals("2026-12-10", Store.str(piece, "productDate"));
         assertEquals("2026-12-17", Store.str(piece, "expireDate"));
+    }
+
+    @Test
+    public void aWeightLabelNeedsAChosenItemFirst() {
+        openWeighing();
+        assertTrue(toastAfter(() -> scan("2802100261210")).contains("请选择商品信息"));
+        assertEquals(0, weighRows().get(0).getReceivedQuantity());
     }
 
     @Test
