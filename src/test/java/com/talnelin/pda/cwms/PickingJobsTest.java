@@ -722,13 +722,13 @@ public class PickingJobsTest {
         batch.findViewById(R.id.tv_cancel).performClick(); // the line stays chosen
         scan("2899");
         AppTestSupport.waitForToast("条码2899不符合称重条码规则");
-        scan("2802480261210"); // 2.480 kg, made 2026-12-10
+        scan("2802480261220"); // 2.480 kg, made 2026-12-20
         waitFor(() -> "2.48/5.0".equals(text(detail, R.id.tv_weight)));
         assertEquals("1/2", text(detail, R.id.tv_num));
         submitWeighed(detail);
         JsonObject piece = server.store().all("weightChecks").get(0);
-        assertEquals("2026-12-10", Store.str(piece, "productDate"));
-        assertEquals("2026-12-24", Store.str(piece, "expireDate")); // made + 14 days of shelf life
+        assertEquals("2026-12-20", Store.str(piece, "productDate"));
+        assertEquals("2027-01-03", Store.str(piece, "expireDate")); // made + 14 days of shelf life, into January
     }
 
     // ---- F5 grid slots ----
