@@ -694,6 +694,21 @@ public class InventoryJobsTest {
         assertEquals(12, (int) Store.num(item, "boxQuantity"));
     }
 
+    @Test
+    public void productProfileKeepsAClearedWidthOutAndStillSaves() {
+        Fragment f = open("商品档案", ProductProfileFragment.class);
+        pickFirstOwner(f);
+        scan("6901234567892");
+        waitForText("批次采集");
+        tapRow("单品宽度(cm)");
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.<EditText>findViewById(R.id.et_content).setText("");
+        d.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root(), "提交");
+        waitFor(() -> f.requireView().<TextView>findViewById(R.id.edit_customer).getText().length() == 0);
+    }
+
     // ---- K3 ----
 
     /** Opens the shortage moves and claims the seeded one, waiting till its fields are open. */
