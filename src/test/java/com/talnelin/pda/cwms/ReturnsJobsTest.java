@@ -277,6 +277,26 @@ public class ReturnsJobsTest {
     }
 
     @Test
+    public void aTypedQuantityAboveTheOpenAmountIsCutToIt() {
+        JsonObject task = server.store().find("returnTasks", "id", "RT003");
+        task.addProperty("expectedQuantity", 10);
+        task.addProperty("actualQuantity", 4);
+        ContainerReturnFragment screen = open(ContainerReturnFragment.class, "容器返库", null);
+        scan("RQ001");
+        Dialog before = ShadowDialog.getLatestDialog();
+        scan("SF9009011");
+        waitFor(() -> shows(dialogAfter(before), "绑定容器"));
+        Dialog sheet = dialogAfter(before);
+        EditText typed = ((android.view.ViewGroup) sheet.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.et_inputNum);
+        typed.setText("15");
+        typed.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("6", typed.getText().toString());
+        tap(sheet.getWindow().getDecorView(), "绑定容器");
+        waitFor(() -> findText(screen.requireView(), "无线蓝牙耳机 黑色") != null);
+        assertEquals(6, (int) Store.num(server.store().find("containerReturnLines", "containerCode", "RQ001"), "thisQuantity"));
+    }
+
+    @Test
     public void aTypedReturnLocationIsCheckedAppliedAndSubmitted() {
         ContainerReturnFragment screen = open(ContainerReturnFragment.class, "容器返库", null);
         bindParcelToContainer(screen, 1);
