@@ -24,6 +24,17 @@ public abstract class ImageAdapter implements ISaveImage {
 		else unregister();
 	}
 
+	/**
+	 * 图片名称只能是单个文件名，不能包含目录
+	 */
+	protected static boolean isPlainFileName(String name) {
+		if (name == null) {
+			return true;
+		}
+		return name.indexOf('/') < 0 && name.indexOf('\\') < 0
+				&& !".".equals(name) && !"..".equals(name);
+	}
+
 	protected abstract void registerImageReceiveBroadcast();
 	protected abstract void unregister();
 }

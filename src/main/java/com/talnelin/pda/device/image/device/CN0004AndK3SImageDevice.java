@@ -27,7 +27,7 @@ public class CN0004AndK3SImageDevice extends ImageAdapter {
                 if(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch",false)){
                     byte[] data = intent.getByteArrayExtra("bitmapBytes");
                     String code = intent.getStringExtra("barcode");
-                    if (code != null && (code.contains("/") || code.contains("\\") || "..".equals(code))) {
+                    if (!isPlainFileName(code)) {
                         YtoLog.e("条码不能作为文件名，不存图");
                         return;
                     }

@@ -31,7 +31,7 @@ public class Dt50XImageDevice extends ImageAdapter {
                 }
                 if(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch",false)){
                     String code = intent.getStringExtra("barcode");
-                    if (code != null && (code.contains("/") || code.contains("\\") || code.equals(".."))) {
+                    if (!isPlainFileName(code)) {
                         return;
                     }
                     byte[] data = intent.getByteArrayExtra("bitmapBytes");

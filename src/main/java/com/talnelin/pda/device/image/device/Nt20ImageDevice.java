@@ -25,7 +25,7 @@ public class Nt20ImageDevice extends ImageAdapter {
                 if(MMKV.defaultMMKV(MMKV.MULTI_PROCESS_MODE, "").getBoolean("saveImgSwitch",false)){
                     byte[] data = intent.getByteArrayExtra("image_data");
                     String code = intent.getStringExtra("code");
-                    if (code != null && (code.contains("/") || code.contains("\\"))) {
+                    if (!isPlainFileName(code)) {
                         YtoLog.e("Nt20存图名称无效");
                         return;
                     }

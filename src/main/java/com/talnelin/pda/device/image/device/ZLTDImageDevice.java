@@ -48,17 +48,6 @@ public class ZLTDImageDevice extends ImageAdapter {
         }
     };
 
-    /**
-     * 图片名称只能是单个文件名，不能包含目录
-     */
-    private static boolean isPlainFileName(String name) {
-        if (name == null) {
-            return true;
-        }
-        return name.indexOf('/') < 0 && name.indexOf('\\') < 0
-                && !".".equals(name) && !"..".equals(name);
-    }
-
     @Override
     public void destroy() {
 
