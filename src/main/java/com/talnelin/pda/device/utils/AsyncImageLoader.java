@@ -76,7 +76,6 @@ public class AsyncImageLoader {
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
             // 释放图片bitmap
             bitmap.recycle();
             Log.e(SAVE_IMAGE_TAG, "图片保存成功：" + dir + fileName);
