@@ -60,9 +60,10 @@ class ContainerReturnAdaptr(mData: ArrayList<ReturnBeanResponse.DataBean>) : Bas
                 if (!TextUtils.isEmpty(etInput.text.toString())) {
                     // Typed values above expected minus actual are clamped to it. With 10 expected
                     // and 4 done, typing 15 sets the field and pick to 6.
-                    if (etInput.text.toString().toInt() > item.expectedQuantity!! - item.actualQuantity!!) {
-                        etInput.setText("${item.expectedQuantity!! - item.actualQuantity!!}")
-                        item.pick = item.expectedQuantity!! - item.actualQuantity!!
+                    val openQuantity = item.expectedQuantity!! - item.actualQuantity!!
+                    if (etInput.text.toString().toInt() > openQuantity) {
+                        etInput.setText("$openQuantity")
+                        item.pick = openQuantity
                     } else {
                         item.pick = etInput.text.toString().toInt()
                     }

@@ -90,16 +90,16 @@ class InventoryDetailsAdapter(data: ArrayList<StockTakingGoodsBean>) :
                             && KeyEvent.KEYCODE_ENTER == keyEvent.keyCode
                             && keyEvent.action == KeyEvent.ACTION_DOWN
                         ) {
-                            if (textView.text.toString().toIntOrNull() != null) {
-                                // toInt throws NumberFormatException on non-numeric text or values
-                                // beyond Int range.
-                                itemBean.stockTakingQuantity = textView.text.toString().toInt()
+                            // Non-numeric text and values beyond Int range are refused.
+                            val count = textView.text.toString().toIntOrNull()
+                            if (count != null) {
+                                itemBean.stockTakingQuantity = count
                                 // The difference is signed. Counting 7 against a quantity of 10
                                 // stores -3.
                                 itemBean.diffTakingQuantity = itemBean.stockTakingQuantity - itemBean.quantity
                                 // Writing the parsed value back normalizes the input, so "007"
                                 // becomes "7".
-                                getView<EditText>(R.id.et_count).setText(textView.text.toString().toInt().toString())
+                                getView<EditText>(R.id.et_count).setText(count.toString())
                                 textView.clearFocus()
                                 methodCount(itemBean, data.indexOf(itemBean))
                             } else {

@@ -722,12 +722,10 @@ class BatchReviewDetailFragment : BaseDbFragment<BaseViewModel, FragmentBatchRev
         // Each call that finds every row complete appends the current express code to overList and
         // increments reviewed, unless that code is already listed. The check reviewed < checkNumber
         // limits how many times this happens.
+        val expressCode = requireView().findViewById<EditText>(R.id.et_scan_express_code).text.toString()
         if (sumQuantity == pickQuantity && sumQuantity > 0&&reviewed<checkNumber
-            && !overList.contains(requireView().findViewById<EditText>(R.id.et_scan_express_code).text.toString())) {
-            overList.add(
-                requireView().findViewById<EditText>(
-                R.id.et_scan_express_code
-            ).text.toString())
+            && !overList.contains(expressCode)) {
+            overList.add(expressCode)
             reviewedListAdapter.setList(overList)
             reviewedListAdapter.notifyDataSetChanged()
             reviewed += 1

@@ -874,10 +874,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         val data = resultState.data as HoneTodoResponse
                         // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
-                            if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString().toIntOrNull()?.toString()
-                                )
-                            ) {
+                            if (requireView().findViewById<TextView>(R.id.tv_waitPickCount).text.toString().toIntOrNull() != null) {
                                 val changePickCount =
                                     data.waitPickCount - Integer.parseInt(
                                         requireView().findViewById<TextView>(
@@ -889,10 +886,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                         .start("待办数据已刷新")
                                 }
                             }
-                            if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text.toString().toIntOrNull()?.toString()
-                                )
-                            ) {
+                            if (requireView().findViewById<TextView>(R.id.tv_waitReviewCount).text.toString().toIntOrNull() != null) {
                                 var changeReviewCount =
                                     data.waitReviewCount - Integer.parseInt(
                                         requireView().findViewById<TextView>(
@@ -904,10 +898,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                         .start("待办数据已刷新")
                                 }
                             }
-                            if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitPackCount).text.toString().toIntOrNull()?.toString()
-                                )
-                            ) {
+                            if (requireView().findViewById<TextView>(R.id.tv_waitPackCount).text.toString().toIntOrNull() != null) {
                                 var changePickCount =
                                     data.waitReturnLocationCount - Integer.parseInt(
                                         requireView().findViewById<TextView>(
@@ -967,10 +958,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                         val data = resultState.data as HoneTodoResponse
                         // The new counts are compared with the tiles before they are written, so a change is spoken.
                         try {
-                            if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString().toIntOrNull()?.toString()
-                                )
-                            ) {
+                            if (requireView().findViewById<TextView>(R.id.tv_waitShelveCount).text.toString().toIntOrNull() != null) {
                                 var changePickCount =
                                     data.waitShelveCount - Integer.parseInt(
                                         requireView().findViewById<TextView>(
@@ -982,10 +970,7 @@ class HomeFragment : BaseDbFragment<HomeViewModel, FragmentHomeBinding>() {
                                         .start("待办数据已刷新")
                                 }
                             }
-                            if (!TextUtils.isEmpty(
-                                    requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text.toString().toIntOrNull()?.toString()
-                                )
-                            ) {
+                            if (requireView().findViewById<TextView>(R.id.tv_waitInWarehouseCount).text.toString().toIntOrNull() != null) {
                                 var changePickCount =
                                     data.waitInWarehouseCount - Integer.parseInt(
                                         requireView().findViewById<TextView>(

@@ -299,8 +299,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                     PlayUtil.play(1, 0)
                 } else {
                     // In per-scan mode, the first manual confirm of a line marks it done and keeps
-                    // the recomputed count. Later confirms of the same line add
-                    // nothing.
+                    // the recomputed count. Later confirms of the same line add nothing.
                     if (pickDetailListAdapter.data[position].itemStatusCode != 1) {
                         PlayUtil.play(1, 0)
                         pickDetailListAdapter.data[position].itemStatusCode = 1
@@ -311,7 +310,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                     }
                 }
 
-                val editedData = pickDetailListAdapter.data[position]
+                val localData = pickDetailListAdapter.data[position]
                 isLastPicked(requestLastPickViewModel.dataList[position])
 
                 pickDetailListAdapter.notifyDataSetChanged()
@@ -324,8 +323,6 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
                     )
                 }
 
-                val localData =
-                    editedData
                 // Pick type 2 submits the single line once a manual edit makes it full.
                 if (localData.actualPickQty == localData.expectQty && CacheUtil.getPickType() == 2) {
                     var data: ArrayList<LastPickDetailList> = arrayListOf()

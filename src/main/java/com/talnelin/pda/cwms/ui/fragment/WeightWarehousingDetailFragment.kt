@@ -236,6 +236,12 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
 
     }
 
+    /** The customer item with the itemCode and itemId of the tapped row, or null while no row is tapped. */
+    private fun chosenCustomerItem() = weightDetailAdapter.data.getOrNull(curItem)?.let { row ->
+        requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs
+            .firstOrNull { it.itemCode == row.itemCode && it.itemId == row.itemId }
+    }
+
     override fun onScanResult(barcode: String?) {
         // Sums receivedQuantity over all rows, status 3 included, unlike Sum().
         var sumQualified = 0.0;
@@ -251,14 +257,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
         if (!TextUtils.isEmpty(barcode)) {
             // curItem is the tapped row, and it starts at -1. The customer item matching that
             // row is the one checked.
-            if (curItem == -1) {
-                TTsManager.getInstance().start("请选择商品信息")
-                ToastUtils.showShort("请选择商品信息")
-                return
-            }
-            val row = weightDetailAdapter.data[curItem]
-            val customerItem = requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs
-                .firstOrNull { it.itemCode == row.itemCode && it.itemId == row.itemId }
+            val customerItem = chosenCustomerItem()
             if (customerItem == null) {
                 TTsManager.getInstance().start("请选择商品信息")
                 ToastUtils.showShort("请选择商品信息")
@@ -279,8 +278,6 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                 if (listDataUiState.isSuccess) {
                     PlayUtil.play(1, 0)
                     if (listDataUiState.data != null) {
-                        val customerItemDTOs =
-                            requestWeightViewModel.weightResponDetail.value!!.data!!.customerItemDTOs
                         // A scan result is kept only with a nonzero actualWeight and both dates
                         // present. compareTo ignores scale, so 0.00 counts as zero here.
                         if (listDataUiState.data!!.actualWeight.compareTo(BigDecimal(0)) != 0 && !TextUtils.isEmpty(
@@ -306,9 +303,7 @@ class WeightWarehousingDetailFragment: BaseDbFragment<BaseViewModel, FragmentWei
                             // When the barcode gives no validity period, the chosen customer
                             // item's shelfLife is used instead.
                             if (listDataUiState.data!!.validityPeriod == 0) {
-                                val row = weightDetailAdapter.data[curItem]
-                                listDataUiState.data!!.validityPeriod =
-                                    customerItemDTOs.firstOrNull { it.itemCode == row.itemCode && it.itemId == row.itemId }?.shelfLife ?: 0
+                                listDataUiState.data!!.validityPeriod = chosenCustomerItem()?.shelfLife ?: 0
                             }
                             Log.d(
                                 "TAGG-11",

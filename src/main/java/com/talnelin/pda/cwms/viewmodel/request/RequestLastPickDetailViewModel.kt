@@ -146,22 +146,10 @@ class RequestLastPickDetailViewModel : BaseViewModel() {
             val sequence = split.sequence  // 直接使用 sequence 进行合并
             if (mergedMap.containsKey(sequence)) {
                 val existingSplit = mergedMap[sequence]!!
-                // 累加 itemQty
-                try {
-                    val currentQty = existingSplit.itemQty.toIntOrNull() ?: 0
-                    val newQty = split.itemQty.toIntOrNull() ?: 0
-                    existingSplit.itemQty = (currentQty + newQty).toString()
-                } catch (e: NumberFormatException) {
-                    // 处理异常情况，比如 split.itemQty 或者 existingSplit.itemQty 不是数字时
-                    if (existingSplit.itemQty.isEmpty()) {
-                        // 如果是空字符串 ""，我们将其视为0
-                        existingSplit.itemQty = "0"
-                    }
-                    if (split.itemQty.isEmpty()) {
-                        // 对于 split.itemQty 是 ""，我们可以跳过它或处理为0
-                        existingSplit.itemQty = existingSplit.itemQty
-                    }
-                }
+                // 累加 itemQty，空字符串或不是数字时视为0
+                val currentQty = existingSplit.itemQty.toIntOrNull() ?: 0
+                val newQty = split.itemQty.toIntOrNull() ?: 0
+                existingSplit.itemQty = (currentQty + newQty).toString()
             } else {
                 // 初始化合并项
                 mergedMap[sequence] = SplitMap(split.sequence, split.itemQty).apply {
