@@ -186,12 +186,12 @@ class B2BQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2bQuic
         }
     }
 
-    //判断是不是最后一个商品，然后 排序显示
     override fun onDestroyView() {
         KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 
+    //判断是不是最后一个商品，然后 排序显示
     private fun isLastPicked(matchItem: LastPickDetailList?) {
         // This only runs once the whole order is counted. Rows short of expectQty and the row just
         // confirmed stay selected, and every row is set to status 1.

@@ -471,8 +471,8 @@ class B2CQuickPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentB2CQuic
                     if (listOneBean.actualPickQty < listOneBean.expectQty) {
                         // With pickScanningFlag off, one scan completes the row. Example:
                         // expectQty 5 and actualPickQty 2 becomes 5, and pickedCount grows by
-                        // the 3 just added. The recount after the
-                        // loop replaces pickedCount whenever it is still below pickTotal.
+                        // the 3 just added. The recount after the loop replaces pickedCount
+                        // whenever it is still below pickTotal.
                         val b = !CacheUtil.getUser()!!.pickScanningFlag
                         if (b) {
                             val added = listOneBean.expectQty - listOneBean.actualPickQty

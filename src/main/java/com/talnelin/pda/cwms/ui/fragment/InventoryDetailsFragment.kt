@@ -174,12 +174,11 @@ class InventoryDetailsFragment : BaseDbFragment<BaseViewModel, FragmentInventory
     override fun onResume() {
         super.onResume()
         // The detail is loaded on resume when an id was passed and no rows are shown yet, so
-        // scanned counts survive a resume. Otherwise the passed-in
-        // bean is shown as the single row, and clearing first keeps repeated resumes from adding
-        // duplicates.
+        // scanned counts survive a resume. Otherwise the passed-in bean is shown as the single
+        // row, and clearing first keeps repeated resumes from adding duplicates.
         if(!TextUtils.isEmpty(detailId)){
             if (inventoryDetailsAdapter.data.isEmpty())
-            requestStocktakingViewModel.getStocTakingDetail(detailId)
+                requestStocktakingViewModel.getStocTakingDetail(detailId)
         }else if(dataBean != null){
             list.clear()
             list.add(dataBean!!)

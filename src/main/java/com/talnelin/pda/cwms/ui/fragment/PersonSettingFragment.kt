@@ -108,8 +108,7 @@ class PersonSettingFragment : BaseDbFragment<BaseViewModel, FragmentPersonSettin
     override fun createObserver() {
         super.createObserver()
         // On success the cached flag is set to the switch's current state, so the cache follows the
-        // setting the user last chose. Failures
-        // are reported by tone, speech and a toast.
+        // setting the user last chose. Failures are reported by tone, speech and a toast.
         settingViewModel.updateScanGird.observe(viewLifecycleOwner, Observer { resultState ->
             if (resultState.isSuccess) {
                 PlayUtil.play(1, 0)
