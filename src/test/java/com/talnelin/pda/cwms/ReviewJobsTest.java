@@ -881,10 +881,14 @@ public class ReviewJobsTest {
     }
 
     /** The socket the app's connector opens to the scale (Robolectric's devices share one). */
-    private static java.io.OutputStream scaleFeed(android.bluetooth.BluetoothDevice scale) throws java.io.IOException {
+    private static org.robolectric.shadows.ShadowBluetoothSocket scaleSocket(android.bluetooth.BluetoothDevice scale) throws java.io.IOException {
         android.bluetooth.BluetoothSocket socket = scale.createRfcommSocketToServiceRecord(
                 java.util.UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        return ((org.robolectric.shadows.ShadowBluetoothSocket) org.robolectric.shadow.api.Shadow.extract(socket)).getInputStreamFeeder();
+        return org.robolectric.shadow.api.Shadow.extract(socket);
+    }
+
+    private static java.io.OutputStream scaleFeed(android.bluetooth.BluetoothDevice scale) throws java.io.IOException {
+        return scaleSocket(scale).getInputStreamFeeder();
     }
 
     /** Leaves the screen, whose end closes the scale connection. */
@@ -937,5 +941,37 @@ public class ReviewJobsTest {
         assertTrue(com.talnelin.pda.cwms.bluetooth.blueth.connect.BluetoothConnector.getInstance().isEScaleConnected());
         leave(screen);
         assertTrue(!com.talnelin.pda.cwms.bluetooth.blueth.connect.BluetoothConnector.getInstance().isEScaleConnected());
+    }
+
+    @Test
+    public void aScaleLinkThatDropsIsReportedAndTheWeightCanBeTypedAgain() throws Exception {
+        java.util.concurrent.atomic.AtomicBoolean off = new java.util.concurrent.atomic.AtomicBoolean();
+        java.lang.reflect.Field link = org.robolectric.shadows.ShadowBluetoothSocket.class.getDeclaredField("inputStream");
+        link.setAccessible(true);
+        link.set(scaleSocket(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SCALE_MAC)), new java.io.InputStream() {
+            @Override
+            public int read() {
+                return -1;
+            }
+
+            @Override
+            public int available() throws java.io.IOException {
+                if (off.get()) throw new java.io.IOException("link lost"); // as a dropped RFCOMM link reports it
+                return 0;
+            }
+        });
+        com.talnelin.pda.cwms.util.SharedPreferencesUtil.Companion.getInstance().put("mac", SCALE_MAC);
+        try {
+            Fragment screen = openHandOver();
+            waitToast("连接成功");
+            waitFor(() -> !screen.requireView().findViewById(R.id.edit_scan_pick_code).isFocusable());
+            off.set(true); // the scale is switched off
+            waitToast("连接失败");
+            assertTrue(!com.talnelin.pda.cwms.bluetooth.blueth.connect.BluetoothConnector.getInstance().isEScaleConnected());
+            waitFor(() -> screen.requireView().findViewById(R.id.edit_scan_pick_code).isFocusable());
+            leave(screen);
+        } finally {
+            com.talnelin.pda.cwms.util.SharedPreferencesUtil.Companion.getInstance().put("mac", ""); // the preferences outlive the test
+        }
     }
 }

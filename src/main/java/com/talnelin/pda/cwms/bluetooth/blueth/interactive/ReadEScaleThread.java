@@ -46,7 +46,7 @@ public class ReadEScaleThread extends Thread {
     /**
      * Polls available() instead of blocking on read, so the loop sees mKeepRun change. Each cycle
      * sleeps about 100 ms. Any exception closes everything and ends the loop; nothing reconnects
-     * here.
+     * here, but a lost link is reported so that the next connect attempt runs.
      */
     public void run() {
         byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -78,10 +78,12 @@ public class ReadEScaleThread extends Thread {
                 }
             } catch (IOException e) {
                 YtoLog.e(e.getMessage(), e);
+                linkLost();
                 closeSocket();
                 break;
             } catch (Exception e) {
                 YtoLog.e(e.getMessage(), e);
+                linkLost();
                 closeSocket();
                 break;
             }
@@ -136,6 +138,17 @@ public class ReadEScaleThread extends Thread {
         }
     }
 
+
+    /**
+     * A failure while the loop should still run means the link dropped: the connection flag is
+     * cleared and 1809 posted. After cancel or closeSocket mKeepRun is false, and nothing is posted.
+     */
+    private void linkLost() {
+        if (mKeepRun) {
+            ConnectEScaleThread.isConnected = false;
+            Message.obtain(mHandler, 1809).sendToTarget();
+        }
+    }
 
     public void write(byte[] bytes) {
         try {
