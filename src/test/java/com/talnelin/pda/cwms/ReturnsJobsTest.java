@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.talnelin.pda.cwms.data.model.bean.ReturnGoodsBean;
 import com.talnelin.pda.cwms.data.model.bean.ReturnMergeBean;
 import com.talnelin.pda.cwms.ui.activity.MainActivity;
 import com.talnelin.pda.cwms.ui.fragment.ContainerReturnFragment;
@@ -107,6 +108,32 @@ public class ReturnsJobsTest {
         ReturnEditFragment edit = (ReturnEditFragment) currentScreen(main);
         assertEquals(1, ((SwipeRecyclerView) edit.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertNotNull(findText(edit.requireView(), "优品生活旗舰店"));
+    }
+
+    @Test
+    public void theItemPickerStartsOnTheItemItSendsAndTheEditScreenKeepsItWhenParcelled() {
+        JsonObject small = server.store().find("returnItems", "itemId", "I201").deepCopy();
+        small.addProperty("itemId", "I202");
+        small.addProperty("itemCode", "SKU20102");
+        server.store().insert("returnItems", small);
+        openUnpack("YD8888888");
+        Dialog before = ShadowDialog.getLatestDialog();
+        scan("6970000000013");
+        waitFor(() -> shows(dialogAfter(before), "确定"));
+        Dialog owners = dialogAfter(before);
+        pickInWheel(1); // 鲜果源食品, the owner of both items
+        waitFor(() -> dialogAfter(owners) != null);
+        Dialog items = dialogAfter(owners);
+        String shown = java.util.List.of("SKU20101", "SKU20102").get(((com.she.core.loopview.LoopView) items.findViewById(R.id.wheel)).getCurrentPosition());
+        items.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> currentScreen(main) instanceof ReturnEditFragment && currentScreen(main).isResumed());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        parcel.writeBundle(currentScreen(main).requireArguments());
+        parcel.setDataPosition(0);
+        android.os.Bundle restored = parcel.readBundle(ReturnGoodsBean.class.getClassLoader());
+        ReturnGoodsBean data = restored.getParcelable("data");
+        assertEquals(shown, data.getCustomerItemDTOList().get(0).getItemCode());
+        assertEquals("C002", data.getReturnCustomerDTOList().get(0).getCustomerId());
     }
 
     @Test

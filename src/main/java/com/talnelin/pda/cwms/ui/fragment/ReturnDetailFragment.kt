@@ -481,10 +481,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
                             setItems(meterailList)
                             setNotLoop()
                             if (!isSearch) {
-                                val cPosition =
-                                    (returnViewModel.customerNameList)!!.indexOf(
-                                        currentCustomerSelected.customerName
-                                    )
+                                val cPosition = meterailStoreList.indexOf(tempSelected)
                                 setCurrentPosition(cPosition)
                             }
 

@@ -1,6 +1,9 @@
 package com.talnelin.pda.cwms.data.model.bean
 
+import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,8 +14,8 @@ data class ReturnGoodsBean(
     var barcode : String
 ) : Parcelable{
     /**
-     * Declared in the class body, so equals, hashCode, copy and parcelling leave it out; only
-     * barcode takes part.
+     * Declared in the class body, so equals, hashCode and copy leave them out; the Parceler below
+     * writes the whole bean, lists included.
      */
     var customerItemDTOList : MutableList<CustomerItemDto> = arrayListOf() //符合条件商品集合
     var returnCustomerDTOList : MutableList<ReturnCustomerDto> = arrayListOf() //客户集合
@@ -25,7 +28,7 @@ data class ReturnGoodsBean(
     }
 
     /**
-     * No constructor properties, so Parcelize writes none of these fields.
+     * No constructor properties, so the Parceler writes the fields as the item's JSON.
      */
     @Parcelize
     class CustomerItemDto : Parcelable {
@@ -46,5 +49,15 @@ data class ReturnGoodsBean(
 
         //入库不正常原因
         var unnormalReason : String? = ""
+
+        companion object : Parceler<CustomerItemDto> {
+            override fun CustomerItemDto.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+            override fun create(parcel: Parcel): CustomerItemDto = Gson().fromJson(parcel.readString(), CustomerItemDto::class.java)
+        }
+    }
+
+    companion object : Parceler<ReturnGoodsBean> {
+        override fun ReturnGoodsBean.write(parcel: Parcel, flags: Int) = parcel.writeString(Gson().toJson(this))
+        override fun create(parcel: Parcel): ReturnGoodsBean = Gson().fromJson(parcel.readString(), ReturnGoodsBean::class.java)
     }
 }
