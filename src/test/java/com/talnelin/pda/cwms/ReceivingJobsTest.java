@@ -175,6 +175,23 @@ public class ReceivingJobsTest {
     }
 
     @Test
+    public void quickReceiveKeepsAConfirmedSmallerQuantityThroughARebind() {
+        openReceiving("扫描入库");
+        openReceipt("RK202612160001", "快速收货");
+        RecyclerView list = currentScreen(main).requireView().findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(24, line("SKU10001").getScanQuantity()); // the open amount
+        EditText quantity = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quantity);
+        quantity.setText("5");
+        quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        assertEquals(5, line("SKU10001").getScanQuantity());
+    }
+
+    @Test
     public void searchWithNoHitClearsTheFieldAndReloadsTheList() {
         ScanTakingListFragment list = openReceiving("扫描入库");
         EditText field = list.requireView().findViewById(R.id.edit_scan_pick_code);

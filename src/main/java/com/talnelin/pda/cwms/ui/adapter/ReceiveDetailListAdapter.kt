@@ -22,7 +22,7 @@ import com.talnelin.pda.cwms.util.SettingUtil
 
 /**
  * Binds one receive-task line. Binding also writes back to the item: it defaults normalFlag,
- * clears unnormalReason, sets receiptStatus and, in quick mode, sets scanQuantity.
+ * clears unnormalReason, sets receiptStatus and, in quick mode, fills an empty scanQuantity.
  */
 @SuppressLint("SetTextI18n")
 class ReceiveDetailListAdapter(data: MutableList<ReceiveTaskItem>) : BaseQuickAdapter<ReceiveTaskItem, BaseViewHolder>(R.layout.item_last_receive_detail,data) {
@@ -84,9 +84,9 @@ class ReceiveDetailListAdapter(data: MutableList<ReceiveTaskItem>) : BaseQuickAd
         // receiptStatus computed here.
         calStatus(item)
 
-        if(isQuickReceive){
-            // Quick mode overwrites scanQuantity on every bind with the remaining amount. For
-            // example, expected 10 and received 4 gives 6.
+        if(isQuickReceive && item.scanQuantity == 0){
+            // Quick mode fills an empty scanQuantity with the remaining amount, and a confirmed
+            // quantity stays. For example, expected 10 and received 4 gives 6.
             item.scanQuantity = item?.expectedQuantity!! - item?.receivedQuantity!!
         }
         holder?.setText(R.id.tv_quantity,"${item.scanQuantity}")
@@ -123,7 +123,7 @@ class ReceiveDetailListAdapter(data: MutableList<ReceiveTaskItem>) : BaseQuickAd
                     methodCount.invoke(item,data.indexOf(item))
                 }else{
                     KeyBoard.show_keyboard_from(context, holder?.getView<View>(R.id.tv_quantity))
-                    // Rebinds every row. In quick mode this also resets scanQuantity.
+                    // Rebinds every row, each with its stored scanQuantity.
                     notifyDataSetChanged()
                     ToastUtils.showShort("请重新输入")
                     TTsManager.getInstance().start("请重新输入")
