@@ -438,6 +438,29 @@ public class ReceivingJobsTest {
         assertEquals(List.of("RK202612150003", "RK202612160002", "RK202612160006"), ids);
     }
 
+    @Test
+    public void shelvingListRefreshKeepsACustomerOrderSearch() throws Exception {
+        tap(main.getWindow().getDecorView(), "上架任务");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫描上架");
+        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment && !rows().isEmpty());
+        ScanShelvingListFragment list = (ScanShelvingListFragment) currentScreen(main);
+        list.setCurType(1); // 客户单号
+        scan("PO-880");
+        waitFor(() -> rows().size() == 2);
+        JsonObject later = server.store().find("receipts", "receiptId", "RK202612160002").deepCopy();
+        later.addProperty("receiptId", "RK202612160009");
+        later.addProperty("custReffId", "PO-88009");
+        server.store().insert("receipts", later);
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(list.requireView().findViewById(R.id.swipeRefresh))).onRefresh();
+        waitFor(() -> rows().size() > 2);
+        List<String> ids = new ArrayList<>();
+        for (Object row : rows()) ids.add(((ShelvingList) row).getReceiptId());
+        java.util.Collections.sort(ids);
+        assertEquals(List.of("RK202612160002", "RK202612160006", "RK202612160009"), ids);
+    }
+
     // ---- E5 scan shelving (detail) ----
 
     /** Opens 上架任务 → 扫描上架 and scans a receipt id there: the single hit opens its lines. */

@@ -108,14 +108,14 @@ class ScanShelvingListFragment : BaseDbFragment<BaseViewModel, FragmentScanShelv
         //刷新
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setOnRefreshListener {
             // Pull-to-refresh restarts from page 1 and keeps whatever is typed in the field as the
-            // filter.
+            // filter, passed in both code arguments since the model reads the one for curType.
             curPage = 1
             shelvingModel.getShelvingList(
                 curPage,
                 true,
                 curType,
                 requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString(),
-                ""
+                requireView().findViewById<EditText>(R.id.edit_scan_pick_code).text.toString()
             )
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefresh).setColorSchemeResources(R.color.colorPrimary)
