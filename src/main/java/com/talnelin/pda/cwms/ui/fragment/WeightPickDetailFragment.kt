@@ -249,8 +249,8 @@ class WeightPickDetailFragment : BaseDbFragment<BaseViewModel, FragmentWeightPic
             ToastUtils.showShort("请选择商品")
             return
         }
-        // The label is checked for the chosen item's row.
-        requestWeightViewModel.getWeightScanVerified(barCode,data,requestWeightViewModel.itemPickList.value!!.data!![curItem].itemSupplierId.toString())
+        // The label is checked for the chosen row's item, whose supplier the item list gives.
+        requestWeightViewModel.getWeightScanVerified(barCode,data,requestWeightViewModel.itemPickList.value?.data?.find { it.itemId == weightDetailAdapter.data[curItem].itemId }?.itemSupplierId ?: "")
         Sum()
     }
 
