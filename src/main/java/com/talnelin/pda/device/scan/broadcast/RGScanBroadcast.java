@@ -3,6 +3,7 @@ package com.talnelin.pda.device.scan.broadcast;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 
 import com.talnelin.log.YtoLog;
@@ -36,10 +37,22 @@ public class RGScanBroadcast extends ScannerAdapter {
         this.mContext = paramContext;
     }
 
+    /**
+     * Enabling registers for the scan result broadcast, which carries the code in "decode_data";
+     * disabling stops the scan head and unregisters.
+     */
     @Override
     public void setEnable(boolean flag) {
-        if (!flag) {
+        if (flag) {
+            this.mContext.getApplicationContext().registerReceiver(mBarcodeReceiver,
+                    new IntentFilter("techain.intent.action.DISPLAY_SCAN_RESULT"));
+        } else {
             stopScan();
+            try {
+                this.mContext.getApplicationContext().unregisterReceiver(mBarcodeReceiver);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
