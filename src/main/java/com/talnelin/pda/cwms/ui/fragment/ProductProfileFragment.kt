@@ -482,7 +482,7 @@ class ProductProfileFragment : BaseDbFragment<BaseViewModel, FragmentProductProf
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.view_product_item_dialog)
         val tvTitle = dialog.findViewById<View>(R.id.tv_title) as TextView
-        val tvName = dialog.findViewById<View>(2131297358) as TextView
+        val tvName = dialog.findViewById<View>(R.id.tv_name) as TextView
         val dialogContent = dialog.findViewById<View>(R.id.et_content) as EditText
         val dialogCancel = dialog.findViewById<View>(R.id.tv_cancel) as TextView
         val dialogConfirm = dialog.findViewById<View>(R.id.tv_confirm) as TextView
