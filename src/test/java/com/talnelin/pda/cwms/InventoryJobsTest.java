@@ -552,13 +552,31 @@ public class InventoryJobsTest {
     public void shortPassiveReplenishmentIsSubmittedAfterConfirming() {
         server.store().find("itemStock", "id", "S003").addProperty("usableQuantity", 35);
         openBatch();
-        root().findViewById(R.id.bt_submit_all).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "补货数量不达到预期数量请确认是否提交？") != null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(submitShort(), "确定");
         waitFor(() -> currentScreen(main) instanceof ReplenishedGoodsListFragment);
         assertEquals("2041005", Store.str(row("replenishmentTasks", "BH0011"), "status"));
         assertEquals(5, (int) Store.num(row("replenishmentTasks", "BH0012"), "actualQuantity"));
+    }
+
+    @Test
+    public void aCancelledShortfallLeavesTheQuantityForARescan() {
+        server.store().find("itemStock", "id", "S003").addProperty("usableQuantity", 35);
+        openBatch();
+        root().findViewById(R.id.et_scan_unshelve_location).requestFocus();
+        tap(submitShort(), "取消");
+        scan("B02-03-01"); // the rescan sets the quantity to what the location still has to give
+        tap(submitShort(), "确定");
+        waitFor(() -> currentScreen(main) instanceof ReplenishedGoodsListFragment);
+        assertEquals(5, (int) Store.num(row("replenishmentTasks", "BH0012"), "actualQuantity"));
+    }
+
+    /** Submits the batch and returns the shortfall question it leads to. */
+    private View submitShort() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        root().findViewById(R.id.bt_submit_all).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "补货数量不达到预期数量请确认是否提交？") != null);
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test

@@ -164,12 +164,12 @@ class ReplenishGoodsDetailFragment :
     }
 
     /**
-     * The cast yields the adapter's own list, so actualQuantity is overwritten on the displayed
-     * items. A second call gives the same values because it copies currentOperateQuantity again.
+     * Copies of the displayed items, so overwriting actualQuantity leaves the rows as they are for
+     * a rescan after a failed check. A second call gives the same values.
      */
     private fun getSubmitData(): ArrayList<ReplenishedGoodsUnShelveLocationInfo> {
         val list: ArrayList<ReplenishedGoodsUnShelveLocationInfo> =
-            replenishedGoodsLocationInfoAdapter.data as ArrayList<ReplenishedGoodsUnShelveLocationInfo>
+            ArrayList(replenishedGoodsLocationInfoAdapter.data.map { it.copy() })
         list.forEach {
             it.actualQuantity = it.currentOperateQuantity
         }

@@ -143,8 +143,8 @@ class ReplenishedGoodsDetailFragment :
         var sumSubmit: Int = 0
         data.forEach {
             shouldReplQuantity += it.shouldReplQuantity
-            // The sum is taken before getSubmitData overwrites actualQuantity, so already-done and
-            // current amounts are both counted. Example: shouldReplQuantity 10 and actualQuantity
+            // The rows' actualQuantity is the amount already done, so already-done and current
+            // amounts are both counted. Example: shouldReplQuantity 10 and actualQuantity
             // 4; a scan sets currentOperateQuantity to 6, the sum is 10 and no confirmation is
             // asked. A sum of 11 would open the dialog.
             sumSubmit = sumSubmit + it.actualQuantity + it.currentOperateQuantity
@@ -163,10 +163,10 @@ class ReplenishedGoodsDetailFragment :
     }
 
     fun getSubmitData():ArrayList<ReplenishedGoodsUnShelveLocationInfo>{
-        // Returns the adapter's own list, since the cast does not copy it. Each row's
-        // actualQuantity is overwritten with currentOperateQuantity, so later reads of the rows
-        // see the submitted amount. Calling it again gives the same result.
-        val submitData = replenishedGoodsLocationInfoAdapter.data as ArrayList<ReplenishedGoodsUnShelveLocationInfo>
+        // Copies the rows, so overwriting each copy's actualQuantity with currentOperateQuantity
+        // leaves the rows as they are for a rescan after a failed or cancelled check. Calling it
+        // again gives the same result.
+        val submitData = ArrayList(replenishedGoodsLocationInfoAdapter.data.map { it.copy() })
         submitData?.forEach {
             it.actualQuantity = it.currentOperateQuantity
         }
