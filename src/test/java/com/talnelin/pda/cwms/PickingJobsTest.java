@@ -579,17 +579,18 @@ public class PickingJobsTest {
         scan("SN-UNKNOWN");
         waitToast("SN不存在,请扫描正确SN码");
         scan("SN20261216001");
-        waitFor(() -> "1".equals(text(sn, R.id.et_actual_pick_num)));
+        scan("SN20261216002"); // the field holds this one when the first answer comes
+        waitToast("商品全部拣选完成");
+        assertEquals("2", text(sn, R.id.et_actual_pick_num));
         scan("SN20261216001");
         waitToast("SN重复，请重新扫描");
-        scan("SN20261216002");
-        waitToast("商品全部拣选完成");
         click(sn, R.id.bt_submit);
         waitFor(() -> currentScreen(main) instanceof B2CSNPickDetailFragment);
         waitCount(detail, "2/2");
         submitAndLeave(detail);
         assertEquals("2020004", status(SN_TASK));
         assertEquals(SN_TASK, Store.str(row("snStock", "itemSn", "SN20261216001"), "pickId"));
+        assertEquals(SN_TASK, Store.str(row("snStock", "itemSn", "SN20261216002"), "pickId"));
     }
 
     @Test

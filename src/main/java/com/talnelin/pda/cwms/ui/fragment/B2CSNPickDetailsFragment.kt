@@ -371,9 +371,9 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
             if (resultState.isSuccess) {
                 if ((resultState.listData?.size ?: 0) > 0) {
                     isScaned = true
-                    // The barcode is read back from the scan field. onScanResult and the editor
-                    // action both leave the scanned text there.
-                    setSnData(requireView().findViewById<EditText>(R.id.edit_scan_sn_code).text.toString().trim())
+                    // The SN is taken from the answer, since the scan field may already hold a
+                    // later scan.
+                    setSnData(resultState.listData!![0].itemSn)
                 }else{
                     requireView().findViewById<EditText>(R.id.edit_scan_sn_code).setText("")
                     CustomToastManager.show(requireActivity(), "SN不存在,请扫描正确SN码")
