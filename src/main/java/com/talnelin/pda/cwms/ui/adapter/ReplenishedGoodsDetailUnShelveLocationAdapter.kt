@@ -59,9 +59,7 @@ class ReplenishedGoodsDetailUnShelveLocationAdapter(
         holder.setText(R.id.tv_replenish_num, "补货数量：${item.shouldReplQuantity - item.actualQuantity}")
         val etScanLocation = holder.getView<AppCompatEditText>(R.id.et_scan_unshelve_location)
         val etReplenishNum = holder.getView<AppCompatEditText>(R.id.et_replenish_num)
-        (etReplenishNum.getTag(R.id.et_replenish_num) as? TextWatcher)?.let {
-            etReplenishNum.removeTextChangedListener(it)
-        }
+        (etReplenishNum.getTag(R.id.et_replenish_num) as? TextWatcher)?.let { etReplenishNum.removeTextChangedListener(it) }
 
         // Zero means "not yet set", so the entry defaults to the remainder. Any non-zero value
         // survives rebinds.

@@ -200,9 +200,9 @@ class B2CSNPickDetailsFragment : BaseDbFragment<BaseViewModel, FragmentB2cSnPick
                     // of 4, the first order gets 3 and the second gets 1.
                     snDetailAdapter.data.forEach { bean->
                         bean.pickQty = 0
-                        getOrderData(bean.orderId,pickSnDetailDataList).pickSubmitItemSnDTOList.clear()
+                        val data = getOrderData(bean.orderId,pickSnDetailDataList)
+                        data.pickSubmitItemSnDTOList.clear()
                         if (totalPickNum>0){
-                            val data = getOrderData(bean.orderId,pickSnDetailDataList)
                             if (totalPickNum <= bean.expectQty){
                                 bean.pickQty += totalPickNum
                                 totalPickNum -= bean.pickQty

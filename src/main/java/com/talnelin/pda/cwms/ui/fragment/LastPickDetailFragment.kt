@@ -417,7 +417,7 @@ class LastPickDetailFragment : BaseDbFragment<LastPickDetailViewModel, FragmentL
     }
 
     override fun onDestroyView() {
-        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 

@@ -180,7 +180,7 @@ class ReturnDetailFragment : BaseDbFragment<BaseViewModel, FragmentReturnDetailB
     }
 
     override fun onDestroyView() {
-        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 

@@ -631,8 +631,8 @@ class ScanShelvingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanShe
     }
 
     override fun onDestroyView() {
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
-        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
     }
 
     override fun onDestroy() {

@@ -536,7 +536,7 @@ class ScanTakingDetailFragment : BaseDbFragment<BaseViewModel, FragmentScanTakin
     }
 
     override fun onDestroyView() {
-        activity?.window?.let { KeyboardUtils.unregisterSoftInputChangedListener(it) }
+        KeyboardUtils.unregisterSoftInputChangedListener(requireActivity().window)
         super.onDestroyView()
     }
 

@@ -153,7 +153,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
                 // Does nothing when no user is cached. The flag is written back by assigning
                 // CacheUtil.getUser() again.
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickLayoutFlag = requireView().findViewById<SwitchCompat>(R.id.sw_scan_grid)?.isChecked ?: it1.pickLayoutFlag
+                    it1.pickLayoutFlag = requireView().findViewById<SwitchCompat>(R.id.sw_scan_grid).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -166,7 +166,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickContainerFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pick_container)?.isChecked ?: it1.pickContainerFlag
+                    it1.pickContainerFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pick_container).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -179,7 +179,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickPictureFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pic)?.isChecked ?: it1.pickPictureFlag
+                    it1.pickPictureFlag = requireView().findViewById<SwitchCompat>(R.id.sw_pic).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -192,7 +192,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickNoBarcodeFlag = requireView().findViewById<SwitchCompat>(R.id.sw_barcode)?.isChecked ?: it1.pickNoBarcodeFlag
+                    it1.pickNoBarcodeFlag = requireView().findViewById<SwitchCompat>(R.id.sw_barcode).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -205,7 +205,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.pickScanningFlag = requireView().findViewById<SwitchCompat>(R.id.sw_limit)?.isChecked ?: it1.pickScanningFlag
+                    it1.pickScanningFlag = requireView().findViewById<SwitchCompat>(R.id.sw_limit).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
@@ -218,7 +218,7 @@ class SettingFragment : BaseDbFragment<BaseViewModel, FragmentSettingBinding>() 
             if (it.isSuccess) {
                 PlayUtil.play(1, 0)
                 CacheUtil.getUser()?.let { it1 ->
-                    it1.r02tTruncateFlag = requireView().findViewById<SwitchCompat>(R.id.sw_return_prefix_auto_cut_off)?.isChecked ?: it1.r02tTruncateFlag
+                    it1.r02tTruncateFlag = requireView().findViewById<SwitchCompat>(R.id.sw_return_prefix_auto_cut_off).isChecked
                     CacheUtil.setUser(it1)
                 }
             } else {
