@@ -178,16 +178,12 @@ public class ReceivingJobsTest {
     public void quickReceiveKeepsAConfirmedSmallerQuantityThroughARebind() {
         openReceiving("扫描入库");
         openReceipt("RK202612160001", "快速收货");
-        RecyclerView list = currentScreen(main).requireView().findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        EditText quantity = rowView(R.id.recycler_view, 0).findViewById(R.id.tv_quantity);
         assertEquals(24, line("SKU10001").getScanQuantity()); // the open amount
-        EditText quantity = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_quantity);
         quantity.setText("5");
         quantity.onEditorAction(EditorInfo.IME_ACTION_DONE);
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
+        rowView(R.id.recycler_view, 0); // laid out and bound again
         assertEquals(5, line("SKU10001").getScanQuantity());
     }
 
@@ -427,23 +423,31 @@ public class ReceivingJobsTest {
 
     // ---- E5 scan shelving (list) ----
 
-    @Test
-    public void shelvingListShowsTheReceivedReceiptsStillToShelve() {
+    /** Opens 上架任务 → 扫描上架 and waits for its receipts. */
+    private ScanShelvingListFragment openShelvingList() {
         tap(main.getWindow().getDecorView(), "上架任务");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫描上架");
         waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment && !rows().isEmpty());
+        return (ScanShelvingListFragment) currentScreen(main);
+    }
+
+    /** The receipt ids the shelving list shows, sorted. */
+    private List<String> shelvingIds() {
         List<String> ids = new ArrayList<>();
         for (Object row : rows()) ids.add(((ShelvingList) row).getReceiptId());
         java.util.Collections.sort(ids);
-        assertEquals(List.of("RK202612150003", "RK202612160002", "RK202612160006"), ids);
+        return ids;
+    }
+
+    @Test
+    public void shelvingListShowsTheReceivedReceiptsStillToShelve() {
+        openShelvingList();
+        assertEquals(List.of("RK202612150003", "RK202612160002", "RK202612160006"), shelvingIds());
     }
 
     @Test
     public void shelvingListRefreshKeepsACustomerOrderSearch() throws Exception {
-        tap(main.getWindow().getDecorView(), "上架任务");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫描上架");
-        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment && !rows().isEmpty());
-        ScanShelvingListFragment list = (ScanShelvingListFragment) currentScreen(main);
+        ScanShelvingListFragment list = openShelvingList();
         list.setCurType(1); // 客户单号
         scan("PO-880");
         waitFor(() -> rows().size() == 2);
@@ -455,19 +459,14 @@ public class ReceivingJobsTest {
         refresh.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(list.requireView().findViewById(R.id.swipeRefresh))).onRefresh();
         waitFor(() -> rows().size() > 2);
-        List<String> ids = new ArrayList<>();
-        for (Object row : rows()) ids.add(((ShelvingList) row).getReceiptId());
-        java.util.Collections.sort(ids);
-        assertEquals(List.of("RK202612160002", "RK202612160006", "RK202612160009"), ids);
+        assertEquals(List.of("RK202612160002", "RK202612160006", "RK202612160009"), shelvingIds());
     }
 
     // ---- E5 scan shelving (detail) ----
 
     /** Opens 上架任务 → 扫描上架 and scans a receipt id there: the single hit opens its lines. */
     private void openShelving(String receiptId) {
-        tap(main.getWindow().getDecorView(), "上架任务");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "扫描上架");
-        waitFor(() -> currentScreen(main) instanceof ScanShelvingListFragment && !rows().isEmpty());
+        openShelvingList();
         scan(receiptId);
         waitFor(() -> !shelvingRows().isEmpty());
     }
